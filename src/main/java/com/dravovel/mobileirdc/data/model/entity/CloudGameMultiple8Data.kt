@@ -1,0 +1,76 @@
+package com.dravovel.mobileirdc.data.model.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+
+@Keep
+data class CloudGameMultiple8Data(
+    val spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule,
+    val spareadModuleGame: List<SpareadRecordListData.SpareadRecord>,
+    val isTop: Int,
+    val nameSwitch: Int,
+    val payEntranceAppBean: List<PayEntranceAppBean> = ArrayList()
+) : Parcelable {
+
+    /**
+     * Field order here must match createFromParcel exactly; reordering one side corrupts every
+     * later read.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Written with no class header, so it is read back through the CREATOR rather than
+        // readParcelable.
+        spareadModule.writeToParcel(parcel, 0)
+        parcel.writeInt(spareadModuleGame.size)
+        for (record in spareadModuleGame) {
+            // writeParcelable also stores the class name, which is why the reader uses
+            // readParcelable with a class loader.
+            parcel.writeParcelable(record, flags)
+        }
+        parcel.writeInt(isTop)
+        parcel.writeInt(nameSwitch)
+        parcel.writeInt(payEntranceAppBean.size)
+        for (bean in payEntranceAppBean) {
+            bean.writeToParcel(parcel, 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<CloudGameMultiple8Data> {
+        override fun createFromParcel(parcel: Parcel): CloudGameMultiple8Data {
+            val spareadModule =
+                SpareadRecordListData.SpareadRecord.SpareadModule.CREATOR.createFromParcel(parcel)
+            val mutableList: MutableList<SpareadRecordListData.SpareadRecord> = mutableListOf<SpareadRecordListData.SpareadRecord>()
+            // The count written first drives the loop; an empty list writes 0 and reads nothing.
+            var size = parcel.readInt()
+            while (size != 0) {
+                mutableList.add(parcel.readParcelable(
+                    CloudGameMultiple8Data::class.java.classLoader))
+                size--
+            }
+            val isTop = parcel.readInt()
+            val nameSwitch = parcel.readInt()
+            val mutableList1: MutableList<PayEntranceAppBean> =
+                mutableListOf<PayEntranceAppBean>()
+            var size2 = parcel.readInt()
+            while (size2 != 0) {
+                mutableList1.add(PayEntranceAppBean.CREATOR.createFromParcel(parcel))
+                size2--
+            }
+            return CloudGameMultiple8Data(spareadModule,
+                mutableList,
+                isTop,
+                nameSwitch,
+                mutableList1)
+        }
+
+        override fun newArray(size: Int): Array<CloudGameMultiple8Data?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.NewBookingUserBean
+import rxhttp.wrapper.parse.e_2
+
+/**
+ * NewBookingUserBean sits inside BaseResultV2, like the other booking classes here.
+ */
+class NewBookingUserParser : e_2<BaseResultV2<NewBookingUserBean>>()

@@ -1,0 +1,10 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.SignData
+import rxhttp.wrapper.parse.e_2
+
+/**
+ * SignData is wrapped in BaseResult rather than BaseResultV2.
+ */
+class SignDataParser : e_2<BaseResult<SignData>>()

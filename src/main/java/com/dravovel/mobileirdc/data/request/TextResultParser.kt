@@ -1,0 +1,10 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import rxhttp.wrapper.parse.e_2
+
+/**
+ * Declares BaseResult<String>, identical to StringResultParser2, and each class carries its own
+ * signature.
+ */
+class TextResultParser : e_2<BaseResult<String>>()

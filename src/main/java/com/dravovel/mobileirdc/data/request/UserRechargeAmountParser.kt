@@ -1,0 +1,10 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.UserRechargeAmount
+import rxhttp.wrapper.parse.e_2
+
+/**
+ * The UserRechargeAmount payload inside BaseResult is fixed in the superclass signature.
+ */
+class UserRechargeAmountParser : e_2<BaseResult<UserRechargeAmount>>()

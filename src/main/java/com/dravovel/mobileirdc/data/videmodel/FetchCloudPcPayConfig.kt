@@ -1,0 +1,12 @@
+package com.dravovel.mobileirdc.data.videmodel
+
+import com.blankj.utilcode.util.v0
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import org.json.JSONObject
+
+private suspend fun fetchCloudPcPayConfig() {
+    val manger = HttpRequestManger.getInstance()
+    val mutableMapOf = manger.getPayConfig()
+    // getInt throws JSONException when the key is absent or not numeric, so nothing is stored.
+    v0.L("close_weixin_pay", JSONObject(mutableMapOf).getInt("close_weixin_pay"))
+}

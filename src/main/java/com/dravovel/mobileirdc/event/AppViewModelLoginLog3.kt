@@ -1,0 +1,9 @@
+package com.dravovel.mobileirdc.event
+
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+
+import java.util.HashMap
+
+private suspend fun AppViewModel.loginLog3(logId: Int, map1: HashMap<String, Any?>) {
+    HttpRequestManger.getInstance().reportLog(logId.toString(), 0, map1)
+}

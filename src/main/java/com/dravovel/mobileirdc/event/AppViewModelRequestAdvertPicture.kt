@@ -1,0 +1,28 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.lifecycle.viewModelScope
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.launch
+
+/**
+ * Stores the first advert picture returned for the current user type.
+ **/
+
+fun AppViewModel.requestAdvertPicture() {
+    viewModelScope.launch {
+
+        // With no stored user, the request falls back to user type 0.
+        val userType = AppDatabase.getInstance().userDao().getUser()?.userType ?: 0
+
+        HttpRequestManger.getInstance().getAdvertPictures(userType).data.run {
+            if (isNotEmpty()) {
+                // Only the first advert is saved; an empty list leaves the stored adverts as they
+                // are.
+                firstOrNull()?.let {
+                    AppDatabase.getInstance().advertDao().insert(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.j
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the cloud game's details and caches them as the selected cloud game.
+ **/
+
+fun AppViewModel.requestCloudGameDetail(cloudGameId: Int) {
+    viewModelScope.launch {
+        val spareadGame =
+            HttpRequestManger.getInstance().getSpareadGame(cloudGameId).data
+        // The string template prints null when no details came back.
+        i0.F("requestCloudGameDetail ${spareadGame?.name}")
+
+        // When no game details come back, the SELECT_CLOUD_GAME call is skipped entirely.
+        spareadGame?.let {
+            j.X(
+                "SELECT_CLOUD_GAME", it
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.y
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.data.common.ApiSigner
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+fun AppViewModel.requestHaimaQueueInfo(config: CurrentConnectConfig) {
+    viewModelScope.launch {
+        val spareadGame =
+            HttpRequestManger.getInstance().getSpareadGame(config.cloudGameId).data
+
+        // Build the encoded payload and sign it for the queue request
+        val shortCode = ApiSigner.getShortCode(spareadGame!!.phoneGameConfigType)
+        val apikey = ApiSigner.getApiKey(spareadGame.phoneGameConfigType)
+        val params = JSONObject()
+        params.put("pkgName", spareadGame.androidApkName)
+        params.put("appChannel", "YOUR_APP_CHANNEL")
+        val dataParams = params.toString()
+        // The payload is encoded as UTF-8 bytes, and that one encoded string is both signed and
+        // sent.
+        val jsonObject = dataParams.toByteArray(Charsets.UTF_8)
+        val encodeToString = y.e(jsonObject)
+        val versionCode = 1000000
+        // The signature is built from this same time and version code, so they must match what the
+        // request sends.
+        val time = System.currentTimeMillis()
+        val signature = ApiSigner.generateSignature(shortCode, apikey, encodeToString, versionCode, time)
+
+        val haiMaYunQueue = HttpRequestManger.getInstance().getHaiMaYunQueue(
+            shortCode, encodeToString, versionCode, time, signature
+        ).details
+        // True marks a successful queue lookup; the failure handler passes false with no queue
+        // details.
+        MobileirdcWebSocketManage.instance().reqQueueOrStartPhone(
+            true,
+            haiMaYunQueue,
+            config
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dravovel.mobileirdc.event
+
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+
+private suspend fun startGameByIrdc(isReconnect: Boolean, gameId: Int, mobileirdcUUId: String) {
+    val map: HashMap<String, Any?> = HashMap()
+    map["isReconnect"] = isReconnect
+    map["gameId"] = gameId
+    map["mobileirdcUUId"] = mobileirdcUUId
+    val findServer = AppDatabase.INSTANCE.lastPingServerDao().findServer()
+    // Server fields are added only when a last-pinged server exists and its name is non-empty.
+    if (findServer != null && findServer.serverName.isNotEmpty()) {
+        map["serverName"] = findServer.serverName
+        map["serverId"] = findServer.serverId
+    }
+    // The report passes gameId 0, so the real id travels only inside the map.
+    HttpRequestManger.getInstance().reportLog("start_game", gameId = 0, map)
+}

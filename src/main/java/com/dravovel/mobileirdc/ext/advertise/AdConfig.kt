@@ -1,0 +1,7 @@
+package com.dravovel.mobileirdc.ext.advertise
+
+/**
+ * 广告配置接口
+ */
+interface AdConfig {
+}

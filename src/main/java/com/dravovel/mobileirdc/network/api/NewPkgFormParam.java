@@ -1,0 +1,21 @@
+package com.dravovel.mobileirdc.network.api;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import rxhttp.wrapper.annotation.Param;
+import rxhttp.wrapper.param.Method;
+import rxhttp.wrapper.param.d_2;
+
+@Param(methodName = "newPkgForm")
+public class NewPkgFormParam extends d_2 {
+    public NewPkgFormParam(String url, Method method) {
+        super(url, method);
+    }
+    @Override
+    public RequestBody getRequestBody() {
+        return RequestBody.create(null,
+                new JSONObject().toString());
+    }
+}

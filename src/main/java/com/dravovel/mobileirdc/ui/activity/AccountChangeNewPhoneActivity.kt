@@ -1,0 +1,137 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.r0
+import com.gyf.immersionbar.ImmersionBar
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.databinding.ActivityAccountChangeNewphoneBinding
+
+/**
+ *更换手机号码--新手机号码
+ **/
+class AccountChangeNewPhoneActivity :
+    BaseActivity<AccountManageViewModel, ActivityAccountChangeNewphoneBinding>() {
+    companion object {
+        const val PHONE_LENGTH = 11
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        val phone = findViewById<EditText>(R.id.edit_new_phone)
+        val mEditClearIv = findViewById<ImageView>(R.id.iv_account_clear_edit_text)
+        phone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                s?.toString()?.let {
+                    // The button is enabled only at exactly PHONE_LENGTH characters; the full
+                    // format check happens in requestVerificationCode.
+                    findViewById<Button>(R.id.btn_account_get_verification_code).isEnabled =
+                        it.length == PHONE_LENGTH
+                    // The clear icon shows only while there is text to clear.
+                    if (it.isNotEmpty()) {
+                        mEditClearIv.visibility = View.VISIBLE
+                    } else {
+                        mEditClearIv.visibility = View.GONE
+                    }
+                }
+            }
+        })
+        // Every result closes the loading dialog opened in requestVerificationCode; codes other
+        // than 999, -1 and 0 only close it.
+        mViewModel.verificationCodeLiveData.observe(this, { httpCode ->
+            mViewModel.loadingChange.dismissDialog.value = true
+
+            when (httpCode) {
+                999 -> {
+                    ToastUtils.W("网络错误, 获取验证码失败")
+                }
+                -1 -> {
+                    ToastUtils.W("获取验证码失败")
+                }
+                0 -> {
+                    openChangePhone()
+                    ToastUtils.W("验证码获取成功")
+                }
+            }
+        })
+    }
+
+    override fun initData() {
+        super.initData()
+        mDatabind.actionHandler = ActionHandler()
+    }
+
+    /**
+     * 初始化控件
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this)
+            .L2(findViewById<Toolbar>(R.id.toolbar))
+            .C2(true, 0.2f)
+            .O0()
+        mDatabind.btnAccountGetVerificationCode.typeface = Typeface.create(
+            "PingFangSC-Medium, sans-serif;",
+            Typeface.BOLD
+        )
+        o.c(findViewById<Button>(R.id.btn_account_get_verification_code), View.OnClickListener {
+            mDatabind.actionHandler?.requestVerificationCode()
+        })
+        o.z(findViewById<ImageView>(R.id.iv_account_clear_edit_text), 50)
+        initDataPlaceholder()
+    }
+
+    private fun initDataPlaceholder() {
+    }
+
+    inner class ActionHandler {
+        fun finishPage() {
+            this@AccountChangeNewPhoneActivity.finish()
+        }
+
+        fun clearPhoneInput() {
+            findViewById<EditText>(R.id.edit_phone).setText("")
+        }
+
+        fun requestVerificationCode() {
+            val phone = findViewById<EditText>(R.id.edit_new_phone).text.toString()
+            // A number that fails the check shows a toast and sends no request, so no dialog is
+            // left open.
+            if (r0.l(phone)) {
+                mViewModel.loadingChange.showDialog.value = "正在获取验证码..."
+                mViewModel.sendVerificationCode(phone)
+            } else {
+                ToastUtils.W("请输入正确的手机号码")
+            }
+        }
+    }
+
+    private fun openChangePhone() {
+        val bundle = Intent(this, AccountChangePhoneActivity::class.java)
+        val phone = findViewById<EditText>(R.id.edit_new_phone)
+        bundle.putExtra("phone", phone.text.toString())
+        bundle.putExtra("change_type", 2)
+        startActivity(bundle)
+        // Finishing here takes this page off the back stack, so going back from the next page
+        // skips it.
+        finishAfterTransition()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_change_newphone
+    }
+}

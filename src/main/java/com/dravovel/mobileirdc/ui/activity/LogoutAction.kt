@@ -1,0 +1,9 @@
+package com.dravovel.mobileirdc.ui.activity
+
+/**
+ * Invoking this has no effect.
+ */
+object LogoutAction : () -> Unit {
+    override fun invoke() {
+    }
+}

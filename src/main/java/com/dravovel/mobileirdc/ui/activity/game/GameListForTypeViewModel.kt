@@ -1,0 +1,130 @@
+package com.dravovel.mobileirdc.ui.activity.game
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.VipStatus
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+
+class GameListForTypeViewModel : BaseViewModel() {
+
+    var gameListForTypeData = MutableLiveData<List<SpareadGame>>()
+    var bookingStatus: MutableLiveData<BaseResult<Any?>> = MutableLiveData()
+
+    fun getGameListForTypeData(
+        platform: Int,
+        type: Int,
+        tag: Int,
+        count: Int,
+        page: Int,
+        search: String
+    ) {
+        rxLifeScope.launch {
+            var userInfo = AppDatabase.getDatabase().userDao().getUserInfoData()
+
+            // The member level goes into the request, so users at different VIP levels can be sent
+            // different game lists for the same filters.
+            val vipLevel = VipStatus.getMemberLevel(userInfo)
+
+            val result = HttpRequestManger.getInstance()
+                .getGameListForType(platform, type, tag, count, page, search, vipLevel)
+
+            // If the response has no data or no games, null is posted and observers receive null
+            // rather than an empty list.
+            gameListForTypeData.value = result.data?.games
+        }
+    }
+
+
+    /**
+     * 提交游戏预约
+     */
+    fun postNewGameBooking(
+        gameId: Int,
+        gameName: String,
+        gamePreorderId: Int,
+        contactWay: String = "",
+    ) {
+        rxLifeScope.launch {
+            val result = AppDatabase.getDatabase().userDao().getUserInfo()
+            val selfUserId = result.userId
+
+            // An empty contactWay, which is the default, is replaced by the user's own id, so the
+            // preorder always carries some contact value.
+            bookingStatus.value = HttpRequestManger.getInstance().submitGamePreorder(
+                gameId,
+                gameName,
+                contactWay.ifEmpty { selfUserId },
+                gamePreorderId,
+                selfUserId,
+                "1"
+            )
+        }
+    }
+
+
+    /**
+     * The search events below send user id 0 instead of the stored user's id.
+     */
+    fun uploadInput(searchInput: String) {
+        rxLifeScope.launch {
+            val map = HashMap<String, Any>()
+            map["searchInput"] = searchInput
+            HttpRequestManger.getInstance().reportLog("searchInput", userId = 0, map)
+        }
+    }
+
+    /**
+     * Sends the same searchInput key as uploadInput, plus the game that was found.
+     */
+    fun searGameSuccessLog(gameId: Int, searchInput: String) {
+
+        rxLifeScope.launch {
+            val map = HashMap<String, Any>()
+            map["gameId"] = gameId
+            map["searchInput"] = searchInput
+            HttpRequestManger.getInstance().reportLog("search_game_success", 0, map)
+        }
+
+    }
+
+    fun sendCloseSearchLog() {
+
+        rxLifeScope.launch {
+            HttpRequestManger.getInstance().sendLogEvent("close_search_page", 0)
+        }
+
+    }
+
+    fun sendClickEmptyGameLog() {
+
+        rxLifeScope.launch {
+            HttpRequestManger.getInstance().sendLogEvent("search_page_click_empty_game_button", 0)
+        }
+
+    }
+
+    fun multiSearch() {
+        rxLifeScope.launch {
+            HttpRequestManger.getInstance().sendLogEvent("multi_search", 0)
+        }
+    }
+
+
+    /**
+     *  用户点击上报
+     * @param searchInput 搜索字段
+     */
+    fun clickSearchButton( searchInput: String) {
+
+        rxLifeScope.launch {
+            val map = HashMap<String, Any>()
+            map["searchInput"] = searchInput
+            HttpRequestManger.getInstance().reportLog("click_search_button", userId = 0, map)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp
+
+import com.demons.banner.o.a_2
+import com.google.gson.annotations.SerializedName
+
+class HelpInfoBean : a_2 {
+
+    /**
+     * A value of 1 marks an image entry. Null or anything else is shown as video.
+     */
+    @SerializedName("type")
+    val type: Int? = null
+
+    @SerializedName("url")
+    val url: String?= null
+
+    @SerializedName("uid")
+    val uid: Long? = null
+
+    @SerializedName("status")
+    val status: String? = null
+
+    /**
+     * This always returns null, and so does b().
+     */
+    override fun a(): String? {
+        return null
+    }
+
+    override fun b(): Any? {
+        return null
+    }
+}

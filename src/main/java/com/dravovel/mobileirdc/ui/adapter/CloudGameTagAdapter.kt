@@ -1,0 +1,63 @@
+package com.dravovel.mobileirdc.ui.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.g.e_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+
+/**
+ * Every field that can change is reset on each bind, so a recycled row shows no stale tag.
+ */
+class CloudGameTagAdapter(spareadModuleGame: MutableList<SpareadGame>) : BaseQuickAdapter<SpareadGame, BaseViewHolder>(
+    R.layout.item_cloud_game_4_child_game, spareadModuleGame
+),
+    e_2 {
+    override fun convert(helper: BaseViewHolder, item: SpareadGame) {
+        helper.getView<TextView>(R.id.tv_game_name).text = item.name
+        helper.getView<TextView>(R.id.tv_game_description).text = item.gameIntroduction1
+
+        // The logo is loaded only when logoDetail is non-empty.
+        if (item.logoDetail.isNotEmpty()) {
+            Glide.with(context)
+                .load(item.logoDetail)
+                .into(helper.getView<ImageView>(R.id.iv_game_icon))
+        }
+
+        val ivGameRating = helper.getView<TextView>(R.id.game_rating)
+        val ivGameRatingTag = helper.getView<AppCompatImageView>(R.id.game_rating_tag)
+        // The rating tag appears only when score is non-null and non-empty.
+        item.score?.let {
+            if (it.isNotEmpty()) {
+                ivGameRating.text = item.score
+                ivGameRatingTag.visibility = View.VISIBLE
+            } else {
+                ivGameRatingTag.visibility = View.GONE
+            }
+        } ?: kotlin.run {
+            ivGameRatingTag.visibility = View.GONE
+        }
+        // VIP游戏
+        //高配
+        val highConfigTag = helper.getView<TextView>(R.id.text_high_config_tag)
+        // Flag 1 shows "高配", flag 2 shows "VIP", and any other value hides the tag.
+        when (item.highConfigAreaFlag) {
+            1 -> {
+                highConfigTag.visibility = View.VISIBLE
+                highConfigTag.text = "高配"
+            }
+            2 -> {
+                highConfigTag.visibility = View.VISIBLE
+                highConfigTag.text = "VIP"
+            }
+            else -> {
+                highConfigTag.visibility = View.GONE
+            }
+        }
+    }
+}

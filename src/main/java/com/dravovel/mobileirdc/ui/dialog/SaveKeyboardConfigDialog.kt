@@ -1,0 +1,309 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.a0
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.dravovel.mobileirdc.ui.adapter.SaveKeyboardConfigAdapter
+import com.dravovel.mobileirdc.ui.view.SaveKeyboardConfigAdapterItemDecoration
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.d.i
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.impl.FullScreenPopupView
+import java.io.File
+
+/**
+ * Full-screen popup that saves keyboardConfigJson as a file under Config.customKeyboardPath and,
+ * when upload is enabled, also uploads it under a chosen category.
+ */
+class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) {
+    private var categoryIndex: Int = 0
+    private var keyboardConfigJson: String = ""
+    private lateinit var appViewModel: AppViewModel
+    private lateinit var mobileirdcViewModel: KeyboardViewModel
+    private lateinit var lifecycleOwner: LifecycleOwner
+    private var keyboardType = TYPE_KEYBOARD
+    /**
+     * Stays -1 unless the save button writes the file, then becomes RESULT_SAVE_SUCCESS. The
+     * upload button never changes it.
+     */
+    private var dismissResult = -1
+    private var keyboardCategoryList: MutableList<KeyboardCategoryBean> = mutableListOf()
+    private var keyboardCategoryArray: Array<String> = emptyArray()
+
+    /**
+     * Only this constructor sets the lateinit fields. A popup built with the one-argument
+     * constructor throws as soon as they are read.
+     */
+    constructor(
+        context: Context,
+        keyboardConfigJson: String,
+        mViewModel: KeyboardViewModel,
+        appViewModel: AppViewModel,
+        lifecycleOwner: LifecycleOwner,
+        keyboardType: Int = TYPE_KEYBOARD
+    ) : this(context) {
+        this.keyboardConfigJson = keyboardConfigJson
+        this.mobileirdcViewModel = mViewModel
+        this.appViewModel = appViewModel
+        this.lifecycleOwner = lifecycleOwner
+        this.keyboardType = keyboardType
+    }
+
+    fun getResult() = dismissResult
+
+    private fun setupRecyclerView() {
+        val saveKeyboardConfigAdapter = SaveKeyboardConfigAdapter()
+        saveKeyboardConfigAdapter.q(FileDeleteListener)
+        // A clicked file's name is copied into the name box, so saving again under that name
+        // targets the same file.
+        saveKeyboardConfigAdapter.g { adapter, _, i ->
+            val file = adapter.e0()[i] as File
+            val name = file.name
+            if (name.isNotEmpty()){
+                findViewById<EditText>(R.id.edit_keyboard_name).setText(name)
+                findViewById<EditText>(R.id.edit_keyboard_name).setSelection(name.length)//让光标移到最后
+            }
+        }
+
+        findViewById<RecyclerView>(R.id.recycler_view_keyboard).addItemDecoration(
+            SaveKeyboardConfigAdapterItemDecoration()
+        )
+        findViewById<RecyclerView>(R.id.recycler_view_keyboard).adapter =
+            saveKeyboardConfigAdapter
+
+        saveKeyboardConfigAdapter.K1(
+            FileUtils.p0(
+                Config.customKeyboardPath, AdapterFileComparator
+            )
+        )
+    }
+
+    /**
+     * Names and beans are appended in the same order, so categoryIndex picks the matching entry in
+     * both keyboardCategoryList and the picker array.
+     */
+    private val keyboardCategoryLiveDataObserver =
+        Observer<List<KeyboardCategoryBean>> { t ->
+            if (t != null) {
+                for (item in t) {
+                    keyboardCategoryArray =
+                        keyboardCategoryArray.plus(item.name)
+                }
+            }
+            // The upload controls appear only once at least one category name is known.
+            if (keyboardCategoryArray.isNotEmpty()) {
+                keyboardCategoryList.addAll(t!!.toMutableList())
+                findViewById<Group>(R.id.group_upload).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.layout_edit_category_name).text =
+                    keyboardCategoryArray[categoryIndex]
+            } else {
+                findViewById<Group>(R.id.group_upload).visibility = View.GONE
+            }
+        }
+
+    /**
+     * Code 0 is success. Only then is the file list reloaded, newest first.
+     */
+    private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any>> {
+        if (it.code == 0) {
+            ToastUtils.T(R.string.upload_success)
+            val files =
+                FileUtils.p0(Config.customKeyboardPath, UploadFileComparator)
+            findViewById<RecyclerView>(R.id.recycler_view_keyboard)
+                .adapter.let { adapter -> (adapter as SaveKeyboardConfigAdapter).K1(files) }
+        } else {
+            ToastUtils.T(R.string.upload_failed)
+        }
+    }
+
+    /**
+     * Observers are bound to lifecycleOwner rather than to this popup, which is why L removes
+     * them.
+     */
+    private fun observeLiveData() {
+        mobileirdcViewModel.requestKeyboardCategory()
+
+        val keyboardCategoryLiveData = mobileirdcViewModel.keyboardCategoryLiveData()
+        keyboardCategoryLiveData.observe(
+            lifecycleOwner,
+            keyboardCategoryLiveDataObserver
+        )
+        mobileirdcViewModel.uploadKeyboardResultLiveData().observe(
+            lifecycleOwner,
+            uploadKeyboardResultLiveDataObserver
+        )
+    }
+
+    /**
+     * The name is appended to customKeyboardPath with no separator, so that path must already end
+     * with one.
+     */
+    private fun writeConfigFile(config: String, configName: String): Boolean {
+        FileUtils.j(Config.customKeyboardPath + configName)
+        return a0.V(Config.customKeyboardPath + configName, config)
+    }
+
+    /**
+     * The chosen position goes into categoryIndex, which later indexes keyboardCategoryList for
+     * the upload.
+     */
+    private fun showCategoryPicker(view: View) {
+        XPopup.Builder(context)
+            .S(false)
+            .p0(PopupPosition.Bottom)
+            .X(true)
+            .n0(PopupAnimation.NoAnimation)
+            .V(true)
+            .F(view)
+            .d(
+                keyboardCategoryArray,
+                IntArray(0),
+                { position, selected ->
+                    categoryIndex = position
+                    findViewById<TextView>(R.id.layout_edit_category_name).text =
+                        selected
+                }, 0, R.layout.item_upload_keyboard_category
+            )
+            .Q()
+    }
+
+    override fun G() {
+        super.G()
+
+        findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
+            v()
+        }
+
+        setupRecyclerView()
+
+        findViewById<TextView>(R.id.tv_define).setOnClickListener {
+            val strKeyName = findViewById<EditText>(R.id.edit_keyboard_name).text.toString()
+            if (strKeyName.isNotEmpty()) {
+                // 如果类型是游戏手柄类型，配置名加上(手柄)
+                var keyName = strKeyName
+                // Skip names that already carry the suffix, so "abc(手柄)" picked from the list does
+                // not become "abc(手柄)(手柄)".
+                if (keyboardType == TYPE_VIRTUAL_HANDLE_KEY && !keyName.contains("(手柄)")) {
+                    keyName += "(手柄)"
+                }
+                val writeConfigFile = writeConfigFile(keyboardConfigJson, keyName)
+                // If the write fails, the dialog stays open without a message.
+                if (writeConfigFile) {
+                    ToastUtils.T(R.string.save_success)
+                    dismissResult = RESULT_SAVE_SUCCESS
+                    v()
+                }
+            } else {
+                ToastUtils.T(R.string.enter_config_name)
+            }
+        }
+
+        findViewById<FrameLayout>(R.id.layout_edit_category).setOnClickListener {
+            showCategoryPicker(it)
+        }
+
+        findViewById<TextView>(R.id.tv_upload).setOnClickListener {
+            val keyName = findViewById<EditText>(R.id.edit_keyboard_name).text.toString()
+            if (keyName.isNotEmpty()) {
+
+                //保存并上传键盘配置
+                var keyName = keyName
+                // Same suffix rule as the save button, so both buttons write the same file for the
+                // same input.
+                if (keyboardType == TYPE_VIRTUAL_HANDLE_KEY && !keyName.contains("(手柄)")) {
+                    keyName += "(手柄)"
+                }
+                val writeConfigFile = writeConfigFile(keyboardConfigJson, keyName)
+                // Upload starts only after the local write succeeds. Its outcome arrives through
+                // uploadKeyboardResultLiveData, and the dialog stays open.
+                if (writeConfigFile) {
+                    mobileirdcViewModel.uploadKeyboard(
+                        keyboardCategoryList[categoryIndex].id,
+                        keyboardConfigJson,
+                        keyName
+                    )
+                }
+            } else {
+                ToastUtils.W("请输入配置名称")
+            }
+        }
+
+        // The flag is read once when the popup is set up. A later change does not show or hide the
+        // upload controls.
+        if (appViewModel.uploadEnabledLiveData().value == true) {
+            observeLiveData()
+        } else {
+            findViewById<Group>(R.id.group_upload).visibility = View.GONE
+        }
+    }
+
+    override fun L() {
+        super.L()
+
+        // removeObservers(owner) drops every observer this owner has on these LiveData, not only
+        // the ones added here.
+        mobileirdcViewModel.uploadKeyboardResultLiveData().removeObservers(lifecycleOwner)
+        mobileirdcViewModel.keyboardCategoryLiveData().removeObservers(lifecycleOwner)
+    }
+
+    companion object DialogFactory {
+        const val TYPE_KEYBOARD = 0x01//键盘
+        const val TYPE_VIRTUAL_HANDLE_KEY = 0x02 //游戏手柄
+        /**
+         * Same value as TYPE_KEYBOARD, but unrelated: this one is compared with getResult(), not
+         * with keyboardType.
+         */
+        const val RESULT_SAVE_SUCCESS = 0x01
+        /**
+         * Goes through the full constructor, so the lateinit fields are set.
+         */
+        fun create(
+            context: Context,
+            keyboardConfigJson: String,
+            mViewModel: KeyboardViewModel,
+            appViewModel: AppViewModel,
+            lifecycleOwner: LifecycleOwner,
+            callback: i,
+            keyboardType: Int = TYPE_KEYBOARD
+        ): SaveKeyboardConfigDialog {
+
+            return XPopup.Builder(context)
+                .n0(PopupAnimation.NoAnimation)
+                .N(false)
+                .H(true)
+                .M(false)
+                .s0(callback)
+                .t(
+                    SaveKeyboardConfigDialog(
+                        context,
+                        keyboardConfigJson,
+                        mViewModel,
+                        appViewModel,
+                        lifecycleOwner,
+                        keyboardType
+                    )
+                ).Q() as SaveKeyboardConfigDialog
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_save_keyboard_dialog
+    }
+}

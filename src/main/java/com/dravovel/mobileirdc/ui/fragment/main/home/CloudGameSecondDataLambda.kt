@@ -1,0 +1,8 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+
+/**
+ * Same call as cloudGameFirstData, but with the fixed first argument 49.
+ */
+suspend fun cloudGameSecondData(manger: HttpRequestManger, i: Int, s: String) = manger.getPayEntrance(49,i,s)

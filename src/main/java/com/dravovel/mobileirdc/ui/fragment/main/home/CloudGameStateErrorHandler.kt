@@ -1,0 +1,11 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import com.blankj.utilcode.util.i0
+
+/**
+ * The stack trace is printed first. A null message is written into the log text as "null".
+ */
+fun CloudGameStateErrorHandler(t: Throwable) {
+    t.printStackTrace()
+    i0.F("Throwable error: ${t.message}")
+}

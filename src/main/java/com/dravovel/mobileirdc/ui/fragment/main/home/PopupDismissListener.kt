@@ -1,0 +1,13 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.d.i
+
+class PopupDismissListener : i() {
+    /**
+     * A null popupView is skipped, so v() runs only on a real view.
+     */
+    override fun h(popupView: BasePopupView?) {
+        popupView?.v()
+    }
+}
