@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ext
 
 import android.bluetooth.BluetoothClass
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 
 object BluetoothClassHelper {
     const val PROFILE_A2DP = 1
@@ -103,18 +103,18 @@ object BluetoothClassHelper {
         if (bc.majorDeviceClass == PERIPHERAL_NON_KEYBOARD_NON_POINTING) {
             deviceType = when (bc.deviceClass) {
                 PERIPHERAL_POINTING -> {
-                    i0.o("外设信息", "当前蓝牙连接设备是鼠标")
+                    LogUtils.dTag("外设信息", "当前蓝牙连接设备是鼠标")
                     2 //鼠标
                 }
 
                 // A combined keyboard and pointing device counts as a keyboard.
                 PERIPHERAL_KEYBOARD, PERIPHERAL_KEYBOARD_POINTING -> {
-                    i0.o("外设信息", "当前蓝牙连接设备是键盘")
+                    LogUtils.dTag("外设信息", "当前蓝牙连接设备是键盘")
                     1 //键盘
                 }
 
                 else -> {
-                    i0.o("外设信息", "当前蓝牙连接设备是手柄")
+                    LogUtils.dTag("外设信息", "当前蓝牙连接设备是手柄")
                     3 //手柄
                 }
             }

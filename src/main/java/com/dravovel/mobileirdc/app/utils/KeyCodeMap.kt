@@ -119,7 +119,7 @@ object KeyCodeMap {
         put(KeyEvent.KEYCODE_NUMPAD_0, 91)
         put(KeyEvent.KEYCODE_NUMPAD_1, 92)
         put(KeyEvent.KEYCODE_NUMPAD_2, 93)
-        put(KeyEvent.KEYCODE_NUMPAD_3, 84)
+        put(KeyEvent.KEYCODE_NUMPAD_3, 94)
         put(KeyEvent.KEYCODE_NUMPAD_4, 95)
         put(KeyEvent.KEYCODE_NUMPAD_5, 96)
         put(KeyEvent.KEYCODE_NUMPAD_6, 97)

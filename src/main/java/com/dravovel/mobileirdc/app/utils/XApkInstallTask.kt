@@ -2,8 +2,8 @@ package com.dravovel.mobileirdc.app.utils
 
 import android.os.AsyncTask
 import android.os.Environment
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.AppUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -38,7 +38,7 @@ class XApkInstallTask(
         if (targetObbDir.exists()) {
             val oldObbDir = File("$targetObbDir" + System.currentTimeMillis())
             targetObbDir.renameTo(oldObbDir)
-            b0.delete(oldObbDir.toString())
+            FileUtils.delete(oldObbDir.toString())
         }
         // copyRecursively does not overwrite by default, so a file already present under the
         // target throws. doInBackground then reports failure.
@@ -52,7 +52,7 @@ class XApkInstallTask(
     override fun doInBackground(vararg params: String?): String {
 
         // Clears files left by a previous run, so onPostExecute only sees this archive's contents.
-        b0.delete(baseDir)
+        FileUtils.delete(baseDir)
         //1. 创建父文件夹
         val parentDir = baseDir
         val parentDirFile = File(parentDir)
@@ -114,12 +114,12 @@ class XApkInstallTask(
     }
 
     fun installApk(apkPath: String, isXApk: Boolean = false) {
-        d_2.H(File(apkPath))
+        AppUtils.installApp(File(apkPath))
         if (isXApk) {
             // Removes the extracted extras after the install call. The APK file itself is kept.
-            b0.delete("$baseDir/Android")
-            b0.delete("$baseDir/manifest.json")
-            b0.delete("$baseDir/icon.png")
+            FileUtils.delete("$baseDir/Android")
+            FileUtils.delete("$baseDir/manifest.json")
+            FileUtils.delete("$baseDir/icon.png")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.data.common
 
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.EncryptUtils
 
 /**
  * In generateSignature, currentTimeMillis comes after a defaulted parameter, so callers who rely
@@ -27,11 +27,11 @@ object ApiSigner {
         // Field order, labels and separators are part of the hashed text. Any change alters the
         // signature.
         val tokenStringBefore = "key:$key,rand:$rand,timestamp:$currentTimeMillis,expiryInterval:$expiry_interval"
-        val tokenMd5 = z.V(tokenStringBefore).lowercase()
+        val tokenMd5 = EncryptUtils.encryptMD5ToString(tokenStringBefore).lowercase()
 
         // 2. 生成加密后的签名
         val signBefore = "accessKeyId:$accessKeyId,encoded:$payload,token:$tokenMd5"
-        val sign = z.V(signBefore).lowercase()
+        val sign = EncryptUtils.encryptMD5ToString(signBefore).lowercase()
 
         return sign
     }
