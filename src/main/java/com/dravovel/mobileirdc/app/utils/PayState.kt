@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.app.utils
 
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.SPStaticUtils
 
 object PayState {
 
@@ -14,27 +14,27 @@ object PayState {
      * 保存支付成功的状态
      */
     fun savePaid() {
-        l.j("paystate", PAID)
+        SPStaticUtils.put("paystate", PAID)
     }
 
     /**
      * 保存未支付
      */
     fun saveUnpaid() {
-        l.j("paystate", UNPAID)
+        SPStaticUtils.put("paystate", UNPAID)
     }
 
     /**
      * 清除支付状态
      */
     fun clearPayState() {
-        l.n("paystate")
+        SPStaticUtils.remove("paystate")
     }
 
     /**
      * 获取是否支付成功
      */
-    fun getPayState(): Int = l.e("paystate", UNPAID)
+    fun getPayState(): Int = SPStaticUtils.getInt("paystate", UNPAID)
 
     fun getPaid() = PAID
 

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.data.common
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.f1
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 
 object VipStatus {
@@ -20,8 +20,8 @@ object VipStatus {
     fun isPaidAfter2020(userInfoData: UserInfoData?): Boolean {
         // A null user or an empty firstPayTime returns false before any parsing.
         if (userInfoData == null || TextUtils.isEmpty(userInfoData.firstPayTime)) return false
-        val firstPayTime = f1.X0(userInfoData.firstPayTime, "yyyy-MM-dd'T'HH:mm:ss")
-        return f1.X(firstPayTime, 1577836800000L, DAY_MILLIS) > 0L
+        val firstPayTime = TimeUtils.string2Millis(userInfoData.firstPayTime, "yyyy-MM-dd'T'HH:mm:ss")
+        return TimeUtils.getTimeSpan(firstPayTime, 1577836800000L, DAY_MILLIS) > 0L
     }
 
     fun hasFreeTime(userInfoData: UserInfoData?): Boolean {
