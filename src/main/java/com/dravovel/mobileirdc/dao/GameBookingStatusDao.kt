@@ -18,7 +18,7 @@ interface GameBookingStatusDao {
     fun delete(gameId: Int)
 
     @Query("select * from booking_status_data where game_id = :gameId")
-    fun getByGameId(gameId: Int): GameBookingStatusBean
+    fun getByGameId(gameId: Int): GameBookingStatusBean?
 
     @Query("select * from booking_status_data")
     fun getAll(): List<GameBookingStatusBean>

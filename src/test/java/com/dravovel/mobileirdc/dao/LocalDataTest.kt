@@ -92,7 +92,7 @@ class LocalDataTest {
         dao.updateStatus(1, 1200, 1)
         dao.updateStatus(3, 5, 1)
         assertEquals(GameBookingStatusBean(1, 1, 1200, "6月1日"), dao.getByGameId(1))
-        assertEquals(0, dao.getByGameId(2).status)
+        assertEquals(0, dao.getByGameId(2)?.status)
         assertEquals(2, dao.getAll().size)
     }
 

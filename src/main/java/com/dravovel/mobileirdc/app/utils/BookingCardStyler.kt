@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d1
+import com.blankj.utilcode.util.StringUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
@@ -26,7 +26,7 @@ object BookingCardStyler {
         view: ImageView?,
         context: Context
     ) {
-        val bean = AppDatabase.getInstance().bookingDao().findByGameId(gameId)
+        val bean = AppDatabase.getInstance().bookingDao().getByGameId(gameId)
 
         when {
             // A missing token wins over any stored record, so a logged-out user always sees the
@@ -55,7 +55,7 @@ object BookingCardStyler {
 
         // With no record, number and view keep whatever they showed before.
         if (bean != null) {
-            if (!d1.g(bean.on_line_time)) {
+            if (!StringUtils.isEmpty(bean.on_line_time)) {
                 // With on_line_time "X" and virtual_num 1200 the label reads "X/已预约1200".
                 val text = bean.on_line_time + "/" + "已预约" + bean.virtual_num
                 number.text = text
