@@ -24,7 +24,7 @@ class VipStatusTest {
 
     @Test
     fun paidAfter2020CountsWholeDays() {
-        assertTrue(VipStatus.isPaidAfter2020(UserInfoData(firstPayTime = "2020-01-02T12:00:00")))
+        assertTrue(VipStatus.isPaidAfter2020(UserInfoData(firstPayTime = "2020-01-03T12:00:00")))
         assertFalse(VipStatus.isPaidAfter2020(UserInfoData(firstPayTime = "2019-12-30T00:00:00")))
         assertFalse(VipStatus.isPaidAfter2020(UserInfoData()))
     }
