@@ -10,10 +10,24 @@ import rxhttp.wrapper.annotation.Domain;
 
 public class AppUrls {
 
+    /**
+     * When set (here or by -Dapp.base.url), every URL the app names goes to this scheme+host instead
+     * of its own (runs and tests point it at the backend stand-in).
+     */
+    public static String baseUrlOverride = System.getProperty("app.base.url");
+
+    /** url with its scheme and host replaced by baseUrlOverride, when that is set. */
+    public static String resolve(String url) {
+        if (baseUrlOverride == null || baseUrlOverride.isEmpty()) return url;
+        int start = url.indexOf("://") + 3;
+        int end = url.indexOf('/', start);
+        return baseUrlOverride + (end < 0 ? "" : url.substring(end));
+    }
+
     @DefaultDomain
     public static String API_BASE_URL = "http://api-bs.vendor.example";
 
-    private static final String H5_BASE_URL = "https://h5.vendor.example/";
+    private static final String H5_BASE_URL = resolve("https://h5.vendor.example/");
     public static final String QUESTION_PAGE_URL = H5_BASE_URL + "webApp/question.html";
     public static final String SECRET_PAGE_URL = H5_BASE_URL + "secret.html";
     public static final String SERVICE_PAGE_URL = H5_BASE_URL + "serve.html";

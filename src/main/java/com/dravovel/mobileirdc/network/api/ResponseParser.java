@@ -27,7 +27,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
     }
 
     @Override
-    public T onParse(com.dravovel.mobileirdc.data.model.bean.Response response) throws IOException {
+    public T onParse(okhttp3.Response response) throws IOException {
         Response data = (Response) convert(response, ParameterizedTypeImpl.get(Response.class, mType));
         Object t = data.getData();
         if (data.getCode() == 0 && t != null) {

@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+class CollectCustomKeyboard(val id: Int, val hotkeyName: String?)

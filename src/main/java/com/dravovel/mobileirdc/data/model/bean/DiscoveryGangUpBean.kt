@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+class DiscoveryGangUpBean(val rooms: List<CollectRoomBean>?)

@@ -1,0 +1,4 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+/** The mouse config (/Android/mouseAbsEventState). */
+class MouseAbsEventState(val state: Int)

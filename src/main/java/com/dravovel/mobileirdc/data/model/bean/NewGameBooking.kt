@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+class NewGameBooking(val name: String?, val virtualNum: Int, val onLineTime: String?, val logo: String?, val orderStatus: Int)

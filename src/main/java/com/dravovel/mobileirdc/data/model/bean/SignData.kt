@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+class SignData(val total: Int)

@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean
+
+class SignedBean(val signed: Int, val total: Int)
