@@ -73,10 +73,10 @@ class HttpRequestManger {
     private val client = OkHttpClient()
 
     /** Sends [param] (its url resolved through AppUrls, with the user's token) and parses the answer. */
-    private suspend fun <T> send(parser: AbstractParser<T>, param: d_2): T = withContext(Dispatchers.IO) {
+    suspend fun <T> send(parser: AbstractParser<T>, param: d_2): T {
         val request = param.buildRequest(AppUrls.resolve(param.url)).newBuilder()
             .header("token", Config.getToken()).build()
-        client.newCall(request).execute().use { parser.onParse(it) }
+        return withContext(Dispatchers.IO) { client.newCall(request).execute().use { parser.onParse(it) } }
     }
 
     private suspend inline fun <reified T> call(

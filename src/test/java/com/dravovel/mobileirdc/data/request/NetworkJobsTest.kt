@@ -1,0 +1,94 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.videmodel.checkVideoCodecSwAcceleration
+import com.dravovel.mobileirdc.data.videmodel.queryOrderTypeBean1
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.network.api.ResponseParser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rxhttp.wrapper.exception.ParseException
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.d_2
+import stubs.backend.BackendServer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkJobsTest {
+    private val backend = BackendServer()
+    private val manger = HttpRequestManger.getInstance()
+
+    @Before
+    fun startBackend() {
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        Config.setToken("")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        AppUrls.baseUrlOverride = null
+    }
+
+    /** Runs a private top-level suspend function of the app (an extracted lambda) by name. */
+    private fun runPrivate(file: String, name: String) = runBlocking {
+        val m = Class.forName("com.dravovel.mobileirdc.data.videmodel.$file")
+            .getDeclaredMethod(name, Continuation::class.java).apply { isAccessible = true }
+        suspendCoroutineUninterceptedOrReturn<Any?> { m.invoke(null, it) }
+    }
+
+    private fun logIn(phone: String) = runBlocking {
+        assertEquals(0, manger.sendSms(phone, 1).code)
+        Config.setToken(manger.loginByPhone(phone, backend.smsCode(phone)!!, "device-1").data.token)
+    }
+
+    @Test
+    fun responseParserGivesDataOnCodeZeroAndParseExceptionOtherwise() = runBlocking {
+        val gameUrl = AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_BASE_PATH
+        val game = manger.send(ResponseParser<SpareadGame>(SpareadGame::class.java), d_2(gameUrl + 299, Method.GET))
+        assertEquals("星海远征", game.name)
+        try {
+            manger.send(ResponseParser<SpareadGame>(SpareadGame::class.java), d_2(gameUrl + 1, Method.GET))
+            fail("no ParseException")
+        } catch (e: ParseException) {
+            assertEquals("-1", e.errorCode)
+            assertEquals("no such game", e.message)
+        }
+    }
+
+    @Test
+    fun payConfigStoresTheKillSwitchAndFailureReopensWeChatPay() {
+        runPrivate("FetchCloudPcPayConfigKt", "fetchCloudPcPayConfig")
+        assertEquals(1, SPStaticUtils.getInt("close_weixin_pay"))
+        Class.forName("com.dravovel.mobileirdc.data.videmodel.CloudPcPayConfigFailureHandlerKt")
+            .getDeclaredMethod("fetchCloudPcPayConfigFail", Throwable::class.java)
+            .apply { isAccessible = true }.invoke(null, RuntimeException())
+        assertEquals(0, SPStaticUtils.getInt("close_weixin_pay"))
+    }
+
+    @Test
+    fun softwareDecodingIsOnForListedModels() = runBlocking {
+        checkVideoCodecSwAcceleration()
+        assertEquals(1, SPStaticUtils.getInt("video_codec_sw_acceleration"))
+    }
+
+    @Test
+    fun chargeOrdersAreListedByType() = runBlocking {
+        logIn("13800000001")
+        assertEquals(0, manger.convertCdKey("WELCOME2026").code)
+        assertTrue(queryOrderTypeBean1().data.isEmpty())
+        @Suppress("UNCHECKED_CAST")
+        val redeemed = runPrivate("QueryOrderTypeBean6Kt", "queryOrderTypeBean6") as com.dravovel.mobileirdc.data.model.bean.BaseResult<List<Map<String, Any?>>>
+        assertEquals("WELCOME2026", redeemed.data.single()["cdkey"])
+    }
+}

@@ -1,0 +1,283 @@
+// Stand-in for the app's backend (API, log, config/update and IP-lookup hosts, and the WeChat
+// sign-in answers the app reads): a JDK HttpServer that answers each path the app calls with the
+// JSON shape the app parses, from the request, a little in-memory state and catalogue.json.
+// Unknown paths get HTTP 404 with code -1.
+package stubs.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.ToNumberPolicy
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Collections
+import java.util.UUID
+
+class BackendServer {
+    private class Fail(val code: Int, message: String) : Exception(message)
+
+    private class User(val id: String, var phone: String) {
+        var nickname = "user$id"
+        var headImg = ""
+        var openId = ""
+        var signedDays = 0
+        var signedToday = false
+        var cancelling = false
+        var idCard = ""
+        val orders = mutableListOf<Map<String, Any?>>()
+        val cards = mutableListOf<MutableMap<String, Any?>>()
+        val keyboards = mutableListOf<Any?>()
+        val often = mutableListOf<Int>()
+        val rooms = mutableListOf<String>()
+        val preorders = mutableSetOf<String>()
+        val collects = mutableListOf<Map<String, Any?>>()
+        val saves = mutableMapOf<String, String>()
+    }
+
+    private class Req(val path: String, val method: String, val params: Map<String, String>, val body: String, val user: User?) {
+        fun p(key: String) = params[key] ?: throw Fail(-1, "missing $key")
+        fun me() = user ?: throw Fail(401, "not logged in")
+    }
+
+    private val gson = GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+    private val catalogue: JsonObject = javaClass.getResourceAsStream("catalogue.json")!!.reader(Charsets.UTF_8)
+        .use { gson.fromJson(it, JsonObject::class.java) }
+    private val users = mutableMapOf<String, User>()
+    private val tokens = mutableMapOf<String, User>()
+    private val smsCodes = mutableMapOf<String, String>()
+    private val spentCdKeys = mutableSetOf<String>()
+    private var server: HttpServer? = null
+
+    /** Every log event received (log_act, code and the event's fields), oldest first. */
+    val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
+
+    /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
+    fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
+
+    private fun cat(key: String): Any? = gson.fromJson(catalogue.get(key), Any::class.java)
+    @Suppress("UNCHECKED_CAST")
+    private fun catList(key: String) = cat(key) as List<Map<String, Any?>>
+    private fun games() = catList("games")
+    private fun num(v: Any?) = (v as Number).toInt()
+
+    private fun login(phone: String?, openId: String?): Map<String, Any?> {
+        var first = 0
+        val user = users.values.firstOrNull { phone != null && it.phone == phone }
+            ?: users.values.firstOrNull { !openId.isNullOrEmpty() && it.openId == openId }
+            ?: User((10000 + users.size + 1).toString(), phone ?: "").also {
+                users[it.id] = it
+                first = 1
+                @Suppress("UNCHECKED_CAST")
+                catList("newUserCards").forEach { c -> it.cards.add(c.toMutableMap()) }
+            }
+        if (!openId.isNullOrEmpty()) user.openId = openId
+        val token = UUID.randomUUID().toString()
+        tokens[token] = user
+        return mapOf("user_id" to user.id, "token" to token, "firstLogin" to first)
+    }
+
+    private fun checkCode(phone: String, code: String) {
+        if (code.isEmpty() || smsCodes[phone] != code) throw Fail(-1, "wrong code")
+        smsCodes.remove(phone)
+    }
+
+    private val routes: Map<String, (Req) -> Any?> = mapOf(
+        "/api/v1/cloud_pc/app/report" to { r -> logEvents.add(r.params.toMap()); null },
+        "/api/v1/cloud_pc/sms_send" to { r ->
+            val phone = r.p("phone")
+            if (!phone.matches(Regex("1\\d{10}"))) throw Fail(-1, "bad phone")
+            if (r.params["type"] == "3" && users.values.any { it.phone == phone }) throw Fail(-2, "phone already bound")
+            smsCodes[phone] = (1000..9999).random().toString(); null
+        },
+        "/api/v1/cloud_pc/check_sms_code" to { r -> checkCode(r.me().phone, r.p("code")); null },
+        "/api/v1/cloud_pc/app/login_phone" to { r ->
+            checkCode(r.p("phone"), r.p("code")); login(r.p("phone"), r.params["open_id"])
+        },
+        "/api/v1/cloud_pc/app/login_fast" to { r ->
+            val openId = r.params["open_id"].takeUnless { it.isNullOrEmpty() } ?: r.params["qid"] ?: ""
+            if (users.values.none { it.openId == openId && openId.isNotEmpty() }) throw Fail(100, "bind a phone first")
+            login(null, openId)
+        },
+        "/api/v1/cloud_pc/app/bind_phone" to { r -> checkCode(r.p("phone"), r.p("code")); r.me().phone = r.p("phone"); null },
+        "/api/v1/cloud_pc/app/user_info" to { r ->
+            val u = r.me()
+            mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "")
+        },
+        "/api/v1/cloud_pc/app/user_info_update" to { r ->
+            r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null
+        },
+        "/api/v1/cloud_pc/app/cancellation_submit" to { r -> r.me().cancelling = true; null },
+        "/api/v1/cloud_pc/app/cancellation_cancel" to { r -> r.me().cancelling = false; null },
+        "/api/v1/cloud_pc/app/cancellation_retrieve" to { r -> gson.toJson(mapOf("is_exists" to r.me().cancelling)) },
+        "/api/v1/cloud_pc/app/real_name_authentication" to { r ->
+            val card = r.p("id_card")
+            if (!card.matches(Regex("\\d{17}[\\dXx]")) || r.p("name").isEmpty()) throw Fail(-1, "invalid identity")
+            if (users.values.any { it.idCard == card && it !== r.me() }) throw Fail(-2, "identity bound to another account")
+            r.me().idCard = card; null
+        },
+        "/api/v1/cloud_pc/app/auth_idcard_req" to { r ->
+            r.me(); mapOf("auth_token" to UUID.randomUUID().toString(), "face_id" to UUID.randomUUID().toString())
+        },
+        "/api/v1/cloud_pc/upload" to { r ->
+            mapOf("url" to "/uploads/" + (Regex("filename=\"([^\"]*)\"").find(r.body)?.groupValues?.get(1) ?: "file"))
+        },
+        "/api/v1/cloud_pc/app/feedback_req" to { r -> r.me(); if (r.p("content").isBlank()) throw Fail(-1, "empty feedback"); null },
+        "/api/v1/cloud_pc/app/get_sign_count" to { r -> mapOf("total" to r.me().signedDays) },
+        "/api/v1/cloud_pc/app/get_signed" to { r -> mapOf("signed" to if (r.me().signedToday) 1 else 0, "total" to r.me().signedDays) },
+        "/api/v1/cloud_pc/app/sign" to { r ->
+            val u = r.me()
+            if (u.signedToday) throw Fail(-1, "already signed today")
+            u.signedToday = true
+            u.signedDays++
+            val rewards = cat("signRewards") as List<*>
+            mapOf("signDay" to u.signedDays, "reward" to rewards[(u.signedDays - 1) % rewards.size])
+        },
+        "/api/v1/cloud_pc/app/list_charge_order" to { r -> r.me().orders.filter { it["type"] == r.p("type").toInt() } },
+        "/api/v1/cloud_pc/app/user_card_list" to { r -> r.me().cards },
+        "/api/v1/cloud_pc/app/use_card" to { r ->
+            val card = r.me().cards.firstOrNull { num(it["id"]).toString() == r.p("id") && num(it["cardStatus"]) == 0 }
+                ?: throw Fail(-1, "no such unused card")
+            card["cardStatus"] = 1; "used"
+        },
+        "/api/v1/cloud_pc/app/convert_cdkey" to { r ->
+            val key = r.p("cdkey")
+            @Suppress("UNCHECKED_CAST")
+            val minutes = (cat("cdkeys") as Map<String, Any?>)[key] ?: throw Fail(-1, "unknown code")
+            if (!spentCdKeys.add(key)) throw Fail(-2, "code already redeemed")
+            r.me().orders.add(mapOf("type" to 6, "cdkey" to key, "minutes" to minutes, "time" to System.currentTimeMillis()))
+            mapOf("minutes" to minutes)
+        },
+        "/api/v1/cloud_pc/app/product/list" to { r ->
+            val list = catList("products").filter { r.params["product_type"].let { t -> t == null || t == "0" || num(it["product_type"]).toString() == t } }
+            Raw(mapOf("code" to 0, "msg" to "ok", "info" to null, "data" to list))
+        },
+        "/api/v1/cloud_pc/get_product_by_game_id" to { r -> catList("products").filter { num(it["game_id"]).toString() == r.p("game_id") } },
+        "/api/v1/cloud_pc/app/pay_entrance_app" to { r ->
+            catList("payEntrances").firstOrNull { num(it["position"]).toString() == r.p("position") } ?: throw Fail(-1, "no entrance here")
+        },
+        "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me(); cat("messages") },
+        "/api/v1/cloud_pc/app/use_detail" to { r -> r.me(); mapOf("connectId" to r.p("connect_id"), "userUseTime" to 0) },
+        "/api/v1/cloud_pc/app/disconnect_save" to { r -> r.me().saves[r.p("game_id")] = System.currentTimeMillis().toString(); r.me().saves[r.p("game_id")] },
+        "/api/v1/cloud_pc/app/user_store_operate" to { r ->
+            val u = r.me()
+            if (r.p("operation") == "1") u.saves[r.p("game_id")] = System.currentTimeMillis().toString()
+            mapOf("storeInfo" to (u.saves[r.p("game_id")] ?: ""))
+        },
+        "/api/v1/cloud_pc/app/machine_list" to { r -> catList("machines").filter { num(it["roomId"]).toString() == r.p("room_id") } },
+        "/api/v1/cloud_pc/app/tecent_game_operate" to { r -> r.me(); mapOf("deviceId" to r.p("session"), "status" to 1) },
+        "/api/v1/cloud_pc/app/hot_key_detail/get" to { r ->
+            catList("keyboards").firstOrNull { num(it["gameId"]).toString() == r.p("game_id") } ?: throw Fail(-1, "no keyboard for this game")
+        },
+        "/api/v1/cloud_pc/app/hot_key_detail/my_list" to { r -> r.me().keyboards },
+        "/api/v1/cloud_pc/app/hot_key/collect" to { r ->
+            r.me().keyboards.add(catList("keyboards").firstOrNull { num(it["id"]).toString() == r.p("key_id") } ?: throw Fail(-1, "no such keyboard")); null
+        },
+        "/api/v2/cloud_pc/app/sparead_list" to { _ -> cat("spareads") },
+        "/api/v1/cloud_cron/get_top_ranking_list" to { _ ->
+            Raw(mapOf("code" to 0, "data" to games().sortedBy { num(it["rank"]) }.map { mapOf("gameId" to it["id"], "name" to it["name"]) }))
+        },
+        "/api/v2/cloud_pc/app/game/game_preorder/list" to { _ -> cat("preorders") },
+        "/api/v2/cloud_pc/app/game/compilation/list" to { r -> games().filter { num(it["compilationId"]).toString() == r.p("compilation_id") } },
+        "/api/v2/cloud_pc/app/game/list" to { r ->
+            val search = r.params["search"] ?: ""
+            val platform = r.params["platform"]?.toInt() ?: 0
+            val count = r.params["count"]?.toInt() ?: 20
+            val page = r.params["page"]?.toInt() ?: 1
+            val found = games().filter { (platform <= 0 || num(it["gamePlatformType"]) == platform) && (it["name"] as String).contains(search) }
+            mapOf("games" to found.drop((page - 1) * count).take(count))
+        },
+        "/api/v2/cloud_pc/app/game/game_preorder" to { r ->
+            if (!r.me().preorders.add(r.p("game_id"))) throw Fail(-1, "already booked"); null
+        },
+        "/api/v2/cloud_pc/app/game/game_often_list" to { r -> r.me().often.map { mapOf("GameId" to it, "UserId" to r.me().id) } },
+        "/api/v2/cloud_pc/app/game/game_add_often" to { r ->
+            val id = r.p("game_id").toInt()
+            r.me().often.remove(id); r.me().often.add(0, id); null
+        },
+        "/api/v1/cloud_pc/app/collect_room" to { r ->
+            val u = r.me()
+            if (r.method == "GET") u.rooms.map { mapOf("roomid" to it) } else {
+                if (r.p("collect") == "true") u.rooms.add(r.p("room_id")) else u.rooms.remove(r.p("room_id")); null
+            }
+        },
+        "/api/v1/cloud_pc/app/chat_room" to { r -> r.p("operate"); mapOf("rooms" to cat("rooms")) },
+        "/api/oauth2/api_ticket" to { r -> Raw(mapOf("ticketList" to listOf(mapOf("ticket" to "ticket-" + r.p("user_id"))))) },
+        "/sns/oauth2/access_token" to { r -> Raw(mapOf("access_token" to "wx-" + r.p("code"), "openid" to "wxopen-" + r.p("code"))) },
+        "/sns/userinfo" to { r -> Raw(mapOf("openid" to r.p("openid"), "nickname" to "wechat-" + r.p("openid"))) },
+        "/d" to { r -> RawText(if (r.p("dn").isEmpty()) "" else "127.0.0.1") },
+    )
+
+    /** Prefix routes: the rest of the path is an id. */
+    private val prefixRoutes: Map<String, (Req, String) -> Any?> = mapOf(
+        "/api/v2/cloud_pc/app/game/game_collect_list/" to { r, userId -> if (userId != r.me().id) throw Fail(-1, "not your list"); r.me().collects },
+        "/api/v2/cloud_pc/app/game/game_collect_delete/" to { r, id ->
+            if (!r.me().collects.removeIf { num(it["id"]).toString() == id }) throw Fail(-1, "not collected"); null
+        },
+        "/api/v2/cloud_pc/app/game/" to { _, id -> games().firstOrNull { num(it["id"]).toString() == id } ?: throw Fail(-1, "no such game") },
+    )
+
+    /** An answer sent as it is, without the code/info/data envelope. */
+    private class Raw(val value: Any?)
+    private class RawText(val text: String)
+
+    /** The answer: v1 parsers read the message as info, v2 ones as msg, so it goes under both. */
+    private fun envelope(code: Int, message: String?, data: Any?) =
+        gson.toJson(mapOf("code" to code, "info" to message, "msg" to message, "data" to data))
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val params = LinkedHashMap<String, String>()
+        val form = if (ex.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) body else ""
+        listOfNotNull(ex.requestURI.rawQuery, form).flatMap { it.split('&') }.filter { it.isNotEmpty() }.forEach {
+            val kv = it.split('=', limit = 2)
+            params[URLDecoder.decode(kv[0], "UTF-8")] = URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
+        }
+        var status = 200
+        val text = synchronized(this) {
+            val req = Req(path, ex.requestMethod, params, body, tokens[ex.requestHeaders.getFirst("token") ?: ""])
+            val config = catalogue.getAsJsonObject("config").get(path)
+            try {
+                val route = routes[path]?.let { { it(req) } }
+                    ?: prefixRoutes.entries.firstOrNull { path.startsWith(it.key) && path.length > it.key.length }
+                        ?.let { (prefix, h) -> { h(req, path.removePrefix(prefix)) } }
+                val result = when {
+                    route != null -> route()
+                    config != null -> RawText(if (config.isJsonPrimitive) config.asString else config.toString())
+                    else -> { status = 404; throw Fail(-1, "unknown path $path") }
+                }
+                when (result) {
+                    is RawText -> result.text
+                    is Raw -> gson.toJson(result.value)
+                    else -> envelope(0, "ok", result)
+                }
+            } catch (e: Fail) {
+                envelope(e.code, e.message, null)
+            }
+        }
+        val bytes = text.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** Starts listening on [port] (0: a free one) on this machine and returns the bound port. */
+    fun start(port: Int = 0): Int {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> ex.use { handle(it) } }
+        s.start()
+        server = s
+        return s.address.port
+    }
+
+    fun stop() {
+        server?.stop(0)
+    }
+}
+
+/** Runs the stand-in on its own: `java stubs.backend.BackendServerKt [port]`. */
+fun main(args: Array<String>) {
+    val port = BackendServer().start(args.firstOrNull()?.toInt() ?: 8080)
+    println("backend stand-in on http://127.0.0.1:$port")
+}
