@@ -58,7 +58,8 @@ import rxhttp.wrapper.parse.SimpleParser
 import java.io.File
 
 /**
- * Groups typed response parsers; the shared instance is reached through instance.
+ * Groups typed response parsers and the app's calls to its backend; the shared instance is reached
+ * through instance (getInstance()).
  */
 class HttpRequestManger {
 
