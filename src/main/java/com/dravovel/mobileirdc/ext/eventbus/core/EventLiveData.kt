@@ -8,6 +8,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 class EventLiveData<T> : MutableLiveData<T>() {
 
     /**
+     * Counts the values set, so a wrapper can tell the events posted after it registered.
+     */
+    var version = 0
+        private set
+
+    override fun setValue(value: T?) {
+        version++
+        super.setValue(value)
+    }
+
+    /**
      * Each call builds a new wrapper, so observing twice with the same observer registers it
      * twice.
      */

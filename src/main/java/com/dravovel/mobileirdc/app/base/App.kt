@@ -1,0 +1,25 @@
+package com.dravovel.mobileirdc.app.base
+
+import com.blankj.utilcode.util.Utils
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.event.LogViewModel
+import com.dravovel.mobileirdc.mvvm.base.BaseApp
+import com.dravovel.mobileirdc.mvvm.base.Ktx
+
+class App : BaseApp() {
+
+    companion object {
+        lateinit var instance: App
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Ktx.app = this
+        Utils.init(this)
+    }
+
+    fun appViewModel(): AppViewModel = getAppViewModelProvider().get(AppViewModel::class.java)
+
+    fun logViewModel(): LogViewModel = getAppViewModelProvider().get(LogViewModel::class.java)
+}

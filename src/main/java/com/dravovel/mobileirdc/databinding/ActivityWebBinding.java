@@ -1,0 +1,16 @@
+package com.dravovel.mobileirdc.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityWebBinding extends ViewDataBinding {
+  public final TextView contentView;
+  public final TextView titleView;
+
+  protected ActivityWebBinding(Object component, View root, TextView contentView, TextView titleView) {
+    super(component, root, 0);
+    this.contentView = contentView;
+    this.titleView = titleView;
+  }
+}

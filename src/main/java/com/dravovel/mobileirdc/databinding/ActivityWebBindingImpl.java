@@ -1,0 +1,19 @@
+package com.dravovel.mobileirdc.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
+
+public class ActivityWebBindingImpl extends ActivityWebBinding {
+  public ActivityWebBindingImpl(DataBindingComponent component, View root) {
+    super(component, root, root.findViewById(R.id.content_view), root.findViewById(R.id.title_view));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override protected void executeBindings() {}
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public void invalidateAll() {}
+}

@@ -1,0 +1,33 @@
+// Stand-in for XPopup (com.lxj.xpopup, not served): the builder the app calls, under the obfuscated names it uses.
+package com.lxj.xpopup
+
+import android.content.Context
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.enums.PopupAnimation
+
+class XPopup {
+
+    class Builder(private val context: Context) {
+        private var dismissOnTouchOutside = true
+
+        /** popupAnimation: the stand-in shows every popup at once. */
+        fun n0(animation: PopupAnimation) = this
+
+        /** isDestroyOnDismiss: the stand-in always drops a dismissed popup. */
+        fun f0(destroy: Boolean) = this
+
+        /** A Boolean option whose identity the minified name hides; the stand-in keeps its default. */
+        fun R(value: Boolean) = this
+
+        /** dismissOnTouchOutside */
+        fun N(dismiss: Boolean) = apply { dismissOnTouchOutside = dismiss }
+
+        /** dismissOnBackPressed: the stand-in has no back handling, so a popup leaves only through its own buttons. */
+        fun M(dismiss: Boolean) = this
+
+        /** asCustom */
+        fun t(popup: BasePopupView): BasePopupView = popup.also {
+            it.dismissOnTouchOutside = dismissOnTouchOutside
+        }
+    }
+}

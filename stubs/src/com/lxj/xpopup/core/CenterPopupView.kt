@@ -1,0 +1,31 @@
+// Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, not served): a box in the middle of the window.
+package com.lxj.xpopup.core
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+open class CenterPopupView(context: Context) : BasePopupView(context) {
+    /** centerPopupContainer */
+    protected val v = FrameLayout(context).apply { isClickable = true }
+
+    /** contentView, inflated from getImplLayoutId() */
+    protected var y_2: View? = null
+
+    protected open fun getImplLayoutId(): Int = 0
+
+    protected open fun getPopupWidth(): Int = 0
+
+    /** addInnerContent */
+    protected open fun V() {
+        if (getImplLayoutId() != 0) y_2 = LayoutInflater.from(context).inflate(getImplLayoutId(), v, false).also { v.addView(it) }
+    }
+
+    override fun initPopupContent() {
+        val width = if (getPopupWidth() > 0) getPopupWidth() else LayoutParams.WRAP_CONTENT
+        addView(v, LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        V()
+    }
+}
