@@ -31,3 +31,17 @@ class XPopup {
         }
     }
 }
+
+/** A minified name of XPopup: b.b(context) is its Builder. */
+class b {
+    companion object {
+        fun b(context: Context) = XPopup.Builder(context)
+    }
+}
+
+/** A minified name of XPopup: b_2.b_3(context) is its Builder. */
+class b_2 {
+    companion object {
+        fun b_3(context: Context) = XPopup.Builder(context)
+    }
+}
