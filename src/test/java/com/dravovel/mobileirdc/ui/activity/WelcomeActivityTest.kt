@@ -45,7 +45,8 @@ class WelcomeActivityTest {
         val dialog = dialogOf(activity.window.decorView)!!
         val text = dialog.messageView.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(dialog.messageView)
-        assertEquals(ServiceAgreementActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val page = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("用户协议", page.binding.titleView.text.toString())
         dialog.sureButton.performClick()
         assertNull(dialogOf(activity.window.decorView))
         assertFalse(activity.isFinishing)
