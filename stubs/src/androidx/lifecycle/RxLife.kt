@@ -36,4 +36,7 @@ class RxLifeScope(private val scope: CoroutineScope) {
         onStart: (() -> Unit)? = null,
         onFinally: (() -> Unit)? = null
     ): Job = launch(block, onError, onStart, onFinally)
+
+    /** `launch { }`: the block alone, as its trailing lambda; errors other than cancellation are dropped. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null)
 }

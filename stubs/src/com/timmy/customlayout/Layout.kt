@@ -5,3 +5,6 @@ import android.graphics.drawable.GradientDrawable
 
 /** shape_rectangle */
 fun L3(): Int = GradientDrawable.RECTANGLE
+
+/** dp to px, as a float (corner radii) */
+fun M1(dp: Int): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density

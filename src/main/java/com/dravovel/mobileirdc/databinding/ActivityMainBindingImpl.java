@@ -2,10 +2,12 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
   public ActivityMainBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.main_view_pager), root.findViewById(R.id.main_tab_home),
+        root.findViewById(R.id.main_tab_cloud_computer), root.findViewById(R.id.main_tab_user_center));
     root.setTag(null);
     setRootTag(root);
   }

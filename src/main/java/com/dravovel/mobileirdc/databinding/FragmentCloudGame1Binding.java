@@ -1,10 +1,17 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentCloudGame1Binding extends ViewDataBinding {
-  protected FragmentCloudGame1Binding(Object component, View root) {
+  public final NestedScrollView scrollView;
+  public final LinearLayout moduleList;
+
+  protected FragmentCloudGame1Binding(Object component, View root, NestedScrollView scrollView, LinearLayout moduleList) {
     super(component, root, 0);
+    this.scrollView = scrollView;
+    this.moduleList = moduleList;
   }
 }

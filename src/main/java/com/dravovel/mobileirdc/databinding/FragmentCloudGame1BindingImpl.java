@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class FragmentCloudGame1BindingImpl extends FragmentCloudGame1Binding {
   public FragmentCloudGame1BindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.cloud_game_scroll), root.findViewById(R.id.cloud_game_module_list));
     root.setTag(null);
     setRootTag(root);
   }

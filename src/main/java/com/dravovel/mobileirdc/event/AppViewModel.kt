@@ -1,8 +1,64 @@
 package com.dravovel.mobileirdc.event
 
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
 /**
  * 应用级别的ViewModel，由 BaseApp.getAppViewModelProvider() 提供
  */
-class AppViewModel : BaseViewModel()
+class AppViewModel : BaseViewModel() {
+
+    private val userInfoData = MutableLiveData<UserInfoData?>()
+    private val firstCharge = MutableLiveData<Boolean>()
+    private val signEntryBubble = ObservableBoolean(false)
+    private val signEntryTitleData = MutableLiveData<String>()
+    private val pcInfo = MutableLiveData<CurrentConnectConfig?>()
+    private val gameInfo = MutableLiveData<CurrentConnectConfig?>()
+
+    /** Where the user came in from (the launch intent's "source", or the dialog that set it). */
+    val sourceLiveData = MutableLiveData<Int>()
+
+    fun userInfo(): LiveData<UserInfoData?> = userInfoData
+
+    fun setUserInfo(userInfo: UserInfoData?) {
+        userInfoData.value = userInfo
+    }
+
+    /** Stores the user now shown, so later starts read the same user. */
+    fun refreshUserInfo() {
+        userInfoData.value?.let { AppDatabase.getInstance().userInfoDao().insert(it) }
+    }
+
+    fun firstChargeEvent(): LiveData<Boolean> = firstCharge
+
+    fun notifyFirstCharge() {
+        firstCharge.value = true
+    }
+
+    fun signEntryBubbleVisible() = signEntryBubble
+
+    fun signEntryTitle() = signEntryTitleData
+
+    fun setSource(source: Int) {
+        sourceLiveData.value = source
+    }
+
+    /** The cloud PC last connected, if the current connection is to a PC. */
+    fun pcInfo(): LiveData<CurrentConnectConfig?> = pcInfo
+
+    /** The cloud game last connected, if the current connection is to a game. */
+    fun gameInfo(): LiveData<CurrentConnectConfig?> = gameInfo
+
+    fun loadPcInfo() {
+        pcInfo.value = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.takeIf { !it.isCloudGame }
+    }
+
+    fun loadGameInfo() {
+        gameInfo.value = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.takeIf { it.isCloudGame }
+    }
+}

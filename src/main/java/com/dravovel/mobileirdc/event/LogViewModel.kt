@@ -1,8 +1,26 @@
 package com.dravovel.mobileirdc.event
 
+import androidx.lifecycle.rxLifeScope
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
 /**
  * 应用级别的日志上报ViewModel，由 BaseApp.getAppViewModelProvider() 提供
  */
-class LogViewModel : BaseViewModel()
+class LogViewModel : BaseViewModel() {
+
+    /** Sends one event to the log server; a failed send is dropped. */
+    fun sendCustomLog(logAct: String, map: Map<String, Any?>) {
+        rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { it.printStackTrace() })
+    }
+
+    fun sendAdShowLog(position: Int, id: Int) = sendCustomLog("ad_show", mapOf("position" to position, "id" to id))
+
+    fun sendEntryClickLog(entry: Int) = sendCustomLog("entry_click", mapOf("entry" to entry))
+
+    fun sendSignEntryShowLog(element: String, source: String, text: String, state: String) =
+        sendCustomLog("sign_entry_show", mapOf("element" to element, "source" to source, "text" to text, "state" to state))
+
+    fun sendSignEntryClickLog(element: String, source: String, text: String, state: String) =
+        sendCustomLog("sign_entry_click", mapOf("element" to element, "source" to source, "text" to text, "state" to state))
+}

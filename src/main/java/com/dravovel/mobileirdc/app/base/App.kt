@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.app.base
 
 import com.blankj.utilcode.util.Utils
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
@@ -10,6 +11,12 @@ class App : BaseApp() {
 
     companion object {
         lateinit var instance: App
+
+        fun isLogin(): Boolean = Config.getToken().isNotEmpty()
+
+        /** The signed-in user has paid at least once. */
+        fun isFirstCharged(): Boolean =
+            AppDatabase.getInstance().userInfoDao().findUserInfo()?.firstPayTime?.isNotEmpty() == true
     }
 
     override fun onCreate() {

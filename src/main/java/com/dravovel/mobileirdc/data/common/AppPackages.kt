@@ -12,4 +12,8 @@ object AppPackages {
     fun isXiaoXiongOrLeXiang(): Boolean = TIAN_TIAN == XIAO_XIONG || TIAN_TIAN == LE_XIANG
     fun isTianTian(): Boolean = TIAN_TIAN == TIAN_TIAN
     fun isLeXiang(): Boolean = TIAN_TIAN == LE_XIANG
+
+    /** Builds whose channel or package ships without the sign-in reward. */
+    fun isSignInDisabledForChannel(): Boolean = isXiaoXiongOrLeXiang()
+    fun isSignInDisabledForPackage(): Boolean = isLeXiang()
 }

@@ -39,7 +39,7 @@ object VipDialogHelper {
         // Must run before the map is built, because "source" reads this value back, giving "5".
         shareViewModel.sourceLiveData.value = 5
 
-        val config = AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConfig()
+        val config = AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConnectConfig()
         val map = hashMapOf<String, Any>()
         map["element"] = "VIP特权弹窗"
         map["source"] = shareViewModel.sourceLiveData.value.toString()

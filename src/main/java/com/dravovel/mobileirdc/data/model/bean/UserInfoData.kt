@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.data.model.bean
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -21,4 +22,10 @@ data class UserInfoData(
     var firstPayTime: String = "",
     /** The user's cards, a JSON list. */
     var card: String = "",
-)
+) {
+    /** Unread messages, from the user-info request; not stored. */
+    @Ignore var noReadMsgCount: Int = 0
+
+    /** The channel the user came from, from the user-info request; not stored. */
+    @Ignore var channel: String = ""
+}

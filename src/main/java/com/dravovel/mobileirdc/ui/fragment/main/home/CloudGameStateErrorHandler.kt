@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * The stack trace is printed first. A null message is written into the log text as "null".
  */
 fun CloudGameStateErrorHandler(t: Throwable) {
     t.printStackTrace()
-    i0.F("Throwable error: ${t.message}")
+    LogUtils.e("Throwable error: ${t.message}")
 }

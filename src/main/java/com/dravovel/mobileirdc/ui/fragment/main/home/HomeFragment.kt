@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import c.a.d_2
+import jonathanfinerty.once.Once
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelSdk2
@@ -37,9 +37,6 @@ import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameTypeFragment
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.TomorrowRewardTipsDialog
-import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.ui.view.Skeleton.ShimmerLayout
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.timmy.customlayout.L3
@@ -49,6 +46,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+
+    private val shareViewModel get() = appViewModel
 
     companion object {
         const val PAGE_CLOUD_GAME = 1
@@ -73,7 +72,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * 2 while the toolbar offset is above 0.5, 1 at or below; starts at 2 to match the opaque
      * style set in initViews.
      */
-    private var currentMagicIndicatorMode = 2
+    internal var currentMagicIndicatorMode = 2
     private var addCountDownTimer: CountdownTimer? = null
 
     /**
@@ -209,34 +208,36 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         viewModel.payEntrance().observe(viewLifecycleOwner) {
             if (it != null) {
-                // From here the ad show log is sent only when d_2.a(2, "homeTopAdvertTag") is
+                // From here the ad show log is sent only when Once.beenDone(Once.THIS_APP_SESSION, "homeTopAdvertTag") is
                 // false; the page-changed observer sends it without that check.
-                if (!d_2.a(2, "homeTopAdvertTag")) {
+                if (!Once.beenDone(Once.THIS_APP_SESSION, "homeTopAdvertTag")) {
                     logViewModel.sendAdShowLog(it.position, it.id)
-                    d_2.o("homeTopAdvertTag")
+                    Once.markDone("homeTopAdvertTag")
                 }
 
-                if (it.url.isNotEmpty()) {
+                if (!it.url.isNullOrEmpty()) {
                     Glide.with(requireContext()).load(it.url).into(mDatabind.ivHomeSignIn)
                 }
             }
         }
 
-        viewModel.signed.observe(this) {
+        viewModel.getSigned().observe(this) {
             if (isAdded) {
                 // A null event is not equal to 0, so it shows the tomorrow-reward dialog, not the
                 // not-signed one.
-                if (it?.signed == 0) {
-                    NotSignedTodayDialog(false, null).show(
-                        this@HomeFragment.requireActivity().supportFragmentManager,
-                        "NotSignedTodayDialog"
-                    )
-                } else {
-                    TomorrowRewardTipsDialog().show(
-                        requireActivity().supportFragmentManager,
-                        "TomorrowRewardTipsDialog"
-                    )
-                }
+                // Pending (sign-in jobs): NotSignedTodayDialog is missing and TomorrowRewardTipsDialog
+                // does not compile yet; shown here once they come in.
+                // if (it?.signed == 0) {
+                //     NotSignedTodayDialog(false, null).show(
+                //         this@HomeFragment.requireActivity().supportFragmentManager,
+                //         "NotSignedTodayDialog"
+                //     )
+                // } else {
+                //     TomorrowRewardTipsDialog().show(
+                //         requireActivity().supportFragmentManager,
+                //         "TomorrowRewardTipsDialog"
+                //     )
+                // }
             }
         }
 
@@ -247,7 +248,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         //签到数signCount
-        viewModel.signCount.observe(this) {
+        viewModel.getSignCount().observe(this) {
             mDatabind.signTopEndTag.visibility = View.VISIBLE
             mDatabind.signNoticeBubble.visibility = View.GONE
             mDatabind.signTopEndTag.text = "累计${it?.total}次"
@@ -283,10 +284,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         mDatabind.signTopEndTag.text = "累计${total}次"
                         mDatabind.signCount.visibility = View.GONE
                         MainActivity.isShowSignRedDot = false
-                        TomorrowRewardTipsDialog().show(
-                            requireActivity().supportFragmentManager,
-                            "TomorrowRewardTipsDialog"
-                        )
+                        // Pending (sign-in jobs): TomorrowRewardTipsDialog does not compile yet.
+                        // TomorrowRewardTipsDialog().show(
+                        //     requireActivity().supportFragmentManager,
+                        //     "TomorrowRewardTipsDialog"
+                        // )
                     }
                 }
                 addCountDownTimer?.start()
@@ -313,7 +315,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     logViewModel.sendSignEntryShowLog(
                         "云游戏右上角", MainActivity.sourceId.toString(), "累计${it?.total}次", "已签"
                     )
-                    i0.o(
+                    LogUtils.dTag(
                         "signEntryShowLog埋点",
                         "signEntryShowLog埋点云游戏右上角${MainActivity.sourceId}累计${it?.total}次已签"
                     )
@@ -323,7 +325,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     logViewModel.sendSignEntryShowLog(
                         "云游戏右上角", MainActivity.sourceId.toString(), "累计${it?.total}次", "未签"
                     )
-                    i0.o(
+                    LogUtils.dTag(
                         "signEntryShowLog埋点",
                         "signEntryShowLog埋点云游戏右上角${MainActivity.sourceId}累计${it?.total}次未签"
                     )
@@ -372,8 +374,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // The sign-in component is set up unless both the channel and the package disable it.
         if (!AppPackages.isSignInDisabledForChannel() || !AppPackages.isSignInDisabledForPackage()) {
             //签到组件
-            if (Config.token.isEmpty()) {
-                val isRegister = v0.k("is_register", false)
+            if (Config.getToken().isEmpty()) {
+                val isRegister = SPStaticUtils.getBoolean("is_register", false)
                 mDatabind.signNoticeBubble.visibility = View.VISIBLE
                 mDatabind.signIcon.setImageResource(R.mipmap.sign_sign_in)
                 if (isRegister) {
@@ -402,8 +404,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this).apply {
-            P2(mDatabind.appFragmentToolbar)
-            O0()
+            titleBar(mDatabind.appFragmentToolbar)
+            init()
         }
     }
 
@@ -411,9 +413,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         return true
     }
 
-    private fun showPayDialog(bean: PayEntranceAppBean) {
-        PayWebBottomDialog.show(requireContext(), bean, null)
-    }
+    // Pending (payment jobs): PayWebBottomDialog is missing.
+    // private fun showPayDialog(bean: PayEntranceAppBean) {
+    //     PayWebBottomDialog.show(requireContext(), bean, null)
+    // }
 
     private fun setupMagicIndicator(spareadList: MutableList<SpareadData.Sparead>) {
         mDatabind.magicIndicatorCloudGame.setBackgroundColor(Color.TRANSPARENT)
@@ -508,9 +511,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Reapplies the BarUtils.L state that matches the mode last chosen by
         // updateToolbarByOffset when this fragment resumes.
         if (currentMagicIndicatorMode == 2) {
-            BarUtils.L(requireActivity(), true)
+            BarUtils.setStatusBarLightMode(requireActivity(), true)
         } else {
-            BarUtils.L(requireActivity(), false)
+            BarUtils.setStatusBarLightMode(requireActivity(), false)
         }
     }
 
@@ -536,8 +539,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             ) as Int)
             mDatabind.appFragmentToolbar.setBackgroundColor(currentColor1)
             ImmersionBar.with(this).apply {
-                u2(currentColor1)
-                O0()
+                statusBarColorInt(currentColor1)
+                init()
             }
             // 0.5 is the switch point: above it mode becomes 2, at or below it mode becomes 1, and
             // the tab and game-type text colors change only on that crossing, not on every call.
@@ -549,8 +552,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
                 // BarUtils.L is called only when BarUtils.s disagrees with the wanted state, so
                 // repeated offsets on the same side of 0.5 make no further calls.
-                if (!BarUtils.s(requireActivity())) {
-                    BarUtils.L(requireActivity(), true)
+                if (!BarUtils.isStatusBarLightMode(requireActivity())) {
+                    BarUtils.setStatusBarLightMode(requireActivity(), true)
                 }
             } else {
                 if (currentMagicIndicatorMode == 2) {
@@ -564,8 +567,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         ContextCompat.getColor(requireContext(), R.color.color_60_white)
                     )
                 }
-                if (BarUtils.s(requireActivity())) {
-                    BarUtils.L(requireActivity(), false)
+                if (BarUtils.isStatusBarLightMode(requireActivity())) {
+                    BarUtils.setStatusBarLightMode(requireActivity(), false)
                 }
             }
 
@@ -598,7 +601,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             mDatabind.firstChargeBubble.visibility = View.GONE
             // No token means not logged in, so a login dialog is shown; the host activity must be
             // MainActivity.
-            if (Config.token.isEmpty()) {
+            if (Config.getToken().isEmpty()) {
                 (activity as MainActivity).showLoginDialog(true)
             } else {
                 //调用刷新接口

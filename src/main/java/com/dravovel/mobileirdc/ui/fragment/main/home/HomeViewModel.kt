@@ -183,12 +183,7 @@ class HomeViewModel : BaseViewModel() {
             val result = homeRepository.getAdvertising(42,userType)
             val bannerAd: PayEntranceAppBean? = result.data
             // Wrap the ad in an otherwise empty record so it can be shown like a list item
-            val game = SpareadGame(
-                null, 0, "", ",", "", "", ",", "", "", null, null, 0, 0, 0, 0, 0, "",
-                "", ",", "", "", bannerAd?.name ?: "", 0, "", "", "", 0, 0, 0, 0, ",", "", "", null, null, 0, 0, 0,
-                0, 0, 0, 0, ",", "", "", 0, 0, 0, 0, 0, 0, ",", 0, 0, 0, "", "", ",", "", "", 0, 0.0, 0, ",",
-                "", "", "", "", 0, ""
-            )
+            val game = SpareadGame(0, bannerAd?.name ?: "", "", 0, 0, "")
             val sparead = SpareadRecordListData.SpareadRecord.Sparead("", "", 0, 0, "", 0, "")
             val module = SpareadRecordListData.SpareadRecord.SpareadModule(
                 0, "", "", "", 0, "", "", "", 0, 0, 0, 0
@@ -231,4 +226,30 @@ class HomeViewModel : BaseViewModel() {
     }
 
 
+
+    val spareads: LiveData<SpareadData> get() = spareadListData
+
+    /** The pay entrance shown as the sign-in icon (the home-page advert, position 1). */
+    fun payEntrance(): LiveData<PayEntranceAppBean> = homePageAdvertising
+
+    val signedEvent get() = signedStatus
+    val signState get() = signedCurrentStatus
+    val signedUpdate get() = signedStatusForLog
+    val signCountUpdated get() = signCountForLog
+    val signStateFlag get() = signedCurrentStatusForLog
+    val signedTotal get() = signAllCount
+
+    fun setSignStatus(signed: Int) = loadSignCount(signed)
+
+    fun setSignedTotal(signed: Int) = loadSignCountForLog(signed)
+
+    /** Today's sign state, for the sign entry and for its show log. */
+    fun loadSignInfo() {
+        loadSignedStatus()
+        loadSignedStatusForLog()
+    }
+
+    fun refreshSign() = loadSigned()
+
+    fun loadCloudGames() = loadHomePageAdvertising()
 }

@@ -1,0 +1,46 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.google.gson.reflect.TypeToken
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.parse.SimpleParser
+
+/**
+ * One home tab's page: its records (SPREAD_RECORD_LIST), grouped by module in display order.
+ */
+class CloudGameViewModel : BaseViewModel() {
+
+    private val modules = MutableLiveData<List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>>()
+
+    fun modules(): LiveData<List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>> = modules
+
+    fun loadRecords(spareadId: Int) {
+        rxLifeScope.launch({
+            val type = object : TypeToken<BaseResultV2<SpareadRecordListData>>() {}.type
+            val result = HttpRequestManger.getInstance().send(
+                SimpleParser<BaseResultV2<SpareadRecordListData>>(type),
+                d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.SPREAD_RECORD_LIST, Method.GET).add("sparead_id", spareadId)
+            )
+            modules.value = groupByModule(result.data?.spareadRecords.orEmpty())
+        }, {
+            CloudGameStateErrorHandler(it)
+            modules.value = emptyList()
+        })
+    }
+
+    companion object {
+        /** Modules by SpareadModuleIndexComparator, each module's records by SpareadRecordIndexComparator. */
+        fun groupByModule(records: List<SpareadRecordListData.SpareadRecord>) =
+            records.filter { it.spareadModule != null }.groupBy { it.spareadModuleId }.values
+                .map { it.first().spareadModule!! to it.sortedWith(com.dravovel.mobileirdc.ext.SpareadRecordIndexComparator()) }
+                .sortedWith { p0, p1 -> SpareadModuleIndexComparator.compare(p0.first, p1.first) }
+    }
+}

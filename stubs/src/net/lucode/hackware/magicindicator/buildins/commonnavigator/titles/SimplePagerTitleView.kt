@@ -1,0 +1,28 @@
+// Stand-in for MagicIndicator's SimplePagerTitleView (not served): a centred text that takes
+// selectedColor when selected and normalColor otherwise.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles
+
+import android.content.Context
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d
+
+open class SimplePagerTitleView(context: Context) : AppCompatTextView(context), d {
+    var normalColor = 0
+    var selectedColor = 0
+
+    init {
+        gravity = Gravity.CENTER
+        val padding = (10 * context.resources.displayMetrics.density).toInt()
+        setPadding(padding, 0, padding, 0)
+        setSingleLine()
+    }
+
+    override fun a(index: Int, totalCount: Int) {
+        setTextColor(selectedColor)
+    }
+
+    override fun b(index: Int, totalCount: Int) {
+        setTextColor(normalColor)
+    }
+}
