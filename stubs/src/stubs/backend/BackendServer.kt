@@ -107,6 +107,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_info_update" to { r ->
             r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null
         },
+        "/api/v1/cloud_pc/app/banner" to { _ -> catList("adverts") },
         "/api/v1/cloud_pc/app/cancellation_submit" to { r -> r.me().cancelling = true; null },
         "/api/v1/cloud_pc/app/cancellation_cancel" to { r -> r.me().cancelling = false; null },
         "/api/v1/cloud_pc/app/cancellation_retrieve" to { r -> gson.toJson(mapOf("is_exists" to r.me().cancelling)) },

@@ -8,7 +8,10 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.model.bean.db.MobileGameSpeedData
+import com.dravovel.mobileirdc.ui.activity.beginnersguide.BeginnerGuideLocalDataSource
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.fragment.main.home.UserInfoDaoProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -107,5 +110,15 @@ class LocalDataTest {
         assertEquals(9, dao.getActive().speedGameId)
         assertEquals(2, dao.resetAllStates())
         assertNull(dao.getActive())
+    }
+
+    /** E5: the beginner's free-trial set is always four games, picks first, then unused defaults. */
+    @Test
+    fun beginnerGuidePadsPicksToFour() = runBlocking {
+        val source = BeginnerGuideLocalDataSource(db)
+        fun games(vararg ids: Int) = ids.map { SpareadGame(it, null, null, 1, 0, null) }.toMutableList()
+        assertEquals(listOf(189, 7, 299, 303), source.saveBeginnerGuideGame(games(189, 7)).map { it.gameId })
+        assertEquals(listOf(1, 2, 3, 4), source.saveBeginnerGuideGame(games(1, 2, 3, 4, 5)).map { it.gameId })
+        assertEquals(listOf(1, 2, 3, 4), db.beginnerGuideGameDao().getAll()!!.map { it.gameId })
     }
 }

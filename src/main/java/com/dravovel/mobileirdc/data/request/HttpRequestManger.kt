@@ -1,6 +1,8 @@
 package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
+import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
@@ -133,6 +135,10 @@ class HttpRequestManger {
 
     suspend fun getWeChatUserInfo(accessToken: String, openid: String): WeChatUserInfo =
         call(AppUrls.WECHAT_USER_INFO_URL, "access_token" to accessToken, "openid" to openid, method = Method.GET)
+
+    suspend fun getUserInfo(): BaseResult<UserInfoData> = send(UserInfoParser(), d_2(api(ApiPaths.USER_INFO), Method.POST))
+    suspend fun getAdvertPictures(userType: Int): BaseResult<List<AdvertPictureBean>> =
+        call(api(ApiPaths.BANNER), "user_type" to userType)
 
     suspend fun updateUserInfo(headImage: String, nickName: String): BaseResult<Any?> =
         call(api(ApiPaths.USER_INFO_UPDATE), "head_img" to headImage, "nickname" to nickName)
