@@ -175,6 +175,23 @@ class BackendServer {
             r.me().keyboards.add(catList("keyboards").firstOrNull { num(it["id"]).toString() == r.p("key_id") } ?: throw Fail(-1, "no such keyboard")); null
         },
         "/api/v2/cloud_pc/app/sparead_list" to { _ -> cat("spareads") },
+        "/api/v2/cloud_pc/app/sparead_record_list" to { r ->
+            // One record per game of each module of the tab, earlier games ranked higher.
+            @Suppress("UNCHECKED_CAST")
+            val tab = (cat("spareads") as Map<String, List<Map<String, Any?>>>)["spareads"]!!.firstOrNull { num(it["id"]).toString() == r.p("sparead_id") }
+                ?: throw Fail(-1, "no such tab")
+            val records = catList("modules").filter { num(it["spareadId"]) == num(tab["id"]) }.flatMap { m ->
+                val ids = (m["games"] as List<*>).map { num(it) }
+                val module = m - "games"
+                ids.mapIndexed { i, gameId ->
+                    val game = games().first { num(it["id"]) == gameId }
+                    mapOf("id" to num(m["id"]) * 100 + i, "gameId" to gameId, "name" to game["name"], "logo" to game["logo"], "type" to 1,
+                        "index" to ids.size - i, "sparead" to tab, "spareadId" to tab["id"], "spareadModuleId" to m["id"],
+                        "spareadModule" to module, "game" to game)
+                }
+            }
+            mapOf("spareadRecords" to records)
+        },
         "/api/v1/cloud_cron/get_top_ranking_list" to { _ ->
             Raw(mapOf("code" to 0, "data" to games().sortedBy { num(it["rank"]) }.map { mapOf("gameId" to it["id"], "name" to it["name"]) }))
         },

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import org.json.JSONObject
 
-private suspend fun fetchCloudPcPayConfig() {
+internal suspend fun fetchCloudPcPayConfig() {
     val manger = HttpRequestManger.getInstance()
     val mutableMapOf = manger.getPayConfig()
     // getInt throws JSONException when the key is absent or not numeric, so nothing is stored.

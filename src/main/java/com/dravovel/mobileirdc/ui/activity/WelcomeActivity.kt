@@ -1,10 +1,16 @@
 package com.dravovel.mobileirdc.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.rxLifeScope
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.videmodel.checkVideoCodecSwAcceleration
+import com.dravovel.mobileirdc.data.videmodel.fetchCloudPcPayConfig
+import com.dravovel.mobileirdc.data.videmodel.fetchCloudPcPayConfigFail
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBinding
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.dialog.PrivacyAuthorizationDialog
 
 /**
@@ -30,8 +36,12 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
     }
 
     /**
-     * 进入应用；启动上报与主页随后续功能接入
+     * 进入应用：拉取支付与解码配置（在应用级作用域里，页面关闭后仍完成），然后打开主页
      */
     private fun enterApp() {
+        appViewModel.rxLifeScope.launch({ fetchCloudPcPayConfig() }, { fetchCloudPcPayConfigFail(it) })
+        appViewModel.rxLifeScope.launch({ checkVideoCodecSwAcceleration() }, { it.printStackTrace() })
+        startActivity(Intent(this, MainActivity::class.java).putExtra("source", intent.getIntExtra("source", -1)))
+        finish()
     }
 }

@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
 import com.dravovel.mobileirdc.ui.view.PrivacyAuthorizationView
 import org.junit.Assert.assertEquals
@@ -49,7 +50,11 @@ class WelcomeActivityTest {
         assertEquals("用户协议", page.binding.titleView.text.toString())
         dialog.sureButton.performClick()
         assertNull(dialogOf(activity.window.decorView))
-        assertFalse(activity.isFinishing)
-        assertNull(dialogOf(launch().window.decorView))
+        // Agreeing opens the main screen and closes the welcome page; a later start goes straight there.
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+        val again = launch()
+        assertNull(dialogOf(again.window.decorView))
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
     }
 }

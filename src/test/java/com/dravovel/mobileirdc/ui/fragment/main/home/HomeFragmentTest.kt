@@ -1,0 +1,67 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.network.api.AppUrls
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/** E1/E3: the home page against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun startBackend() {
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        Config.setToken("")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        AppUrls.baseUrlOverride = null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun tabsAreSortedWithTheMallLastAndTheFirstPageShowsItsModules() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val navigator = { home.binding.magicIndicatorCloudGame.navigator as CommonNavigator? }
+        waitFor { navigator() != null }
+        assertEquals(listOf("推荐", "端游", "分类", "游戏商城"), navigator()!!.titleViews.map { (it as TextView).text.toString() })
+        // The first page (推荐) shows its modules, higher index first, and the skeleton goes away.
+        waitFor { home.binding.rootView.visibility == View.VISIBLE }
+        val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
+        val shown = texts(page.binding.moduleList)
+        assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
+    }
+}
