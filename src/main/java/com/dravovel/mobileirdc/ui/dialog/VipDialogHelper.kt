@@ -35,7 +35,7 @@ object VipDialogHelper {
         shareViewModel: AppViewModel,
         viewLifecycleOwner: LifecycleOwner,
         callback: CommonDialog.DialogCallback,
-    ) {
+    ): androidx.appcompat.app.AlertDialog {
         // Must run before the map is built, because "source" reads this value back, giving "5".
         shareViewModel.sourceLiveData.value = 5
 
@@ -63,6 +63,6 @@ object VipDialogHelper {
         map["is_reconnection"] = (config?.dispatchData == null).toString()
         logViewModel.sendCustomLog("queue_show", map)
 
-        CommonDialog.show(context, dialogId, shareViewModel, viewLifecycleOwner, callback)
+        return CommonDialog.show(context, dialogId, shareViewModel, viewLifecycleOwner, callback)
     }
 }

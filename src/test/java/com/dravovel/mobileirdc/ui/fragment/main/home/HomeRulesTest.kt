@@ -1,0 +1,113 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.Utils
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.BookingCardStyler
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData.SpareadRecord
+import com.dravovel.mobileirdc.ext.SpareadRecordIndexComparator
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.dialog.VipDialogHelper
+import com.dravovel.mobileirdc.ui.dialog.common.CommonDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/** The rules the home lists rest on: module and record order (E4), booking styling (E10), the VIP popup (E11). */
+@RunWith(RobolectricTestRunner::class)
+class HomeRulesTest {
+
+    private fun module(id: Int, moduleType: Int, index: Int) =
+        SpareadRecord.SpareadModule(id, "", "", "m$id", moduleType, "", "", "", 2, index, 1, 0)
+
+    private fun record(id: Int, index: Int) =
+        SpareadRecord("", "", null, id, "", "", "", 1, id, index, null, 1, 0, null, 0, "", "", 0)
+
+    @Test
+    fun modulesByIndexDescThenTypeThenIdAndRecordsByIndexDesc() {
+        val modules = listOf(module(5, 2, 1), module(4, 1, 3), module(3, 2, 3), module(2, 1, 3), null)
+        val sorted = modules.sortedWith { a, b -> SpareadModuleIndexComparator.compare(a, b) }.map { it?.id }
+        assertEquals(listOf(2, 4, 3, 5, null), sorted)
+        val records = listOf(record(1, 1), record(2, 7), record(3, 4)).sortedWith(SpareadRecordIndexComparator())
+        assertEquals(listOf(2, 3, 1), records.map { it.id })
+    }
+
+    @Test
+    fun bookingCardFollowsTheStoredRecordAndTheLogin() {
+        val context = RuntimeEnvironment.getApplication()
+        Utils.init(context)
+        AppDatabase.getInstance().clearAllTables()
+        val tv = TextView(context)
+        val cd = CardView(context)
+        val number = TextView(context)
+        val view = ImageView(context).apply { layoutParams = android.view.ViewGroup.LayoutParams(1, 1) }
+        val dao = AppDatabase.getInstance().bookingDao()
+        dao.insert(GameBookingStatusBean(505, 1, 1200, "01-20"))
+        dao.insert(GameBookingStatusBean(506, 0, 3, ""))
+
+        Config.setToken("")
+        BookingCardStyler.applyStatus(505, tv, cd, number, view, context)
+        assertEquals("预约", tv.text.toString())
+        assertTrue(cd.isClickable)
+
+        Config.setToken("t")
+        BookingCardStyler.applyStatus(505, tv, cd, number, view, context)
+        assertEquals("已预约", tv.text.toString())
+        assertFalse(cd.isClickable)
+        assertEquals("01-20/已预约1200", number.text.toString())
+        val density = context.resources.displayMetrics.density
+        assertEquals((150 * density + 0.5f).toInt(), view.layoutParams.width)
+
+        BookingCardStyler.applyStatus(506, tv, cd, number, view, context)
+        assertEquals("预约", tv.text.toString())
+        assertEquals("敬请期待", number.text.toString())
+        assertEquals((90 * density + 0.5f).toInt(), view.layoutParams.width)
+        Config.setToken("")
+    }
+
+    @Test
+    fun vipPopupIsLoggedShownAndRememberedForTheDay() {
+        val backend = BackendServer()
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        try {
+            SPStaticUtils.clear()
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val app = activity.application as App
+            assertFalse(VipDialogHelper.wasShownToday())
+            var confirmed = -1
+            val dialog = VipDialogHelper.showVipDialog(activity, 3, app.logViewModel(), app.appViewModel(), activity,
+                object : CommonDialog.DialogCallback {
+                    override fun onConfirm(dialogId: Int) { confirmed = dialogId }
+                    override fun onCancel(dialogId: Int) {}
+                })
+            VipDialogHelper.recordIndexShown()
+            assertTrue(VipDialogHelper.wasShownToday())
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(3, confirmed)
+            val end = System.currentTimeMillis() + 5000
+            while (backend.logEvents.none { it["log_act"] == "queue_show" } && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(); Thread.sleep(20)
+            }
+            val log = backend.logEvents.first { it["log_act"] == "queue_show" }
+            assertTrue(log["data"].toString().contains("\"source\":\"5\""))
+        } finally {
+            backend.stop()
+            AppUrls.baseUrlOverride = null
+        }
+    }
+}
