@@ -14,6 +14,9 @@ val ViewModel.rxLifeScope: RxLifeScope
 
 class RxLifeScope(private val scope: CoroutineScope) {
 
+    /** The block alone, as `launch { }` passes it; an error ends it quietly. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null)
+
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
         onError: ((Throwable) -> Unit)? = null,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.data.model.bean.TaskCenterData
-import com.dravovel.mobileirdc.ext.view.setGone
+import com.dravovel.mobileirdc.view.setGone
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

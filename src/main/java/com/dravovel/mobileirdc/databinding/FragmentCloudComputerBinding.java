@@ -1,10 +1,17 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentCloudComputerBinding extends ViewDataBinding {
-  protected FragmentCloudComputerBinding(Object component, View root) {
+  public final RecyclerView recyclerMachineTab;
+  public final TextView tvConfigInfo;
+
+  protected FragmentCloudComputerBinding(Object component, View root, RecyclerView recyclerMachineTab, TextView tvConfigInfo) {
     super(component, root, 0);
+    this.recyclerMachineTab = recyclerMachineTab;
+    this.tvConfigInfo = tvConfigInfo;
   }
 }

@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBinding {
   public FragmentCloudComputerBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.recycler_machine_tab), root.findViewById(R.id.tv_config_info));
     root.setTag(null);
     setRootTag(root);
   }

@@ -1,10 +1,23 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import com.dravovel.mobileirdc.data.model.bean.MenuItemBean;
 
 public abstract class ItemUserMenuListBinding extends ViewDataBinding {
-  protected ItemUserMenuListBinding(Object component, View root) {
+  public final ImageView ivMenuIcon;
+  public final TextView tvMenuName;
+  protected MenuItemBean mItem;
+
+  protected ItemUserMenuListBinding(Object component, View root, ImageView ivMenuIcon, TextView tvMenuName) {
     super(component, root, 0);
+    this.ivMenuIcon = ivMenuIcon;
+    this.tvMenuName = tvMenuName;
   }
+
+  public abstract void setItem(MenuItemBean item);
+
+  public MenuItemBean getItem() { return mItem; }
 }

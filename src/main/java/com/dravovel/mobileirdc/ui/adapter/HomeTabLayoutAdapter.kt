@@ -2,8 +2,8 @@ package com.dravovel.mobileirdc.ui.adapter
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.x0
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -33,9 +33,9 @@ class HomeTabLayoutAdapter : BaseQuickAdapter<MachineDataBean, BaseViewHolder>(R
         // With more than SCREEN_MAX_SIZE items, each tab takes a quarter of the width, so the rest
         // scroll off-screen. Otherwise the same width is split evenly among all items.
         if (screenSize > SCREEN_MAX_SIZE) {
-            layoutParams.width = (x0.i() - u.w(19f) * 2) / SCREEN_MAX_SIZE
+            layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / SCREEN_MAX_SIZE
         } else {
-            layoutParams.width = (x0.i() - u.w(19f) * 2) / screenSize
+            layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / screenSize
         }
         frameLayout.layoutParams = layoutParams
 
@@ -65,7 +65,7 @@ class HomeTabLayoutAdapter : BaseQuickAdapter<MachineDataBean, BaseViewHolder>(R
     fun resetData(list: List<MachineDataBean>?) {
         // A new list always starts with the first tab selected.
         selectIndex = DEFAULT_SELECT
-        K1(list as MutableList<MachineDataBean>?)
+        setList(list)
     }
 
 

@@ -7,7 +7,6 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.MenuItemBean
 import com.dravovel.mobileirdc.databinding.ItemUserMenuListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class UserCenterMenuAdapter(context: Context, items: ObservableArrayList<MenuItemBean>) :
     BaseBindAdapter<MenuItemBean, ItemUserMenuListBinding>(context, items) {
@@ -27,11 +26,7 @@ class UserCenterMenuAdapter(context: Context, items: ObservableArrayList<MenuIte
         // The listener is set again on each bind, so it reports the item and position from the
         // latest bind.
         holder.itemView.setOnClickListener{
-            if (listener != null) {
-                listener!!.onItemClick(item, position)
-            }
-            // Click tracking runs whether or not a listener is set.
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            onItemClickListener?.onItemClick(item, position)
         }
 
     }

@@ -17,7 +17,7 @@ class UserCenterOftenPlayAdapter(spareadRecordList: List<GameRecord>) : BaseQuic
      */
     override fun convert(holder: BaseViewHolder, item: GameRecord) {
         Glide.with(context)
-            .load(item.game?.gameLogo)
+            .load(item.game?.logo)
             .into(holder.getView<ImageView>(R.id.iv_game_logo))
     }
 

@@ -1,3 +1,6 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-class TaskCenterData(val info: String?)
+/** The task centre: its tasks; a task of status 1 has a reward waiting. */
+class TaskCenterData(val info: List<Task>?) {
+    class Task(val status: Int)
+}

@@ -23,7 +23,7 @@ class GameListForTypeViewModel : BaseViewModel() {
         search: String
     ) {
         rxLifeScope.launch {
-            var userInfo = AppDatabase.getDatabase().userDao().getUserInfoData()
+            var userInfo = AppDatabase.getDatabase().userDao().findUserInfo()
 
             // The member level goes into the request, so users at different VIP levels can be sent
             // different game lists for the same filters.

@@ -56,7 +56,7 @@ class UserCenterViewModel : BaseViewModel() {
                 val dataList = arrayListOf<GameRecord>()
 
                 val datas =
-                    HttpRequestManger.getInstance().getGameOftenList(userId, levelId).data
+                    HttpRequestManger.getInstance().getGameOftenList(userId, levelId).data ?: emptyList()
 
                 // This makes one detail request per record, in order, so the time grows with the
                 // number of records.
@@ -192,14 +192,14 @@ class UserCenterViewModel : BaseViewModel() {
 
     fun getUserInfoAdvertisingSpace() {
         rxLifeScope.launch({
-            val userType = AppDatabase.getInstance().userDao().getUser().userType
+            val userType = AppDatabase.getInstance().userDao().getUserInfo().userType
             val deviceId = DeviceIdProvider.getDeviceId()
             val result = HttpRequestManger.getInstance().getPayEntrance(
                 2,
                 userType,
                 deviceId
             )
-            this._userCenterAdvertisingLiveData.value = result.data
+            _userCenterAdvertisingLiveData.value = result.data
         }, {
             // On failure, null is posted, so observers treat it the same as no data.
             _userCenterAdvertisingLiveData.value = null

@@ -1,0 +1,75 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.databinding.FragmentCloudComputerBinding
+import com.dravovel.mobileirdc.event.sendCloudPcConfigSwitchLog
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.adapter.HomeTabLayoutAdapter
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.parse.SimpleParser
+
+/**
+ * 云电脑：机器配置标签（HomeTabLayoutAdapter）与所选配置的说明；连接在串流页面进行
+ */
+class CloudComputerFragment : BaseFragment<CloudComputerViewModel, FragmentCloudComputerBinding>() {
+
+    private val tabAdapter = HomeTabLayoutAdapter()
+
+    override fun getLayoutId(): Int = R.layout.fragment_cloud_computer
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.recyclerMachineTab.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerMachineTab.adapter = tabAdapter
+        tabAdapter.setOnItemClickListener { _, _, position ->
+            tabAdapter.setSelectIndex(position)
+            showConfig(tabAdapter.data[position])
+            viewModel.sendConfigSwitchLog(tabAdapter.data[position].configInfo.configName)
+        }
+    }
+
+    override fun observeViewModel() {
+        viewModel.machineList.observe(viewLifecycleOwner) {
+            tabAdapter.resetData(it.toMutableList())
+            it.firstOrNull()?.let { machine -> showConfig(machine) }
+        }
+    }
+
+    override fun fetchData() = viewModel.loadMachineConfigs()
+
+    private fun showConfig(machine: MachineDataBean) {
+        val config = machine.configInfo
+        binding.tvConfigInfo.text =
+            getString(R.string.cloud_computer_config_info, config.configName, config.configVipCost, config.configNormalCost)
+    }
+}
+
+class CloudComputerViewModel : BaseViewModel() {
+
+    val machineList = MutableLiveData<List<MachineDataBean>>()
+
+    /** The machine configurations from the config host; a failed request leaves the list unset. */
+    fun loadMachineConfigs() {
+        rxLifeScope.launch {
+            machineList.value = HttpRequestManger.getInstance().send(
+                MachineDataListParser(),
+                d_2(AppUrls.UPDATE_INFO_URL + AppUrls.ApiPaths.ANDROID_WINDOWS_CONFIG, Method.GET)
+            )
+        }
+    }
+
+    fun sendConfigSwitchLog(configName: String) {
+        rxLifeScope.launch { sendCloudPcConfigSwitchLog(configName) }
+    }
+
+    class MachineDataListParser : SimpleParser<List<MachineDataBean>>()
+}

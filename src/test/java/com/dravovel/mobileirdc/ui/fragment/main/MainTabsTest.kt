@@ -1,0 +1,99 @@
+package com.dravovel.mobileirdc.ui.fragment.main
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The cloud-PC and user-centre tabs in a host activity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun startBackend() {
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        Config.setToken("")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        AppUrls.baseUrlOverride = null
+    }
+
+    private fun show(fragment: Fragment): Fragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Lets the main looper run until [done] holds (the requests run on other threads). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it) }
+        .filter { it.visibility == View.VISIBLE }.map { it.findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun cloudComputerTabShowsTheMachineConfigurations() {
+        val fragment = show(CloudComputerFragment()) as CloudComputerFragment
+        val tabs = fragment.binding.recyclerMachineTab
+        await { (tabs.adapter?.itemCount ?: 0) > 0 }
+        tabs.measure(0, 0); tabs.layout(0, 0, 1000, 200)
+        assertEquals(listOf("标准", "高配"), tabs.texts(com.dravovel.mobileirdc.R.id.title))
+        assertEquals("标准配置：会员 2 元/小时，普通 3 元/小时", fragment.binding.tvConfigInfo.text.toString())
+        tabs.getChildAt(1).performClick()
+        await { backend.logEvents.any { it["log_act"] == "cloud_pc_config_switch" } }
+        assertEquals("高配 RTX：会员 4 元/小时，普通 6 元/小时", fragment.binding.tvConfigInfo.text.toString())
+    }
+
+    @Test
+    fun userCenterShowsTheFlavourMenuAndTheAdSlot() {
+        val fragment = show(UserCenterFragment()) as UserCenterFragment
+        val menu = fragment.binding.recyclerMenu
+        await { (menu.adapter?.itemCount ?: 0) > 0 }
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 2000)
+        // Not signed in: the ad slot request fails, so no slot and no 秒进小提醒 entry.
+        assertEquals(View.GONE, fragment.binding.layoutAdvert.visibility)
+        assertEquals(listOf("道具商城", "游戏商城", "免费领时长", "签到", "兑换码", "客服工单", "系统设置"),
+            menu.texts(com.dravovel.mobileirdc.R.id.tv_menu_name))
+        assertEquals(View.GONE, fragment.binding.viewRedDot.visibility)
+    }
+
+    @Test
+    fun userCenterAdSlotShowsThePayEntranceAndAddsItsMenuEntry() {
+        AppDatabase.getInstance().userDao().insert(UserInfoData(nickName = "小明"))
+        val fragment = show(UserCenterFragment()) as UserCenterFragment
+        val menu = fragment.binding.recyclerMenu
+        await { (menu.adapter?.itemCount ?: 0) > 0 }
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 2000)
+        assertEquals("小明", fragment.binding.tvUserName.text.toString())
+        assertEquals(View.VISIBLE, fragment.binding.layoutAdvert.visibility)
+        assertEquals("首充礼包", fragment.binding.tvAdvertName.text.toString())
+        assertEquals("秒进小提醒", menu.texts(com.dravovel.mobileirdc.R.id.tv_menu_name).last())
+    }
+}
