@@ -14,6 +14,9 @@ val ViewModel.rxLifeScope: RxLifeScope
 
 class RxLifeScope(private val scope: CoroutineScope) {
 
+    /** The block alone, as `launch { }` passes it; an error ends it quietly. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null)
+
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
         onError: ((Throwable) -> Unit)? = null,
@@ -36,7 +39,4 @@ class RxLifeScope(private val scope: CoroutineScope) {
         onStart: (() -> Unit)? = null,
         onFinally: (() -> Unit)? = null
     ): Job = launch(block, onError, onStart, onFinally)
-
-    /** `launch { }`: the block alone, as its trailing lambda; errors other than cancellation are dropped. */
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null)
 }

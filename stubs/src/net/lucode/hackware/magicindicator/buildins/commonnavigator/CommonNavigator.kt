@@ -43,6 +43,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
 
     override fun e() {
         removeAllViews()
+        (titleContainer.parent as? android.view.ViewGroup)?.removeView(titleContainer)
         titleContainer.removeAllViews()
         val adapter = adapter ?: return
         val count = adapter.a()

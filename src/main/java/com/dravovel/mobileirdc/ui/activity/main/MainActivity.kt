@@ -6,6 +6,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+import com.dravovel.mobileirdc.ext.initMain
 import jonathanfinerty.once.Once
 
 /**
@@ -26,6 +27,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     override fun initViews(savedInstanceState: Bundle?) {
         Once.initialise(applicationContext)
         sourceId = intent.getIntExtra("source", -1)
+        mDatabind.mainViewPager.initMain(this)
         val tabs = listOf(mDatabind.tabHome, mDatabind.tabCloudComputer, mDatabind.tabUserCenter)
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
         selectTab(0)

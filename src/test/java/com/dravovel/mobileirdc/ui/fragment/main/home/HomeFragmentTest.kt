@@ -3,7 +3,8 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.network.api.AppUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -52,9 +53,9 @@ class HomeFragmentTest {
 
     @Test
     fun tabsAreSortedWithTheMallLastAndTheFirstPageShowsItsModules() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is HomeFragment } }
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         val navigator = { home.binding.magicIndicatorCloudGame.navigator as CommonNavigator? }
         waitFor { navigator() != null }
         assertEquals(listOf("推荐", "端游", "分类", "游戏商城"), navigator()!!.titleViews.map { (it as TextView).text.toString() })
@@ -63,5 +64,23 @@ class HomeFragmentTest {
         val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
         val shown = texts(page.binding.moduleList)
         assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
+    }
+
+    /** A3: the bottom tab bar switches the pages and tells them which one is shown. */
+    @Test
+    fun tabBarSwitchesThePages() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = activity.binding.mainViewPager
+        val shown = mutableListOf<Int>()
+        activity.viewModel.pageChangedEvent().observeForever { shown.add(it) }
+        activity.binding.tabUserCenter.performClick()
+        assertEquals(2, pager.currentItem)
+        waitFor { activity.supportFragmentManager.fragments.any { it is UserCenterFragment } }
+        activity.binding.tabCloudComputer.performClick()
+        assertEquals(1, pager.currentItem)
+        waitFor { activity.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
+        activity.binding.tabHome.performClick()
+        assertEquals(0, pager.currentItem)
+        assertEquals(listOf(1, 3, 2, 1), shown)
     }
 }

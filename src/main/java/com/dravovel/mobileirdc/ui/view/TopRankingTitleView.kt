@@ -1,0 +1,18 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.graphics.Typeface
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+
+/** A ranking tab's title: bold while selected. */
+class TopRankingTitleView(context: Context) : SimplePagerTitleView(context) {
+    override fun a(index: Int, totalCount: Int) {
+        super.a(index, totalCount)
+        typeface = Typeface.DEFAULT_BOLD
+    }
+
+    override fun b(index: Int, totalCount: Int) {
+        super.b(index, totalCount)
+        typeface = Typeface.DEFAULT
+    }
+}
