@@ -7,18 +7,23 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.view.PrivacyAuthorizationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
 import java.io.File
 
 /**
- * Starts the app from the manifest's launcher, prints the texts on the screen and writes target/start.png.
+ * Starts the backend stand-in, points the app at it, starts the app from the manifest's launcher, agrees to the
+ * privacy terms, follows to the screen that opens (the main screen's home page), prints the texts on the screen and writes target/start.png.
  * Not a test (its name doesn't end in Test); run it by name, see README.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +38,26 @@ class StartApp {
         val info = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, launcher.setClassName(app, info.name)).setup().get()
+        // The backend stand-in on a free local port, and every URL the app names pointed at it.
+        val backend = BackendServer()
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        val welcome = Robolectric.buildActivity(type, launcher.setClassName(app, info.name)).setup().get()
         ShadowLooper.idleMainLooper()
+        // Agree to the privacy terms, as a user would, then follow to the screen that opens.
+        findView(welcome.window.decorView, PrivacyAuthorizationView::class.java)?.sureButton?.performClick()
+        ShadowLooper.idleMainLooper()
+        var activity: Activity = welcome
+        shadowOf(welcome).nextStartedActivity?.let { next ->
+            @Suppress("UNCHECKED_CAST")
+            val nextType = Class.forName(next.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(nextType, next).setup().get()
+        }
+        // Let the first requests come back (the home tabs and the first tab's page).
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
         val decor = activity.window.decorView
         val metrics = app.resources.displayMetrics
         decor.measure(
@@ -48,6 +71,14 @@ class StartApp {
         decor.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: target/start.png")
+        backend.stop()
+        AppUrls.baseUrlOverride = null
+    }
+
+    private fun <T : View> findView(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
