@@ -186,7 +186,7 @@ class BackendServer {
                 ids.mapIndexed { i, gameId ->
                     val game = games().first { num(it["id"]) == gameId }
                     mapOf("id" to num(m["id"]) * 100 + i, "gameId" to gameId, "name" to game["name"], "logo" to game["logo"], "type" to 1,
-                        "index" to ids.size - i, "sparead" to tab, "spareadId" to tab["id"], "spareadModuleId" to m["id"],
+                        "index" to ids.size - i, "sparead" to tab, "spareadId" to tab["id"], "spareadModelId" to m["id"],
                         "spareadModule" to module, "game" to game)
                 }
             }

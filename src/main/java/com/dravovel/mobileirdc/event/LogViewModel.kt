@@ -23,4 +23,8 @@ class LogViewModel : BaseViewModel() {
 
     fun sendSignEntryClickLog(element: String, source: String, text: String, state: String) =
         sendCustomLog("sign_entry_click", mapOf("element" to element, "source" to source, "text" to text, "state" to state))
+
+    /** The games of a home module that came into view. */
+    fun sendGameShowLog(spareadId: Int, spareadModuleId: Int, gameIds: List<Int>, gameNames: List<String>) =
+        sendCustomLog("game_show", mapOf("sparead_id" to spareadId, "sparead_module_id" to spareadModuleId, "game_ids" to gameIds, "game_names" to gameNames))
 }

@@ -6,4 +6,7 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     var assistantSwitch: Int = 0
     var accountSwitch: Int = 0
     var noAccountSwitch: Int = 0
+
+    /** 4: the game can be started now. */
+    var status: Int = 0
 }

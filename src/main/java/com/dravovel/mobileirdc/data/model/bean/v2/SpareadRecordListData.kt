@@ -5,7 +5,7 @@ class SpareadRecordListData(val spareadRecords: List<SpareadRecord>?) {
     open class SpareadRecord(
         val createdAt: String?,
         val updatedAt: String?,
-        val game: SpareadGame?,
+        val game: SpareadGame,
         val gameId: Int,
         val name: String?,
         val logo: String?,
@@ -15,7 +15,7 @@ class SpareadRecordListData(val spareadRecords: List<SpareadRecord>?) {
         val index: Int,
         val sparead: Sparead?,
         val spareadId: Int,
-        val spareadModuleId: Int,
+        val spareadModelId: Int,
         val spareadModule: SpareadModule?,
         val status: Int,
         val gameIntroduction: String?,

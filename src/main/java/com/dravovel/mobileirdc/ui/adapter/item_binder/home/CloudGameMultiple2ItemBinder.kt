@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
@@ -48,7 +48,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
         }
         val listTmp = result.getOrElse { list }
         val gAdapter = CloudGameMultiple2ChildAdapter(listTmp)
-        gAdapter.g1(false)
+        gAdapter.animationEnable = false
         //点击单个item
         gAdapter.setOnItemClickListener { adapter, view, position ->
             val childRecord: SpareadRecordListData.SpareadRecord =
@@ -111,7 +111,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
     }
 
     fun trackGameShow() {
-        i0.o("game_show","CloudGameMultiple2ItemBinder展示:${cloudGameMultiple2Data?.spareadModule}---${cloudGameMultiple2Data?.spareadModuleGame}")
+        LogUtils.dTag("game_show","CloudGameMultiple2ItemBinder展示:${cloudGameMultiple2Data?.spareadModule}---${cloudGameMultiple2Data?.spareadModuleGame}")
         val id = mutableListOf<Int>()
         val name = mutableListOf<String>()
         var spareadId: Int = 0
@@ -122,7 +122,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
             spareadId = it.spareadId
             spareadModuleId = it.spareadModelId
             id.add(it.game.id)
-            name.add(it.game.name)
+            name.add(it.game.name ?: "")
         }
         mCloudGameMultiple2ItemBinderClickListener.onGamesShown(spareadId,spareadModuleId,id, name)
     }

@@ -1,24 +1,22 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import android.graphics.Color
-import android.graphics.Typeface
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.GridLayout
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.rxLifeScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseBinderAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.ext.bus.EventBus
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
 
 /**
- * One home tab's page: its modules in order, each with its title (when nameSwitch is 2) and its
- * games. Tells the home page when the first load is done ("load_data_finish") and how far it has
+ * One home tab's page: its modules in order, each a two-column grid of its games
+ * (CloudGameMultiple2ItemBinder). Tells the home page when the first load is done ("load_data_finish") and how far it has
  * scrolled, so the toolbar can follow.
  */
 class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Binding>() {
@@ -41,6 +39,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     override fun getLayoutId() = R.layout.fragment_cloud_game_1
 
     override fun initViews(savedInstanceState: Bundle?) {
+        mDatabind.moduleList.layoutManager = LinearLayoutManager(requireContext())
+        mDatabind.moduleList.adapter = adapter
         mDatabind.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             val home = parentFragment as? HomeFragment ?: return@setOnScrollChangeListener
             val range = home.getToolbarBottom().coerceAtLeast(1)
@@ -65,38 +65,19 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     }
 
     private fun showModules(modules: List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>) {
-        val list = mDatabind.moduleList
-        list.removeAllViews()
-        val context = requireContext()
-        val dp = resources.displayMetrics.density
         modules.firstOrNull()?.second?.firstOrNull()?.sparead?.name?.let { tabName = it }
-        for ((module, records) in modules) {
-            if (module.nameSwitch == 2) {
-                list.addView(TextView(context).apply {
-                    text = module.name
-                    textSize = 17f
-                    setTypeface(typeface, Typeface.BOLD)
-                    setTextColor(Color.parseColor("#0D0D0D"))
-                    setPadding((16 * dp).toInt(), (16 * dp).toInt(), 0, (8 * dp).toInt())
-                })
+        adapter.setList(modules.map { (module, records) -> CloudGameMultiple2Data(module, records.toMutableList()) })
+    }
+
+    private val adapter by lazy {
+        BaseBinderAdapter().addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
+            CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
+            override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
+            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) {}
+            override fun onMoreClick(data: CloudGameMultiple2Data) {}
+            override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
+                logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
-            val grid = GridLayout(context).apply { columnCount = 2 }
-            for (record in records) {
-                grid.addView(TextView(context).apply {
-                    text = record.game?.name ?: record.name
-                    gravity = Gravity.CENTER
-                    setTextColor(Color.parseColor("#0D0D0D"))
-                    setBackgroundColor(Color.WHITE)
-                    layoutParams = GridLayout.LayoutParams(
-                        GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)
-                    ).apply {
-                        width = 0
-                        height = (56 * dp).toInt()
-                        setMargins((8 * dp).toInt(), (4 * dp).toInt(), (8 * dp).toInt(), (4 * dp).toInt())
-                    }
-                })
-            }
-            list.addView(grid, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-        }
+        }))
     }
 }

@@ -39,7 +39,7 @@ class CloudGameViewModel : BaseViewModel() {
     companion object {
         /** Modules by SpareadModuleIndexComparator, each module's records by SpareadRecordIndexComparator. */
         fun groupByModule(records: List<SpareadRecordListData.SpareadRecord>) =
-            records.filter { it.spareadModule != null }.groupBy { it.spareadModuleId }.values
+            records.filter { it.spareadModule != null }.groupBy { it.spareadModelId }.values
                 .map { it.first().spareadModule!! to it.sortedWith(com.dravovel.mobileirdc.ext.SpareadRecordIndexComparator()) }
                 .sortedWith { p0, p1 -> SpareadModuleIndexComparator.compare(p0.first, p1.first) }
     }

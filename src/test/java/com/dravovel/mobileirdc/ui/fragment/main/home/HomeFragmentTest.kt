@@ -36,9 +36,10 @@ class HomeFragmentTest {
         AppUrls.baseUrlOverride = null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it != "开始" }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -62,6 +63,7 @@ class HomeFragmentTest {
         // The first page (推荐) shows its modules, higher index first, and the skeleton goes away.
         waitFor { home.binding.rootView.visibility == View.VISIBLE }
         val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
+        waitFor { page.binding.moduleList.childCount == 3 }
         val shown = texts(page.binding.moduleList)
         assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
     }

@@ -1,6 +1,15 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
+import android.view.View
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
+import com.dravovel.mobileirdc.databinding.ItemCloudGame2Binding
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
@@ -35,7 +44,7 @@ class HomeRulesTest {
         SpareadRecord.SpareadModule(id, "", "", "m$id", moduleType, "", "", "", 2, index, 1, 0)
 
     private fun record(id: Int, index: Int) =
-        SpareadRecord("", "", null, id, "", "", "", 1, id, index, null, 1, 0, null, 0, "", "", 0)
+        SpareadRecord("", "", SpareadGame(id, "", "", 0, 0, ""), id, "", "", "", 1, id, index, null, 1, 0, null, 0, "", "", 0)
 
     @Test
     fun modulesByIndexDescThenTypeThenIdAndRecordsByIndexDesc() {
@@ -44,6 +53,33 @@ class HomeRulesTest {
         assertEquals(listOf(2, 4, 3, 5, null), sorted)
         val records = listOf(record(1, 1), record(2, 7), record(3, 4)).sortedWith(SpareadRecordIndexComparator())
         assertEquals(listOf(2, 3, 1), records.map { it.id })
+    }
+
+    /** E3: a two-column module shows at most 6 games, with More only above 4. */
+    @Test
+    fun twoColumnModuleShowsAtMostSixGames() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val game = SpareadGame(1, "g", "", 1, 0, "")
+        val records = (1..7).map { SpareadRecord("", "", game, it, "g$it", "", "", 1, it, 0, null, 1, 9, null, 0, "", "", 0) }
+        val binder = CloudGameMultiple2ItemBinder(object : CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
+            override fun onItemClick(spareadRecord: SpareadRecord) {}
+            override fun onStartGame(spareadRecord: SpareadRecord, position: Int) {}
+            override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {}
+            override fun onMoreClick(data: CloudGameMultiple2Data) {}
+        })
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = BaseBinderAdapter().addItemBinder(CloudGameMultiple2Data::class.java, binder).apply {
+            setList(listOf(CloudGameMultiple2Data(module(9, 2, 1), records.toMutableList()), CloudGameMultiple2Data(module(8, 2, 1), records.take(4).toMutableList())))
+        }
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 720, list.measuredHeight)
+        val seven = DataBindingUtil.getBinding<ItemCloudGame2Binding>(list.getChildAt(0))!!
+        val four = DataBindingUtil.getBinding<ItemCloudGame2Binding>(list.getChildAt(1))!!
+        assertEquals(6, seven.recyclerView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, seven.layoutMore.visibility)
+        assertEquals(4, four.recyclerView.adapter!!.itemCount)
+        assertEquals(View.GONE, four.layoutMore.visibility)
     }
 
     @Test
