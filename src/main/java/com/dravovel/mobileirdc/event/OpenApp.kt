@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 ){
      val map = hashMapOf<String, Any>()
      // isLogin is true exactly when Config.token is non-empty.
-     map["isLogin"] = Config.token.isNotEmpty()
+     map["isLogin"] = Config.getToken().isNotEmpty()
      map["source"]=source
      // These three ids are constant for every open-app report.
      map["mod_id"] =100004

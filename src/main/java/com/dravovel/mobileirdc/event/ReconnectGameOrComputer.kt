@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun reconnectGameOrComputer(){
     val map = hashMapOf<String, Any>()
-    val game: SpareadGame? = j.F(
+    val game: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
         "SELECT_CLOUD_GAME",
         AppConfig.cloudGameCache(),
         null

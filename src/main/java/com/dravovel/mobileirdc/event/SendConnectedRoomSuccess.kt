@@ -27,14 +27,14 @@ internal suspend fun sendConnectedRoomSuccess(
         if (moon != null) map["gameId"] = moon.id
     }
     map["mobileirdcUUId"] = mobileirdcUUId
-    AppDatabase.getInstance().currentConnectConfigDao().currentConnectConfig?.let {
+    AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.let {
         // An empty serverName drops both serverName and serverId.
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
             map["serverId"] = it.serverId
         }
     }
-    val dispatchData = AppDatabase.getInstance().currentConnectConfigDao().currentConnectConfig?.dispatchData
+    val dispatchData = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData
     // Type is 1 when there is no current config or it lacks dispatchData, otherwise 0.
     HttpRequestManger.getInstance().reportLog("webrtc_connected_room_success", if (dispatchData == null) 1 else 0, map)
 }

@@ -28,11 +28,11 @@ internal suspend fun sendControlFirstFrameStatus(
     if (!isCloudpc && gameId != -1) {
         map["gameId"] = gameId
     }
-    val dispatchData = AppDatabase.getInstance().currentConnectConfigDao().currentConnectConfig?.dispatchData
+    val dispatchData = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData
     // Counted as a reconnect whenever dispatchData is null, including when no current config
     // exists.
     map["isReconnect"] = dispatchData == null
-    AppDatabase.getInstance().currentConnectConfigDao().currentConnectConfig?.let {
+    AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.let {
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
             map["serverId"] = it.serverId

@@ -13,7 +13,7 @@ suspend fun sendMobileirdcStartGameSuccess(
     // A null gameId is reported as 0, since this map holds no null values.
     data["gameId"] = gameId ?: 0
     data["mobileirdcUUId"] = mobileirdcUUId
-    var server = AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConfig()
+    var server = AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConnectConfig()
     // Server fields are added only when a stored config exists with a non-empty name.
     if(server!=null && server.serverName.isNotEmpty()){
         data["serverName"] = server.serverName

@@ -21,7 +21,7 @@ suspend fun sendMobileirdcSwitch(
     gameId: Int,
     tag: Int
 ) {
-    val data = hashMapOf<String, Any>()
+    val data = hashMapOf<String, Any?>()
     // A null game or server adds no keys, so only the sides that exist are reported.
     oldGame?.let {
         data["oldGameId"] = it.id

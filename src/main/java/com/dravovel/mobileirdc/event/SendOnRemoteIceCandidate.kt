@@ -6,7 +6,7 @@ import org.webrtc.IceCandidate
 
 suspend fun sendOnRemoteIceCandidate(uuid: String,candidate: IceCandidate?) {
     val map = HashMap<String,Any>()
-    AppDatabase.getDatabase().connectConfigDao().getCurrentConfig()?.let {
+    AppDatabase.getDatabase().connectConfigDao().getCurrentConnectConfig()?.let {
         // serverId is added only alongside a non-empty serverName.
         if (it.serverName.isNotEmpty()){
             map["serverName"] = it.serverName
@@ -26,6 +26,6 @@ suspend fun sendOnRemoteIceCandidate(uuid: String,candidate: IceCandidate?) {
     // A null candidate is sent as an empty string, otherwise its toString form.
     map["candidate"] = candidate?.toString() ?: ""
     // 1 when the current config has no dispatch data, else 0
-    val code = if (AppDatabase.getDatabase().connectConfigDao().getCurrentConfig()?.dispatchData == null) 1 else 0
+    val code = if (AppDatabase.getDatabase().connectConfigDao().getCurrentConnectConfig()?.dispatchData == null) 1 else 0
     HttpRequestManger.getInstance().reportLog("webrtc_on_remote_ice_candidate",code,map)
 }

@@ -7,7 +7,7 @@ suspend fun sendPeerConnectionErrorLog(description: String) {
     val map = HashMap<String,Any>()
     // Unlike the WebRTC reports, no isCloudGame or gameId is added; without a current config only
     // the description is sent.
-    AppDatabase.getDatabase().connectConfigDao().getCurrentConfig()?.let {
+    AppDatabase.getDatabase().connectConfigDao().getCurrentConnectConfig()?.let {
         // serverId is added only alongside a non-empty serverName.
         if (it.serverName.isNotEmpty()){
             map["serverName"] = it.serverName
@@ -19,7 +19,7 @@ suspend fun sendPeerConnectionErrorLog(description: String) {
     }
     map["description"] = description
     // 1 when the current config has no dispatch data, else 0
-    val code = if (AppDatabase.getDatabase().connectConfigDao().getCurrentConfig()?.dispatchData == null) 1 else 0
+    val code = if (AppDatabase.getDatabase().connectConfigDao().getCurrentConnectConfig()?.dispatchData == null) 1 else 0
     HttpRequestManger.getInstance().reportLog("peer_connection_error",code,map)
 
 }

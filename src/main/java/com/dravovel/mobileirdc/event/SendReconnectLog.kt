@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -11,7 +11,7 @@ suspend fun sendReconnectLog(connectIP: String, reconnectCount: Int, reconnectTi
     data["reconnectCount"] = reconnectCount
     data["reconnectTime"] = reconnectTime
     val cloudGame: SpareadGame? =
-        j.F(
+        CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME",
             AppConfig.getCacheUtils(),
             null

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.google.gson.Gson
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendReconnectSuccessLog(reconnectCount: Int) {
     val data = HashMap<String, Any>()
     val cloudGame: SpareadGame? =
-        j.F("SELECT_CLOUD_GAME", AppConfig.getCacheUtils(), null)
+        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getCacheUtils(), null)
     if (cloudGame == null) {
         data["irdc_type"] = 0
     } else {
@@ -18,7 +18,7 @@ suspend fun sendReconnectSuccessLog(reconnectCount: Int) {
         data["gamePlatformType"] = cloudGame.gamePlatformType
         data["gameId"] = cloudGame.id
     }
-    i0.l("重连成功:reconnectSuccess" + Gson().toJson(data))
+    LogUtils.e("重连成功:reconnectSuccess" + Gson().toJson(data))
     // Same event name as the reconnect attempt log. Here reconnectCount goes in as the position,
     // and data holds only the game fields.
     HttpRequestManger.getInstance().reportLog("mobileirdc_websock_reconnect", reconnectCount, data)

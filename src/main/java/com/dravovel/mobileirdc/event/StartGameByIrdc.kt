@@ -8,12 +8,12 @@ private suspend fun startGameByIrdc(isReconnect: Boolean, gameId: Int, mobileird
     map["isReconnect"] = isReconnect
     map["gameId"] = gameId
     map["mobileirdcUUId"] = mobileirdcUUId
-    val findServer = AppDatabase.INSTANCE.lastPingServerDao().findServer()
+    val findServer = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Server fields are added only when a last-pinged server exists and its name is non-empty.
     if (findServer != null && findServer.serverName.isNotEmpty()) {
         map["serverName"] = findServer.serverName
         map["serverId"] = findServer.serverId
     }
     // The report passes gameId 0, so the real id travels only inside the map.
-    HttpRequestManger.getInstance().reportLog("start_game", gameId = 0, map)
+    HttpRequestManger.getInstance().reportLog("start_game", 0, map)
 }

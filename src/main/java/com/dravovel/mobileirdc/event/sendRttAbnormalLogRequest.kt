@@ -16,7 +16,7 @@ suspend fun sendRttAbnormalLogRequest(connectStatus: Int) {
         }
     val map = hashMapOf<String, Any?>()
     // With no current config the log is sent with an empty map.
-    AppDatabase.getDatabase().connectConfigDao().getCurrentConfig()?.let {
+    AppDatabase.getDatabase().connectConfigDao().getCurrentConnectConfig()?.let {
         map["isCloudGame"] = it.isCloudGame
         if (it.isCloudGame) {
             map["gameId"] = it.cloudGameId

@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun sendRunOutOfTimeLogRequest(showCode: Int, userQueueStage: Int) {
     val map = hashMapOf<String, Any?>()
-    val config = AppDatabase.getDatabase().connectConfigDao().getCurrentConfig()
+    val config = AppDatabase.getDatabase().connectConfigDao().getCurrentConnectConfig()
     // A missing config is reported as not a cloud game.
     val isCloudGame = config?.isCloudGame ?: false
     map["isCloudGame"] = isCloudGame

@@ -1,9 +1,16 @@
 package com.dravovel.mobileirdc.data.common
 
+import android.os.Parcelable
 import com.blankj.utilcode.util.CacheDiskUtils
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 
 /** The caches the app keeps data in between screens and launches. */
 object AppConfig {
     /** The disk cache of the queue state ("queue_info"). */
     fun getCache(): CacheDiskUtils = CacheDiskUtils.getInstance()
+
+    /** The creator of the selected game cached under "SELECT_CLOUD_GAME"; the callers name it three ways. */
+    fun cloudGameCache(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
+    fun getCacheUtils(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
+    fun getSelectedGameKey(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
 }

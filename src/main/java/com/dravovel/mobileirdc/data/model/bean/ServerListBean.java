@@ -2,7 +2,25 @@ package com.dravovel.mobileirdc.data.model.bean;
 
 /** A cloud server the app can connect to, with the round-trip time measured to it. */
 public class ServerListBean {
+    private int id;
+    private String name;
     private long pingValue;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public long getPingValue() {
         return pingValue;

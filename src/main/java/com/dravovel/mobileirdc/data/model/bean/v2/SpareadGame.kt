@@ -1,4 +1,23 @@
 package com.dravovel.mobileirdc.data.model.bean.v2
 
-/** A game of the catalogue (GAME_BASE_PATH/{id}). */
-class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePlatformType: Int, val phoneGameConfigType: Int, val androidApkName: String?)
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A game of the catalogue (GAME_BASE_PATH/{id}); parcelable, as the selected game is cached under "SELECT_CLOUD_GAME". */
+class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePlatformType: Int, val phoneGameConfigType: Int, val androidApkName: String?) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id); dest.writeString(name); dest.writeString(logo)
+        dest.writeInt(gamePlatformType); dest.writeInt(phoneGameConfigType); dest.writeString(androidApkName)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SpareadGame> {
+            override fun createFromParcel(p: Parcel) =
+                SpareadGame(p.readInt(), p.readString(), p.readString(), p.readInt(), p.readInt(), p.readString())
+            override fun newArray(size: Int) = arrayOfNulls<SpareadGame>(size)
+        }
+    }
+}
