@@ -49,7 +49,7 @@ class BackendServer {
     private val spentCdKeys = mutableSetOf<String>()
     private var server: HttpServer? = null
 
-    /** Every log event received (log_act, code and the event's fields), oldest first. */
+    /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
     /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
@@ -83,7 +83,9 @@ class BackendServer {
     }
 
     private val routes: Map<String, (Req) -> Any?> = mapOf(
-        "/api/v1/cloud_pc/app/report" to { r -> logEvents.add(r.params.toMap()); null },
+        "/api/v1/cloud_pc/app/report" to { r ->
+            logEvents.add(r.params + ("data" to gson.fromJson(r.params["data"] ?: "{}", Map::class.java))); null
+        },
         "/api/v1/cloud_pc/sms_send" to { r ->
             val phone = r.p("phone")
             if (!phone.matches(Regex("1\\d{10}"))) throw Fail(-1, "bad phone")

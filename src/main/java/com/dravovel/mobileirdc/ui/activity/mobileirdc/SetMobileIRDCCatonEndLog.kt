@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun setMobileIRDCCatonEndLog(startSettingPictureQuality: Int,startSettingFps: Int,currentUserSettingFps: Int,currentSettingPictureQuality: Int,catonTime: Long,gameId: Int) {
+suspend fun setMobileIRDCCatonEndLogTask(startSettingPictureQuality: Int,startSettingFps: Int,currentUserSettingFps: Int,currentSettingPictureQuality: Int,catonTime: Long,gameId: Int) {
     val map: MutableMap<String, Any> = java.util.HashMap()
     map["startSettingPictureQuality"] = startSettingPictureQuality
     map["startSettingFps"] = startSettingFps
