@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.event
 
+import android.os.Looper
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.webrtc.SessionDescription
 import stubs.backend.BackendServer
 
@@ -80,7 +82,7 @@ class UsageLogsTest {
             "mobileirdcUUId" to "u", "candidate" to ""), sent("webrtc_on_remote_ice_candidate"))
     }
 
-    /** P3: the reconnect logs name the cached selected game, or irdc_type 0 without one. */
+    /** P3: the reconnect logs name the cached selected game; the dialog's reconnect without one sends irdc_type 0. */
     @Test
     fun reconnectLogsNameTheSelectedGame() = runBlocking {
         CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", SpareadGame(299, "星海远征", null, 3, 0, null))
@@ -88,7 +90,12 @@ class UsageLogsTest {
         assertEquals(mapOf("connectIP" to "10.0.0.1", "reconnectCount" to 2L, "reconnectTime" to 1500L, "irdc_type" to 1L,
             "gamePlatformType" to 3L, "gameId" to 299L), sent("mobileirdc_websock_reconnect").second)
         CacheDoubleStaticUtils.remove("SELECT_CLOUD_GAME")
-        reconnectGameOrComputer()
+        LogViewModel().sendReconnectGameOrComputerLog()
+        for (i in 0 until 300) {
+            if (backend.logEvents.any { it["log_act"] == "reconnect_game_or_computer" }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals(mapOf("irdc_type" to 0L), sent("reconnect_game_or_computer").second)
     }
 

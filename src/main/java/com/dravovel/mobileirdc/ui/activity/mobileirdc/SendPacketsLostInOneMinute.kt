@@ -6,7 +6,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CommonUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun MobileirdcViewModel.sendPacketsLostInOneMinute(oneMinutePacketsLost: Int, game_id: Int) {
+suspend fun MobileirdcViewModel.sendPacketsLostInOneMinuteTask(oneMinutePacketsLost: Int, game_id: Int) {
     val map: MutableMap<String, Any> = java.util.HashMap()
     map["oneMinutePacketsLost"] = oneMinutePacketsLost
     // A zero game id means the gameId key is left out, not sent as zero.

@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun setMobileIRDCCatonStartLog(currentUserSettingFps: Int,currentSettingPictureQuality: Int,gameId: Int) {
+suspend fun setMobileIRDCCatonStartLogTask(currentUserSettingFps: Int,currentSettingPictureQuality: Int,gameId: Int) {
     val map: MutableMap<String, Any> = java.util.HashMap()
     map["currentUserSettingFps"] = currentUserSettingFps
     map["currentSettingPictureQuality"] = currentSettingPictureQuality

@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun uploadMouseBase64(mouseBase64: String) {
+suspend fun uploadMouseBase64Task(mouseBase64: String) {
     val map: MutableMap<String, Any> = HashMap()
     map["mouseIcon"] = mouseBase64
     val gameInfo =  AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
