@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
@@ -56,7 +57,8 @@ class UsageLogsTest {
         .insert(CurrentConnectConfig(7, "c", 2, 1, 3, "华东一区", "10.0.0.1:80", "", "", "", cloudGame, 42, false,
             "host-1", false, "", "", "", 2, "", 0, dispatch, null))
 
-    /** P1: the start report carries the stored server; a switch without a page leaves page and game out. */
+    /** P1: the start report carries the stored server; a switch without a page leaves page and game out; a cloud-PC
+     * play without a server sends neither bean. */
     @Test
     fun sessionStartCarriesTheStoredServer() = runBlocking {
         storeConnection(false, null)
@@ -65,6 +67,8 @@ class UsageLogsTest {
             "serverId" to 3L), sent("start_game_success").second)
         sendMobileirdcSwitch(SpareadGame(1, "a", null, 1, 0, null), null, null, null, 0, 99, 5)
         assertEquals("5" to mapOf<String, Any?>("oldGameId" to 1L, "oldGameName" to "a"), sent("mobileirdc_switch"))
+        sendCloudPcPlayLog(MachineDataBean("标准型", MachineDataBean.ConfigInfo(1, "std", 2, 1)), null, 3)
+        assertEquals("3" to mapOf<String, Any?>("irdc_type" to 0L), sent("fast_game_play"))
     }
 
     /** P2: the code says whether the connection lacks dispatch data; gameId only for a cloud game. */
