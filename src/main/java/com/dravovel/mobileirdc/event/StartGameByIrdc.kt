@@ -9,7 +9,7 @@ private suspend fun startGameByIrdc(isReconnect: Boolean, gameId: Int, mobileird
     map["gameId"] = gameId
     map["mobileirdcUUId"] = mobileirdcUUId
     val findServer = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
-    // Server fields are added only when a last-pinged server exists and its name is non-empty.
+    // Server fields are added only when a stored connection exists and its server name is non-empty.
     if (findServer != null && findServer.serverName.isNotEmpty()) {
         map["serverName"] = findServer.serverName
         map["serverId"] = findServer.serverId
