@@ -184,8 +184,15 @@ class BackendServer {
             val platform = r.params["platform"]?.toInt() ?: 0
             val count = r.params["count"]?.toInt() ?: 20
             val page = r.params["page"]?.toInt() ?: 1
+            val type = r.params["type"]?.toInt() ?: 0
+            val ofType = catList("gameTypes").firstOrNull { num(it["id"]) == type }?.let { t -> (t["games"] as List<*>).map { num(it) } }
             val found = games().filter { (platform <= 0 || num(it["gamePlatformType"]) == platform) && (it["name"] as String).contains(search) }
+                .filter { type <= 0 || ofType?.contains(num(it["id"])) == true }
             mapOf("games" to found.drop((page - 1) * count).take(count))
+        },
+        "/api/v2/cloud_pc/app/game/gametypes" to { _ -> catList("gameTypes").map { mapOf("id" to it["id"], "name" to it["name"]) } },
+        "/api/v2/cloud_pc/app/game/playtop" to { _ ->
+            mapOf("list" to games().sortedBy { num(it["rank"]) }.map { mapOf("gameId" to it["id"], "name" to it["name"], "logoUrl" to it["logo"]) })
         },
         "/api/v2/cloud_pc/app/game/game_preorder" to { r ->
             if (!r.me().preorders.add(r.p("game_id"))) throw Fail(-1, "already booked"); null

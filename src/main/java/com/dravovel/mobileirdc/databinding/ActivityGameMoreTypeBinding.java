@@ -1,10 +1,20 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityGameMoreTypeBinding extends ViewDataBinding {
-  protected ActivityGameMoreTypeBinding(Object component, View root) {
+  public final ImageView ivBack;
+  public final RecyclerView recyclerGameList;
+  public final TextView tvTitle;
+
+  protected ActivityGameMoreTypeBinding(Object component, View root, ImageView ivBack, RecyclerView recyclerGameList, TextView tvTitle) {
     super(component, root, 0);
+    this.ivBack = ivBack;
+    this.recyclerGameList = recyclerGameList;
+    this.tvTitle = tvTitle;
   }
 }

@@ -1,5 +1,5 @@
 package com.dravovel.mobileirdc.data.model.bean
 
 class GameOftenPlayListData(val list: List<Data>?) {
-    class Data(val gameId: Int?, val name: String?)
+    class Data(val gameId: Int?, val name: String?, val logoUrl: String?)
 }

@@ -5,9 +5,17 @@ import androidx.lifecycle.rxLifeScope
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.VipStatus
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.GameOftenPlayListData
+import com.dravovel.mobileirdc.data.model.bean.GameTypeData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.GameOftenPlayListParser
+import com.dravovel.mobileirdc.data.request.GameTypeListParser
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.event.sendSearchClickLogRequest
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.network.api.AppUrls
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.d_2
 
 class GameListForTypeViewModel : BaseViewModel() {
 
@@ -73,7 +81,7 @@ class GameListForTypeViewModel : BaseViewModel() {
         rxLifeScope.launch {
             val map = HashMap<String, Any>()
             map["searchInput"] = searchInput
-            HttpRequestManger.getInstance().reportLog("searchInput", userId = 0, map)
+            HttpRequestManger.getInstance().reportLog("searchInput", 0, map)
         }
     }
 
@@ -123,8 +131,33 @@ class GameListForTypeViewModel : BaseViewModel() {
         rxLifeScope.launch {
             val map = HashMap<String, Any>()
             map["searchInput"] = searchInput
-            HttpRequestManger.getInstance().reportLog("click_search_button", userId = 0, map)
+            HttpRequestManger.getInstance().reportLog("click_search_button", 0, map)
         }
     }
 
+    var gameTypeList = MutableLiveData<List<GameTypeData>>()
+    var oftenPlayList = MutableLiveData<List<GameOftenPlayListData.Data>>()
+
+    /** The game types (GAME_TYPES) the type chips show. */
+    fun getGameTypeList() {
+        rxLifeScope.launch {
+            gameTypeList.value = HttpRequestManger.getInstance().send(
+                GameTypeListParser(), d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_TYPES, Method.GET)
+            ).data
+        }
+    }
+
+    /** The most played games (GAME_PLAYTOP) the search page offers before a search. */
+    fun getGameOftenPlayList() {
+        rxLifeScope.launch {
+            oftenPlayList.value = HttpRequestManger.getInstance().send(
+                GameOftenPlayListParser(), d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_PLAYTOP, Method.GET)
+            ).data?.list
+        }
+    }
+
+    /** search_click: [inputStatus] is 1 when a found game was tapped, 0 when the search found none. */
+    fun sendSearchClickLog(inputGame: String, inputStatus: Int) {
+        rxLifeScope.launch { sendSearchClickLogRequest(inputGame, inputStatus) }
+    }
 }

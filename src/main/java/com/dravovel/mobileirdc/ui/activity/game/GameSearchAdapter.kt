@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
  * Search result rows reuse the often-played item layout, with SpareadGame data.
  */
 class GameSearchAdapter :
-    BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_often_play_game, mutableListOf()), e_2 {
+    BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_often_play_game, mutableListOf()), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SpareadGame) {
         holder.setText(R.id.tv_game_name, item.name)
