@@ -29,6 +29,7 @@ class BackendServer {
         val cards = mutableListOf<MutableMap<String, Any?>>()
         val keyboards = mutableListOf<Any?>()
         val often = mutableListOf<Int>()
+        val oftenModes = mutableMapOf<Int, String>()
         val rooms = mutableListOf<String>()
         val preorders = mutableSetOf<String>()
         val collects = mutableListOf<Map<String, Any?>>()
@@ -197,9 +198,16 @@ class BackendServer {
         "/api/v2/cloud_pc/app/game/game_preorder" to { r ->
             if (!r.me().preorders.add(r.p("game_id"))) throw Fail(-1, "already booked"); null
         },
-        "/api/v2/cloud_pc/app/game/game_often_list" to { r -> r.me().often.map { mapOf("GameId" to it, "UserId" to r.me().id) } },
+        "/api/v2/cloud_pc/app/game/game_often_list" to { r ->
+            r.me().often.map { id ->
+                val game = games().first { num(it["id"]) == id }
+                mapOf("GameId" to id, "UserId" to r.me().id, "Mode" to r.me().oftenModes[id],
+                    "Game" to mapOf("ID" to id, "name" to game["name"], "logo" to game["logo"]))
+            }
+        },
         "/api/v2/cloud_pc/app/game/game_add_often" to { r ->
             val id = r.p("game_id").toInt()
+            r.params["login_mode_type"]?.let { r.me().oftenModes[id] = it }
             r.me().often.remove(id); r.me().often.add(0, id); null
         },
         "/api/v1/cloud_pc/app/collect_room" to { r ->
@@ -221,7 +229,12 @@ class BackendServer {
         "/api/v2/cloud_pc/app/game/game_collect_delete/" to { r, id ->
             if (!r.me().collects.removeIf { num(it["id"]).toString() == id }) throw Fail(-1, "not collected"); null
         },
-        "/api/v2/cloud_pc/app/game/" to { _, id -> games().firstOrNull { num(it["id"]).toString() == id } ?: throw Fail(-1, "no such game") },
+        "/api/v2/cloud_pc/app/game/" to { _, id ->
+            val game = games().firstOrNull { num(it["id"]).toString() == id } ?: throw Fail(-1, "no such game")
+            // The login modes a game may be started in (assistantSwitch, accountSwitch, noAccountSwitch: 1 = on).
+            @Suppress("UNCHECKED_CAST")
+            game + ((cat("loginModeSwitches") as Map<String, Map<String, Any?>>)[id] ?: emptyMap())
+        },
     )
 
     /** An answer sent as it is, without the code/info/data envelope. */

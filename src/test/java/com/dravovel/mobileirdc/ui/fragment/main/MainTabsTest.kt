@@ -9,7 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
+import kotlinx.coroutines.runBlocking
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.d_2
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
 import org.junit.After
@@ -95,5 +101,21 @@ class MainTabsTest {
         assertEquals(View.VISIBLE, fragment.binding.layoutAdvert.visibility)
         assertEquals("首充礼包", fragment.binding.tvAdvertName.text.toString())
         assertEquals("秒进小提醒", menu.texts(com.dravovel.mobileirdc.R.id.tv_menu_name).last())
+    }
+
+    @Test
+    fun oftenPlayedListKeepsGamesWhoseLastLoginModeIsStillOn() = runBlocking {
+        val manger = HttpRequestManger.getInstance()
+        manger.sendSms("13800000000", 1)
+        val login = manger.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "device-1").data
+        Config.setToken(login.token)
+        // 299 allows starting without an account; 189 only through the assistant.
+        for (id in listOf(299, 189)) manger.send(HttpRequestManger.ObjectResultParser(),
+            d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_ADD_OFTEN, Method.POST).add("game_id", id).add("login_mode_type", "no_account_path"))
+        AppDatabase.getInstance().userDao().insert(UserInfoData(userId = login.user_id))
+        val fragment = show(UserCenterFragment()) as UserCenterFragment
+        await { (fragment.binding.recyclerOftenPlay.adapter?.itemCount ?: 0) > 0 }
+        val games = (fragment.binding.recyclerOftenPlay.adapter as UserCenterOftenPlayAdapter).data
+        assertEquals(listOf(299), games.map(GameRecord::gameId))
     }
 }
