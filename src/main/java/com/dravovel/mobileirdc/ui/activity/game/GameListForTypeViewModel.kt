@@ -75,7 +75,7 @@ class GameListForTypeViewModel : BaseViewModel() {
 
 
     /**
-     * The search events below send user id 0 instead of the stored user's id.
+     * The search events below all go out with code 0.
      */
     fun uploadInput(searchInput: String) {
         rxLifeScope.launch {
