@@ -5,9 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-/**
- * 描述　: 对于写BaseApp，其实我是拒绝的，但是需要提供一个很有用的功能--在Activity/fragment中获取Application级别的ViewModel
- */
+/** The application, owner of the app-wide view models (AppViewModel, LogViewModel) that screens share. */
 open class BaseApp : Application(), ViewModelStoreOwner {
 
     private val appViewModelStore = ViewModelStore()
