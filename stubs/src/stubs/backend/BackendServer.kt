@@ -29,6 +29,7 @@ class BackendServer {
         val cards = mutableListOf<MutableMap<String, Any?>>()
         val keyboards = mutableListOf<Any?>()
         val often = mutableListOf<Int>()
+        val oftenModes = mutableMapOf<Int, String>()
         val rooms = mutableListOf<String>()
         val preorders = mutableSetOf<String>()
         val collects = mutableListOf<Map<String, Any?>>()
@@ -49,7 +50,7 @@ class BackendServer {
     private val spentCdKeys = mutableSetOf<String>()
     private var server: HttpServer? = null
 
-    /** Every log event received (log_act, code and the event's fields), oldest first. */
+    /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
     /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
@@ -83,7 +84,9 @@ class BackendServer {
     }
 
     private val routes: Map<String, (Req) -> Any?> = mapOf(
-        "/api/v1/cloud_pc/app/report" to { r -> logEvents.add(r.params.toMap()); null },
+        "/api/v1/cloud_pc/app/report" to { r ->
+            logEvents.add(r.params + ("data" to gson.fromJson(r.params["data"] ?: "{}", Map::class.java))); null
+        },
         "/api/v1/cloud_pc/sms_send" to { r ->
             val phone = r.p("phone")
             if (!phone.matches(Regex("1\\d{10}"))) throw Fail(-1, "bad phone")
@@ -202,15 +205,29 @@ class BackendServer {
             val platform = r.params["platform"]?.toInt() ?: 0
             val count = r.params["count"]?.toInt() ?: 20
             val page = r.params["page"]?.toInt() ?: 1
+            val type = r.params["type"]?.toInt() ?: 0
+            val ofType = catList("gameTypes").firstOrNull { num(it["id"]) == type }?.let { t -> (t["games"] as List<*>).map { num(it) } }
             val found = games().filter { (platform <= 0 || num(it["gamePlatformType"]) == platform) && (it["name"] as String).contains(search) }
+                .filter { type <= 0 || ofType?.contains(num(it["id"])) == true }
             mapOf("games" to found.drop((page - 1) * count).take(count))
+        },
+        "/api/v2/cloud_pc/app/game/gametypes" to { _ -> catList("gameTypes").map { mapOf("id" to it["id"], "name" to it["name"]) } },
+        "/api/v2/cloud_pc/app/game/playtop" to { _ ->
+            mapOf("list" to games().sortedBy { num(it["rank"]) }.map { mapOf("gameId" to it["id"], "name" to it["name"], "logoUrl" to it["logo"]) })
         },
         "/api/v2/cloud_pc/app/game/game_preorder" to { r ->
             if (!r.me().preorders.add(r.p("game_id"))) throw Fail(-1, "already booked"); null
         },
-        "/api/v2/cloud_pc/app/game/game_often_list" to { r -> r.me().often.map { mapOf("GameId" to it, "UserId" to r.me().id) } },
+        "/api/v2/cloud_pc/app/game/game_often_list" to { r ->
+            r.me().often.map { id ->
+                val game = games().first { num(it["id"]) == id }
+                mapOf("GameId" to id, "UserId" to r.me().id, "Mode" to r.me().oftenModes[id],
+                    "Game" to mapOf("ID" to id, "name" to game["name"], "logo" to game["logo"]))
+            }
+        },
         "/api/v2/cloud_pc/app/game/game_add_often" to { r ->
             val id = r.p("game_id").toInt()
+            r.params["login_mode_type"]?.let { r.me().oftenModes[id] = it }
             r.me().often.remove(id); r.me().often.add(0, id); null
         },
         "/api/v1/cloud_pc/app/collect_room" to { r ->
@@ -232,7 +249,12 @@ class BackendServer {
         "/api/v2/cloud_pc/app/game/game_collect_delete/" to { r, id ->
             if (!r.me().collects.removeIf { num(it["id"]).toString() == id }) throw Fail(-1, "not collected"); null
         },
-        "/api/v2/cloud_pc/app/game/" to { _, id -> games().firstOrNull { num(it["id"]).toString() == id } ?: throw Fail(-1, "no such game") },
+        "/api/v2/cloud_pc/app/game/" to { _, id ->
+            val game = games().firstOrNull { num(it["id"]).toString() == id } ?: throw Fail(-1, "no such game")
+            // The login modes a game may be started in (assistantSwitch, accountSwitch, noAccountSwitch: 1 = on).
+            @Suppress("UNCHECKED_CAST")
+            game + ((cat("loginModeSwitches") as Map<String, Map<String, Any?>>)[id] ?: emptyMap())
+        },
     )
 
     /** An answer sent as it is, without the code/info/data envelope. */

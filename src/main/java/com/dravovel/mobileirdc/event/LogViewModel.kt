@@ -9,6 +9,11 @@ import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
  */
 class LogViewModel : BaseViewModel() {
 
+    /** The reconnect dialog's "reconnect" on a game or computer: names the selected cloud game, if any. */
+    fun sendReconnectGameOrComputerLog() {
+        rxLifeScope.launch({ reconnectGameOrComputer() })
+    }
+
     /** Sends one event to the log server; a failed send is dropped. */
     fun sendCustomLog(logAct: String, map: Map<String, Any?>) {
         rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { it.printStackTrace() })

@@ -10,6 +10,7 @@ import com.dravovel.mobileirdc.data.videmodel.checkVideoCodecSwAcceleration
 import com.dravovel.mobileirdc.data.videmodel.fetchCloudPcPayConfig
 import com.dravovel.mobileirdc.data.videmodel.fetchCloudPcPayConfigFail
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBinding
+import com.dravovel.mobileirdc.event.openApp
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.dialog.PrivacyAuthorizationDialog
 
@@ -36,9 +37,10 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
     }
 
     /**
-     * 进入应用：拉取支付与解码配置（在应用级作用域里，页面关闭后仍完成），然后打开主页
+     * 进入应用：上报打开应用，拉取支付与解码配置（在应用级作用域里，页面关闭后仍完成），然后打开主页
      */
     private fun enterApp() {
+        appViewModel.rxLifeScope.launch({ openApp(intent.getIntExtra("source", -1)) }, { it.printStackTrace() })
         appViewModel.rxLifeScope.launch({ fetchCloudPcPayConfig() }, { fetchCloudPcPayConfigFail(it) })
         appViewModel.rxLifeScope.launch({ checkVideoCodecSwAcceleration() }, { it.printStackTrace() })
         startActivity(Intent(this, MainActivity::class.java).putExtra("source", intent.getIntExtra("source", -1)))

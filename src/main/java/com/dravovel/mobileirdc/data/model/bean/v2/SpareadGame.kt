@@ -1,7 +1,10 @@
 package com.dravovel.mobileirdc.data.model.bean.v2
 
-/** A game of the catalogue (GAME_BASE_PATH/{id}). */
-class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePlatformType: Int, val phoneGameConfigType: Int, val androidApkName: String?) {
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A game of the catalogue (GAME_BASE_PATH/{id}); parcelable, as the selected game is cached under "SELECT_CLOUD_GAME". */
+class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePlatformType: Int, val phoneGameConfigType: Int, val androidApkName: String?) : Parcelable {
     /** 1: the game may be started in that login mode (assistant_path, account_path, no_account_path). */
     var assistantSwitch: Int = 0
     var accountSwitch: Int = 0
@@ -9,4 +12,23 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
 
     /** 4: the game can be started now. */
     var status: Int = 0
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id); dest.writeString(name); dest.writeString(logo)
+        dest.writeInt(gamePlatformType); dest.writeInt(phoneGameConfigType); dest.writeString(androidApkName)
+        dest.writeInt(assistantSwitch); dest.writeInt(accountSwitch); dest.writeInt(noAccountSwitch); dest.writeInt(status)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SpareadGame> {
+            override fun createFromParcel(p: Parcel) =
+                SpareadGame(p.readInt(), p.readString(), p.readString(), p.readInt(), p.readInt(), p.readString()).apply {
+                    assistantSwitch = p.readInt(); accountSwitch = p.readInt(); noAccountSwitch = p.readInt(); status = p.readInt()
+                }
+            override fun newArray(size: Int) = arrayOfNulls<SpareadGame>(size)
+        }
+    }
 }

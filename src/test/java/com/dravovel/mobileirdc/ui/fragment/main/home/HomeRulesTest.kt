@@ -140,7 +140,7 @@ class HomeRulesTest {
                 ShadowLooper.idleMainLooper(); Thread.sleep(20)
             }
             val log = backend.logEvents.first { it["log_act"] == "queue_show" }
-            assertTrue(log["data"].toString().contains("\"source\":\"5\""))
+            assertEquals("5", (log["data"] as Map<*, *>)["source"])
         } finally {
             backend.stop()
             AppUrls.baseUrlOverride = null
