@@ -42,6 +42,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         viewModel.notifyPageChanged(index + 1)
     }
 
+    /** Pending: LoginDialog (the login jobs) does not compile yet; it is shown here once it comes in. */
     fun showLoginDialog(autoLogin: Boolean) {
     }
 }

@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.ui.view.exposure
 
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.HomeSpareadIds
+
 /**
  * Remembers, for the app's run, which adverts/items have been shown and which home tab is on
  * screen, so each is reported once.
@@ -15,12 +17,9 @@ class ExposureTracker private constructor() {
 
     private val exposed = mutableSetOf<Int>()
 
-    /** The home tab (sparead id) now shown. */
-    var currentPage = -1
-        private set
-
+    /** The home tab (sparead id) now shown, as the home logs report it. */
     fun trackPage(spareadId: Int) {
-        currentPage = spareadId
+        HomeSpareadIds.current = spareadId
     }
 
     fun isExposed(id: Int) = synchronized(exposed) { id in exposed }

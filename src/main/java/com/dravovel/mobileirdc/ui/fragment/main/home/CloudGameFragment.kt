@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.ext.bus.EventBus
+import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
 
 /**
@@ -58,6 +59,12 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                 viewModel.rxLifeScope.launch({ viewModel.sendCloudGameTabSwitchLog(false, position, spareadId, tabName) })
             }
         }
+    }
+
+    /** Only the page on screen is resumed (BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT), so this marks the tab shown. */
+    override fun onResume() {
+        super.onResume()
+        ExposureTracker.getInstance().trackPage(spareadId)
     }
 
     override fun initData() {

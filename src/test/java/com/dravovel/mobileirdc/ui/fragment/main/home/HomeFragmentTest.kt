@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.HomeSpareadIds
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.network.api.AppUrls
@@ -63,6 +64,7 @@ class HomeFragmentTest {
         // The first page (推荐) shows its modules, higher index first, and the skeleton goes away.
         waitFor { home.binding.rootView.visibility == View.VISIBLE }
         val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
+        assertEquals(1, HomeSpareadIds.currentSpareadId())
         waitFor { page.binding.moduleList.childCount == 3 }
         val shown = texts(page.binding.moduleList)
         assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
