@@ -36,6 +36,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     val spareadId get() = requireArguments().getInt("spareadId")
     private val position get() = requireArguments().getInt("position")
     private var tabName = ""
+    private var topModuleType = 0
 
     override fun getLayoutId() = R.layout.fragment_cloud_game_1
 
@@ -45,7 +46,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         mDatabind.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             val home = parentFragment as? HomeFragment ?: return@setOnScrollChangeListener
             val range = home.getToolbarBottom().coerceAtLeast(1)
-            home.syncToolbarWithScroll(true, spareadId, (scrollY.toFloat() / range).coerceIn(0f, 1f))
+            home.syncToolbarWithScroll(topModuleType == 1, spareadId, (scrollY.toFloat() / range).coerceIn(0f, 1f))
         }
     }
 
@@ -73,6 +74,9 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
     private fun showModules(modules: List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>) {
         modules.firstOrNull()?.second?.firstOrNull()?.sparead?.name?.let { tabName = it }
+        // Only a banner module (type 1) at the top lets the toolbar turn transparent over it.
+        topModuleType = modules.firstOrNull()?.first?.moduleType ?: 0
+        (parentFragment as? HomeFragment)?.syncToolbarWithPageTop(PageTop(spareadId, topModuleType))
         adapter.setList(modules.map { (module, records) -> CloudGameMultiple2Data(module, records.toMutableList()) })
     }
 
