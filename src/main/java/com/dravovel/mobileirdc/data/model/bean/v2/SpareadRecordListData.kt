@@ -22,6 +22,9 @@ class SpareadRecordListData(val spareadRecords: List<SpareadRecord>?) {
         val logoDetail: String?,
         val showH: Int,
     ) {
+        /** The H5 page the record links to, reported with its exposure. */
+        var showH5Url: String = ""
+
         class Sparead(
             val createdAt: String?, val updatedAt: String?, val id: Int, val index: Int, val name: String?,
             val status: Int, val icon: String?,

@@ -51,9 +51,9 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
             // A fresh child adapter is made on each bind, so the click lambda reads the list that
             // is current for this item.
             adapter = CloudGameMultiple4ChildAdapter(list).apply {
-                g1(false)
-                g { adapter, _, position ->
-                    mCloudGameMultiple4ItemBinderClickListener.onRecordClick(adapter.e0()[position] as SpareadRecordListData.SpareadRecord)
+                animationEnable = false
+                setOnItemClickListener { adapter, _, position ->
+                    mCloudGameMultiple4ItemBinderClickListener.onRecordClick(adapter.data[position] as SpareadRecordListData.SpareadRecord)
                 }
             }
         }
@@ -96,7 +96,7 @@ private var mItemCloudGame4Binding :ItemCloudGame4Binding? = null
 
             // 获取当前 RecyclerView 的 adapter
             val adapter = rv.adapter as CloudGameMultiple4ChildAdapter
-            val spareadRecordList = adapter.e0()
+            val spareadRecordList = adapter.data
             // An empty list reports 0 for both ids.
             val spareadId = spareadRecordList.firstOrNull()?.spareadId ?: 0
             val spareadModelId = spareadRecordList.firstOrNull()?.spareadModelId ?: 0
@@ -108,7 +108,7 @@ private var mItemCloudGame4Binding :ItemCloudGame4Binding? = null
             for (pos in visiblePositions) {
                 val item = spareadRecordList[pos]
                 gameIdList.add(item.game.id)
-                gameNameList.add(item.game.name)
+                gameNameList.add(item.game.name ?: "")
                 showH5UrlList.add(item.showH5Url)
             }
 

@@ -9,15 +9,17 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
+import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple4Data
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple4ItemBinder
 
 /**
- * One home tab's page: its modules in order, each a two-column grid of its games
- * (CloudGameMultiple2ItemBinder). Tells the home page when the first load is done ("load_data_finish") and how far it has
+ * One home tab's page: its modules in order, a list (type 4, CloudGameMultiple4ItemBinder) or a
+ * two-column grid (CloudGameMultiple2ItemBinder) of its games. Tells the home page when the first load is done ("load_data_finish") and how far it has
  * scrolled, so the toolbar can follow.
  */
 class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Binding>() {
@@ -55,6 +57,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             showModules(modules)
             EventBus.postFlag("load_data_finish")
         }
+        // When the pager settles on this page, the games of its list module now in view are reported.
+        mainActivityViewModel.pageScrollEndEvent().observe(viewLifecycleOwner) {
+            if (it == spareadId) listBinder.reportExposure()
+        }
         mainActivityViewModel.pageSelectedEvent().observe(viewLifecycleOwner) {
             if (it == spareadId) {
                 viewModel.rxLifeScope.launch({ viewModel.sendCloudGameTabSwitchLog(false, position, spareadId, tabName) })
@@ -77,11 +83,25 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // Only a banner module (type 1) at the top lets the toolbar turn transparent over it.
         topModuleType = modules.firstOrNull()?.first?.moduleType ?: 0
         (parentFragment as? HomeFragment)?.syncToolbarWithPageTop(PageTop(spareadId, topModuleType))
-        adapter.setList(modules.map { (module, records) -> CloudGameMultiple2Data(module, records.toMutableList()) })
+        // Type 4 modules are lists, the others two-column grids.
+        adapter.setList(modules.map { (module, records) ->
+            if (module.moduleType == 4) CloudGameMultiple4Data(module, records) else CloudGameMultiple2Data(module, records.toMutableList())
+        })
+    }
+
+    private val listBinder by lazy {
+        CloudGameMultiple4ItemBinder(object : CloudGameMultiple4ItemBinder.ClickListener {
+            override fun onRecordClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
+            override fun onMoreClick(data: CloudGameMultiple4Data) {}
+            override fun onRecordPositionClick(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) {}
+            override fun onExposure(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>, currentShowUrlList: MutableList<String>) {
+                logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
+            }
+        })
     }
 
     private val adapter by lazy {
-        BaseBinderAdapter().addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
+        BaseBinderAdapter().addItemBinder(CloudGameMultiple4Data::class.java, listBinder).addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
             override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
             override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) {}

@@ -47,7 +47,7 @@ class HomeFragmentTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         assertTrue(condition())
@@ -68,6 +68,17 @@ class HomeFragmentTest {
         waitFor { page.binding.moduleList.childCount == 3 }
         val shown = texts(page.binding.moduleList)
         assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
+        // E12: choosing the 端游 tab logs the switch and, once the pager settles, the games in view.
+        navigator()!!.titleViews[1].performClick()
+        // Robolectric draws no frames, so the pager's scroll is driven here as drawing would.
+        waitFor {
+            home.binding.viewPagerHome.computeScroll()
+            backend.logEvents.any { it["log_act"] == "game_show" } && backend.logEvents.any { it["log_act"] == "cloud_game_tab_switch" }
+        }
+        val switch = backend.logEvents.first { it["log_act"] == "cloud_game_tab_switch" }["data"] as Map<*, *>
+        assertEquals(listOf(1, 2), listOf(switch["position"], switch["id"]).map { (it as Number).toInt() })
+        val gameShow = backend.logEvents.first { it["log_act"] == "game_show" }["data"] as Map<*, *>
+        assertEquals(listOf(299, 189, 505), (gameShow["game_ids"] as List<*>).map { (it as Number).toInt() })
     }
 
     /** A3: the bottom tab bar switches the pages and tells them which one is shown. */
