@@ -209,6 +209,11 @@ class BackendServer {
         "/sns/oauth2/access_token" to { r -> Raw(mapOf("access_token" to "wx-" + r.p("code"), "openid" to "wxopen-" + r.p("code"))) },
         "/sns/userinfo" to { r -> Raw(mapOf("openid" to r.p("openid"), "nickname" to "wechat-" + r.p("openid"))) },
         "/d" to { r -> RawText(if (r.p("dn").isEmpty()) "" else "127.0.0.1") },
+        // The cloud machine's hang-up (standby): code 1 when the signed-in user asks for a positive time.
+        "/v1/invoke" to { r ->
+            r.me(); if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
+            Raw(mapOf("code" to 1, "info" to "ok", "data" to mapOf("second" to r.p("second").toInt())))
+        },
     )
 
     /** Prefix routes: the rest of the path is an id. */

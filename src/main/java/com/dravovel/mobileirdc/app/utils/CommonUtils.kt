@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.UseCardData
 import java.lang.Character.UnicodeBlock
@@ -97,7 +97,7 @@ object CommonUtils {
     }
 
     fun isWeChatInstalled(): Boolean {
-        return d.N("com.tencent.mm")
+        return AppUtils.isAppInstalled("com.tencent.mm")
     }
 
     fun openQqQrCode( context: Context,  key: String  ): Boolean {
@@ -110,7 +110,7 @@ object CommonUtils {
             context.startActivity(intent)
             result = true
         } catch (ex: java.lang.Exception) {
-            ToastUtils.W("未安装手Q或安装的版本不支持")
+            ToastUtils.showShort("未安装手Q或安装的版本不支持")
         }
 
         return result

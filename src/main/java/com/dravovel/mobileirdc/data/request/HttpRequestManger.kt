@@ -193,6 +193,9 @@ class HttpRequestManger {
     suspend fun saveDisconnect(gameId: Int): BaseResult<String> = send(StringResultParser(), d_2(api(ApiPaths.DISCONNECT_SAVE), Method.POST).add("game_id", gameId))
     suspend fun getUserSaveFileStatus(operation: Int, gameId: Int): BaseResult<UserSaveFileStatus> =
         call(api(ApiPaths.USER_STORE_OPERATE), "operation" to operation, "game_id" to gameId)
+    // Hang-up (standby) for [second] seconds, asked of the cloud machine itself at [fmIp]; code 1 is success.
+    suspend fun hangupIrdc(second: Int, fmIp: String, token: String, userId: String, isCloudGame: Boolean): BaseResult<Any?> =
+        call("http://$fmIp" + ApiPaths.INVOKE, "second" to second, "token" to token, "user_id" to userId, "is_cloud_game" to isCloudGame)
 
     suspend fun getMachineListByRoom(roomId: Int): BaseResult<List<MachineListBean>> = call(api(ApiPaths.MACHINE_LIST), "room_id" to roomId)
     suspend fun operateTencentGame(operate: Int, gameId: String, session: String): BaseResult<DeviceInfoBean> = send(DeviceInfoResultParser(),
@@ -236,7 +239,7 @@ class HttpRequestManger {
     suspend fun getGameOftenList(userId: String, memberLevel: String): BaseResultV2<List<GameRecord>> =
         call(api(ApiPaths.GAME_OFTEN_LIST), "user_id" to userId, "member_level" to memberLevel, method = Method.GET)
 
-    suspend fun getGameAddOften(userId: String, cloudGameId: Int, loginModeType: Int): BaseResultV2<Any?> =
+    suspend fun getGameAddOften(userId: String, cloudGameId: Int, loginModeType: String): BaseResultV2<Any?> =
         call(api(ApiPaths.GAME_ADD_OFTEN), "user_id" to userId, "game_id" to cloudGameId, "login_mode_type" to loginModeType)
 
     suspend fun getGameCollectList(userId: String): BaseResult<List<MyCollectBean>> =

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CommonUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -15,9 +15,9 @@ suspend fun MobileirdcViewModel.sendPacketsLostInOneMinuteTask(oneMinutePacketsL
     }
     val reconnectHostName = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     map["room_hostname"] = reconnectHostName
-    val picture_quality = v0.s("picture_quality", 10000)
+    val picture_quality = SPStaticUtils.getInt("picture_quality", 10000)
     map["remoteBitRate"] = picture_quality
-    val remoteFps = CommonUtils.getFps()
+    val remoteFps = CommonUtils.getFpsLimit()
     map["remoteFps"] = remoteFps
     map["packetsLostCount"] = 1
     val gameInfo = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()

@@ -8,7 +8,7 @@ suspend fun MobileirdcViewModel.uploadCloudGameTask(gameId: Int) {
     val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()!!.userId
     // Nothing is uploaded when the game has no stored login mode
     val loginModeType =
-        AppDatabase.getInstance().gameLoginModeDao().getGameLoginMode(gameId.toString())?.loginModeType ?: return
+        AppDatabase.getInstance().gameLoginModeDao().getByGameId(gameId.toString())?.loginModeType ?: return
     HttpRequestManger.getInstance()
         .getGameAddOften(userId = userId, cloudGameId = gameId, loginModeType = loginModeType)
 }
