@@ -10,6 +10,7 @@ import com.dravovel.mobileirdc.app.utils.CommonUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.network.api.AppUrls
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.util.Calendar
 
-/** P5 through the streaming screen's view model, K12 hang-up, and the CommonUtils rules (Q1-Q3). */
+/** P5 through the streaming screen's view model, K12 hang-up, F8 upload, and the CommonUtils rules (Q1-Q3). */
 @RunWith(RobolectricTestRunner::class)
 class MobileirdcViewModelTest {
     private val backend = BackendServer()
@@ -99,20 +100,39 @@ class MobileirdcViewModelTest {
             awaitLog("cloud_pc_video").second)
     }
 
+    private fun signIn() = runBlocking {
+        val api = HttpRequestManger.getInstance()
+        api.sendSms("13800000000", 1)
+        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data!!.token)
+        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "u1"))
+    }
+
     /** K12: the hang-up asks the machine's host and reports its answer; code 1 is success. */
     @Test
     fun hangupAsksTheMachine() {
-        val api = HttpRequestManger.getInstance()
-        runBlocking {
-            api.sendSms("13800000000", 1)
-            Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data!!.token)
-        }
-        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "u1"))
+        signIn()
         val vm = MobileirdcViewModel()
         vm.hangup(600)
         assertEquals("3", awaitLog("hangup").first)
         for (i in 0 until 100) if (vm.hangUpLiveData.value == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(10) }
         assertEquals(true, vm.hangUpLiveData.value)
+    }
+
+    /** F8: after a session the game joins the often-played list with its stored login mode. */
+    @Test
+    fun uploadCloudGameAddsToOftenPlayed() {
+        signIn()
+        AppDatabase.getInstance().gameLoginModeDao().insertMode(GameLoginModeData("42", "no_account_path"))
+        MobileirdcViewModel().uploadCloudGame(42)
+        val api = HttpRequestManger.getInstance()
+        var often = emptyList<Int?>()
+        for (i in 0 until 100) {
+            often = runBlocking { api.getGameOftenList("u1", "0").data!!.map { it.gameId } }
+            if (often.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(42), often)
     }
 
     @Test
