@@ -122,8 +122,8 @@ class MobileirdcViewModelTest {
     @Test
     fun uploadCloudGameAddsToOftenPlayed() {
         signIn()
-        AppDatabase.getInstance().gameLoginModeDao().insertMode(GameLoginModeData("42", "no_account_path"))
-        MobileirdcViewModel().uploadCloudGame(42)
+        AppDatabase.getInstance().gameLoginModeDao().insertMode(GameLoginModeData("299", "no_account_path"))
+        MobileirdcViewModel().uploadCloudGame(299)
         val api = HttpRequestManger.getInstance()
         var often = emptyList<Int?>()
         for (i in 0 until 100) {
@@ -132,7 +132,7 @@ class MobileirdcViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf(42), often)
+        assertEquals(listOf(299), often)
     }
 
     @Test
