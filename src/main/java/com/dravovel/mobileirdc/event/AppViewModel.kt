@@ -25,20 +25,12 @@ class AppViewModel : BaseViewModel() {
 
     fun userInfo(): LiveData<UserInfoData?> = userInfoData
 
-    fun setUserInfo(userInfo: UserInfoData?) {
-        userInfoData.value = userInfo
-    }
-
     /** Stores the user now shown, so later starts read the same user. */
     fun refreshUserInfo() {
         userInfoData.value?.let { AppDatabase.getInstance().userInfoDao().insert(it) }
     }
 
     fun firstChargeEvent(): LiveData<Boolean> = firstCharge
-
-    fun notifyFirstCharge() {
-        firstCharge.value = true
-    }
 
     fun signEntryBubbleVisible() = signEntryBubble
 

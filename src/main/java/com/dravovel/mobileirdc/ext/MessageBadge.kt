@@ -15,6 +15,4 @@ object MessageBadge {
         SPStaticUtils.put(KEY, count)
         EventBus.postEvent(KEY, count)
     }
-
-    fun getCount(): Int = SPStaticUtils.getInt(KEY, 0)
 }

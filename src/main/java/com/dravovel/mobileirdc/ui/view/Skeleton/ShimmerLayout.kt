@@ -13,8 +13,6 @@ class ShimmerLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var animator: ValueAnimator? = null
 
-    val isShimmering get() = animator != null
-
     fun startShimmer() {
         if (animator != null) return
         animator = ObjectAnimator.ofFloat(this, ALPHA, 1f, 0.4f).apply {
