@@ -23,7 +23,7 @@ import java.io.File
 
 /**
  * Starts the backend stand-in, points the app at it, starts the app from the manifest's launcher, agrees to the
- * privacy terms, follows to the screen that opens (the main screen's home page), prints the texts on the screen and writes target/start.png.
+ * privacy terms shown on the first screen (printing its texts), follows to the screen that opens (the main screen's home page), prints the texts on the screen and writes target/start.png.
  * Not a test (its name doesn't end in Test); run it by name, see README.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +43,8 @@ class StartApp {
         AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         val welcome = Robolectric.buildActivity(type, launcher.setClassName(app, info.name)).setup().get()
         ShadowLooper.idleMainLooper()
+        println("launcher: ${info.name}")
+        texts(welcome.window.decorView).forEach { println("first screen: $it") }
         // Agree to the privacy terms, as a user would, then follow to the screen that opens.
         findView(welcome.window.decorView, PrivacyAuthorizationView::class.java)?.sureButton?.performClick()
         ShadowLooper.idleMainLooper()
@@ -65,7 +67,6 @@ class StartApp {
             View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
         )
         decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-        println("launcher: ${info.name}")
         texts(decor).forEach { println("text: $it") }
         val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
