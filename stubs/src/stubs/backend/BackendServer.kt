@@ -198,7 +198,12 @@ class BackendServer {
         "/api/v1/cloud_cron/get_top_ranking_list" to { _ ->
             Raw(mapOf("code" to 0, "data" to games().sortedBy { num(it["rank"]) }.map { mapOf("gameId" to it["id"], "name" to it["name"]) }))
         },
-        "/api/v2/cloud_pc/app/game/game_preorder/list" to { _ -> cat("preorders") },
+        "/api/v2/cloud_pc/app/game/game_preorder/list" to { r ->
+            // Entries with a memberLevel go only to members of that level; a game the user booked reads orderStatus 1.
+            val booked = users[r.params["self_user_id"]]?.preorders.orEmpty()
+            catList("preorders").filter { it["memberLevel"] == null || it["memberLevel"] == r.params["member_level"] }
+                .map { it + ("orderStatus" to if (num(it["gameId"]).toString() in booked) 1 else 0) }
+        },
         "/api/v2/cloud_pc/app/game/compilation/list" to { r -> games().filter { num(it["compilationId"]).toString() == r.p("compilation_id") } },
         "/api/v2/cloud_pc/app/game/list" to { r ->
             val search = r.params["search"] ?: ""

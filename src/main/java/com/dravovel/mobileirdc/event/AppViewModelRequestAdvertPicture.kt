@@ -13,7 +13,7 @@ fun AppViewModel.requestAdvertPicture() {
     viewModelScope.launch {
 
         // With no stored user, the request falls back to user type 0.
-        val userType = AppDatabase.getInstance().userDao().getUser()?.userType ?: 0
+        val userType = AppDatabase.getInstance().userDao().findUserInfo()?.userType ?: 0
 
         HttpRequestManger.getInstance().getAdvertPictures(userType).data.run {
             if (isNotEmpty()) {

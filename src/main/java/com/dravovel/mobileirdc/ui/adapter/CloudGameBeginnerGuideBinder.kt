@@ -48,7 +48,6 @@ class CloudGameBeginnerGuideBinder(private val listener: OnCloudGameBeginnerGuid
         adapter.setOnItemClickListener { _, _, position ->
             listener.onGameItemClick(adapter.data[position])
         }
-        adapter.setEnableLoadMore(false)
         view.adapter = adapter
     }
 
@@ -88,7 +87,7 @@ class CloudGameBeginnerGuideBinder(private val listener: OnCloudGameBeginnerGuid
         val data = cloudGameBeginnerGuideData?.beginnerGuideData
         data?.forEach {
             gameList.add(it.id)
-            gameNameList.add(it.name)
+            gameNameList.add(it.name ?: "")
         }
         listener.onGameListUpdate(spareadId,MODULE_ID, gameList,gameNameList)
     }

@@ -22,7 +22,7 @@ class CloudGameMultipleBeginnerGuideChildAdapter(spareadModuleGame: MutableList<
         helper.setText(R.id.tv_game_name, item.name)
         helper.setText(R.id.tv_game_description, item.gameIntroduction1)
         // The logo is requested only when logoDetail is non-empty.
-        if (item.logoDetail.isNotEmpty()) {
+        if (!item.logoDetail.isNullOrEmpty()) {
             // RoundedCorners takes its radius in pixels, so the corners are 10 px at any screen
             // density.
             Glide.with(context).load(item.logoDetail)

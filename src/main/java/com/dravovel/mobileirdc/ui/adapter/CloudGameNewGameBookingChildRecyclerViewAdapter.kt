@@ -24,7 +24,7 @@ class CloudGameNewGameBookingChildRecyclerViewAdapter(spareadModuleGame: Mutable
         val gameBookingView = helper.itemView as CloudGameNewGameBookingChildLayout
         gameBookingView.gameNameTextView.text = item.name
         gameBookingView.gameBookingNumberTextView.text = "${item.virtualNum}人已预约"
-        val time = item.onLineTime
+        val time = item.onLineTime.orEmpty()
         if (time.isNotEmpty()) {
             val timeStrings = time.split("-")
             // onLineTime must have at least three parts split by "-"; "Y-M-D" is shown as "M.D上线".

@@ -13,6 +13,10 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     /** 4: the game can be started now. */
     var status: Int = 0
 
+    /** The short introduction and the detail logo, shown by the free-trial rows. */
+    var gameIntroduction1: String? = null
+    var logoDetail: String? = null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -10,6 +10,11 @@ import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple4Data
+import com.dravovel.mobileirdc.data.model.entity.CloudGameBeginnerGuideData
+import com.dravovel.mobileirdc.data.model.entity.CloudGameNewGameBookingData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.ui.adapter.CloudGameBeginnerGuideBinder
+import com.dravovel.mobileirdc.ui.adapter.CloudGameNewGameBookingItemBinder
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.ext.bus.EventBus
@@ -85,7 +90,24 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         (parentFragment as? HomeFragment)?.syncToolbarWithPageTop(PageTop(spareadId, topModuleType))
         // Type 4 modules are lists, the others two-column grids.
         adapter.setList(modules.map { (module, records) ->
+            ownBinderItem(module, records) ?:
             if (module.moduleType == 4) CloudGameMultiple4Data(module, records) else CloudGameMultiple2Data(module, records.toMutableList())
+        })
+    }
+
+    /** The free-trial module (CloudGameBeginnerGuideBinder.MODULE_ID) and the booking module have binders of their own. */
+    private fun ownBinderItem(module: SpareadRecordListData.SpareadRecord.SpareadModule, records: List<SpareadRecordListData.SpareadRecord>): Any? = when {
+        module.id == CloudGameBeginnerGuideBinder.MODULE_ID -> CloudGameBeginnerGuideData(records.map { it.game })
+        module.moduleType == CloudGameNewGameBookingItemBinder.MODULE_TYPE -> CloudGameNewGameBookingData(module, viewModel.newGameBookings)
+        else -> null
+    }
+
+    private val beginnerGuideBinder by lazy {
+        CloudGameBeginnerGuideBinder(object : CloudGameBeginnerGuideBinder.OnCloudGameBeginnerGuideItemListener {
+            override fun onGameItemClick(spareadGame: SpareadGame) {}
+            override fun onGameListUpdate(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
+                logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
+            }
         })
     }
 
@@ -110,5 +132,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
         }))
+            .addItemBinder(CloudGameBeginnerGuideData::class.java, beginnerGuideBinder)
+            .addItemBinder(CloudGameNewGameBookingData::class.java, CloudGameNewGameBookingItemBinder())
     }
 }

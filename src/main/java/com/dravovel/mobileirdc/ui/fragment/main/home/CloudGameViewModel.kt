@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.ui.adapter.CloudGameNewGameBookingItemBinder
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -22,6 +25,14 @@ class CloudGameViewModel : BaseViewModel() {
 
     fun modules(): LiveData<List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>> = modules
 
+    /** The games open for booking (GAME_PREORDER_LIST), read with the records when the page has a booking module. */
+    var newGameBookings: List<NewGameBooking> = emptyList()
+
+    /** A failed booking list leaves the module empty rather than the page. */
+    suspend fun loadNewGameBookings() = runCatching {
+        getNewGameBookingGameByAsync2(AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId?.toIntOrNull() ?: 0)
+    }.onFailure { CloudGameStateErrorHandler(it) }.getOrNull().orEmpty()
+
     fun loadRecords(spareadId: Int) {
         rxLifeScope.launch({
             val type = object : TypeToken<BaseResultV2<SpareadRecordListData>>() {}.type
@@ -29,6 +40,7 @@ class CloudGameViewModel : BaseViewModel() {
                 SimpleParser<BaseResultV2<SpareadRecordListData>>(type),
                 d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.SPREAD_RECORD_LIST, Method.GET).add("sparead_id", spareadId)
             )
+            if (result.data?.spareadRecords.orEmpty().any { it.spareadModule?.moduleType == CloudGameNewGameBookingItemBinder.MODULE_TYPE }) newGameBookings = loadNewGameBookings()
             modules.value = groupByModule(result.data?.spareadRecords.orEmpty())
         }, {
             CloudGameStateErrorHandler(it)

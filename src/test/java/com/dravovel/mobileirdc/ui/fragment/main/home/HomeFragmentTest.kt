@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
-/** E1/E3: the home page against the backend stand-in. */
+/** E1/E3: the home page against the backend stand-in (the free-trial and new-game booking modules among its modules). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val backend = BackendServer()
@@ -39,7 +39,7 @@ class HomeFragmentTest {
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it != "开始" }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() && it != "开始" }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -65,9 +65,10 @@ class HomeFragmentTest {
         waitFor { home.binding.rootView.visibility == View.VISIBLE }
         val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
         assertEquals(1, HomeSpareadIds.currentSpareadId())
-        waitFor { page.binding.moduleList.childCount == 3 }
+        waitFor { page.binding.moduleList.childCount == 4 }
         val shown = texts(page.binding.moduleList)
-        assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
+        assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场",
+            "新游预约", "迷城侦探", "01.20上线", "1200人已预约", "预约"), shown)
         // E12: choosing the 端游 tab logs the switch and, once the pager settles, the games in view.
         navigator()!!.titleViews[1].performClick()
         // Robolectric draws no frames, so the pager's scroll is driven here as drawing would.

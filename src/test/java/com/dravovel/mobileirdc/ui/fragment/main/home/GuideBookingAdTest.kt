@@ -1,0 +1,79 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordWithAD
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.event.requestAdvertPicture
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E6: the home advert once per id; E7: the advert picture stored. */
+@RunWith(RobolectricTestRunner::class)
+class GuideBookingAdTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        Config.setToken("")
+        AppDatabase.getInstance().userInfoDao().delete()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        AppUrls.baseUrlOverride = null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** E4: the booking list is asked for with the stored user's member level (svip while free time is left). */
+    @Test
+    fun bookingListFollowsTheMemberLevel() = runBlocking {
+        assertEquals(listOf("迷城侦探"), CloudGameViewModel().loadNewGameBookings().map { it.name })
+        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "7", freeTime = 60))
+        assertEquals(listOf("迷城侦探", "云端要塞"), CloudGameViewModel().loadNewGameBookings().map { it.name })
+    }
+
+    @Test
+    fun homeAdvertIsShownOncePerId() {
+        val viewModel = HomeViewModel()
+        val shown = mutableListOf<SpareadRecordListData.SpareadRecord?>()
+        viewModel.getGameItemAdvertising().observeForever { shown.add(it) }
+        waitFor { shown.size == 1 }
+        // The first load of advert 13 shows it (unless an earlier page already did); a second load shows nothing.
+        shown.filterNotNull().forEach { assertEquals(13, (it as SpareadRecordWithAD).adInfo!!.id) }
+        assertTrue(ExposureTracker.getInstance().isExposed(13))
+        viewModel.loadGameAd()
+        waitFor { shown.size == 2 }
+        assertNull(shown[1])
+    }
+
+    @Test
+    fun firstAdvertPictureIsStored() {
+        AppDatabase.getInstance().advertDao().delete()
+        AppViewModel().requestAdvertPicture()
+        waitFor { AppDatabase.getInstance().advertDao().getAdvert() != null }
+    }
+}
