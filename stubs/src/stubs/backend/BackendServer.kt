@@ -190,16 +190,24 @@ class BackendServer {
                     val game = games().first { num(it["id"]) == gameId }
                     mapOf("id" to num(m["id"]) * 100 + i, "gameId" to gameId, "name" to game["name"], "logo" to game["logo"], "type" to 1,
                         "index" to ids.size - i, "sparead" to tab, "spareadId" to tab["id"], "spareadModelId" to m["id"],
-                        "spareadModule" to module, "game" to game)
+                        "spareadModule" to module, "game" to game, "compilationId" to game["compilationId"])
                 }
             }
             mapOf("spareadRecords" to records)
         },
-        "/api/v1/cloud_cron/get_top_ranking_list" to { _ ->
-            Raw(mapOf("code" to 0, "data" to games().sortedBy { num(it["rank"]) }.map { mapOf("gameId" to it["id"], "name" to it["name"]) }))
+        // The ranking tabs with their games; a tab for users with free time ("flag": 1) only when the request's flag is 1.
+        "/api/v1/cloud_cron/get_top_ranking_list" to { r ->
+            Raw(mapOf("code" to 0, "data" to catList("rankings").filter { num(it["flag"] ?: 0) == 0 || r.params["flag"] == "1" }.map { t ->
+                mapOf("id" to t["id"], "name" to t["name"], "gameList" to (t["games"] as List<*>).mapIndexed { i, id ->
+                    val game = games().first { num(it["id"]) == num(id) }
+                    mapOf("gameId" to game["id"], "gameName" to game["name"], "gameIcon" to game["logo"], "degreeHeat" to game["degreeHeat"],
+                        "score" to game["score"], "index" to i + 1)
+                })
+            }))
         },
         "/api/v2/cloud_pc/app/game/game_preorder/list" to { _ -> cat("preorders") },
-        "/api/v2/cloud_pc/app/game/compilation/list" to { r -> games().filter { num(it["compilationId"]).toString() == r.p("compilation_id") } },
+        // The collections of a selected-collection module (the module's id is sent as compilation_id).
+        "/api/v2/cloud_pc/app/game/compilation/list" to { r -> catList("compilations").filter { num(it["moduleId"]).toString() == r.p("compilation_id") } },
         "/api/v2/cloud_pc/app/game/list" to { r ->
             val search = r.params["search"] ?: ""
             val platform = r.params["platform"]?.toInt() ?: 0

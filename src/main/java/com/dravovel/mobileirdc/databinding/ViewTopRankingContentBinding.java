@@ -2,9 +2,13 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ViewTopRankingContentBinding extends ViewDataBinding {
-  protected ViewTopRankingContentBinding(Object component, View root) {
+  public final RecyclerView recyclerView;
+
+  protected ViewTopRankingContentBinding(Object component, View root, RecyclerView recyclerView) {
     super(component, root, 0);
+    this.recyclerView = recyclerView;
   }
 }

@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ViewTopRankingContentBindingImpl extends ViewTopRankingContentBinding {
   public ViewTopRankingContentBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.recycler_view));
     root.setTag(null);
     setRootTag(root);
   }

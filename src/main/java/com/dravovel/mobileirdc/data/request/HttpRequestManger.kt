@@ -30,6 +30,7 @@ import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.ProductData
+import com.dravovel.mobileirdc.data.model.bean.SelectedCollectionBean
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.UploadData
 import com.dravovel.mobileirdc.data.model.bean.UseCardData
@@ -219,7 +220,7 @@ class HttpRequestManger {
     suspend fun getNewGameBookingList(userId: Int, selfUserId: String, cacheMode: CacheMode, memberLevel: String): BaseResultV2<List<NewGameBooking>> =
         call(api(ApiPaths.GAME_PREORDER_LIST), "user_id" to userId, "self_user_id" to selfUserId, "member_level" to memberLevel, method = Method.GET)
 
-    suspend fun getCompilationList(cacheMode: CacheMode, compilationId: Int): BaseResultV2<List<SpareadGame>> =
+    suspend fun getCompilationList(cacheMode: CacheMode, compilationId: Int): BaseResultV2<List<SelectedCollectionBean>> =
         call(api(ApiPaths.COMPILATION_LIST), "compilation_id" to compilationId, method = Method.GET)
 
     suspend fun getGameListForType(

@@ -33,8 +33,8 @@ class TopRankingGameAdapter(context: Context, items: ObservableArrayList<GameIte
         // The listener is replaced on every bind, so it reports the item and position from the
         // latest bind.
         holder.itemView.setOnClickListener {
-            if (listener != null) {
-                listener!!.onItemClick(item, position)
+            if (onItemClickListener != null) {
+                onItemClickListener!!.onItemClick(item, position)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -25,6 +25,9 @@ class SpareadRecordListData(val spareadRecords: List<SpareadRecord>?) {
         /** The H5 page the record links to, reported with its exposure. */
         var showH5Url: String = ""
 
+        /** The collection (COMPILATION_LIST) the game belongs to in a selected-collection module. */
+        val compilationId: Int? = null
+
         class Sparead(
             val createdAt: String?, val updatedAt: String?, val id: Int, val index: Int, val name: String?,
             val status: Int, val icon: String?,

@@ -63,7 +63,7 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
                 if (compilationId != null) {
                     if (compilationId == it){
                         currentGameIDList.add(tmpData.gameId)
-                        currentGameShowList.add(tmpData.game.name)
+                        currentGameShowList.add(tmpData.game.name.orEmpty())
                     }
                 }
             }

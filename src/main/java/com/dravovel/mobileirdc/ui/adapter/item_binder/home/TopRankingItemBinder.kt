@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ObservableArrayList
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.model.bean.TopRankingBean.TopRankingItem
+import com.dravovel.mobileirdc.data.model.bean.GameStateBean.TopRankingItem
 import com.dravovel.mobileirdc.data.model.entity.TopRankingData
 import com.dravovel.mobileirdc.ext.GameClickListener
 import com.dravovel.mobileirdc.ext.initTopRanking
@@ -49,7 +49,7 @@ class TopRankingItemBinder(private val gameClickListener: GameClickListener) :
         // same entries.
         val topRankingMenuList: ObservableArrayList<TopRankingItem> = ObservableArrayList()
         topRankingMenuList.addAll(item.topRankingData)
-        initTopRanking(viewPagerContent, context, magicTopRankingMenuList, topRankingMenuList)
+        viewPagerContent.initTopRanking(context, magicTopRankingMenuList, topRankingMenuList)
         viewPagerContent.adapter =
             TopRankingContentAdapter(context, topRankingMenuList, gameClickListener)
     }
@@ -78,7 +78,7 @@ class TopRankingItemBinder(private val gameClickListener: GameClickListener) :
     }
 
     fun reportGameShow() {
-        i0.o("game_show", "TopRankingItemBinder展示:${topRankingData?.spareadModule}--${topRankingData?.topRankingData}")
+        LogUtils.dTag("game_show", "TopRankingItemBinder展示:${topRankingData?.spareadModule}--${topRankingData?.topRankingData}")
         val gameIds = mutableListOf<Int>()
         val speadNames = mutableListOf<String>()
         topRankingData?.topRankingData?.forEach {item ->

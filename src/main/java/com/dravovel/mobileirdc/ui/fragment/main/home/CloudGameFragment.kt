@@ -10,12 +10,19 @@ import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple4Data
+import com.dravovel.mobileirdc.data.model.entity.GameCollectionData
+import com.dravovel.mobileirdc.data.model.entity.TopRankingData
+import com.dravovel.mobileirdc.data.model.bean.GameItem
+import com.dravovel.mobileirdc.data.model.bean.SelectedCollectionBean
+import com.dravovel.mobileirdc.ext.GameClickListener
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple4ItemBinder
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.SelectedCollectionItemBinder
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.TopRankingItemBinder
 
 /**
  * One home tab's page: its modules in order, a list (type 4, CloudGameMultiple4ItemBinder) or a
@@ -83,9 +90,14 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // Only a banner module (type 1) at the top lets the toolbar turn transparent over it.
         topModuleType = modules.firstOrNull()?.first?.moduleType ?: 0
         (parentFragment as? HomeFragment)?.syncToolbarWithPageTop(PageTop(spareadId, topModuleType))
-        // Type 4 modules are lists, the others two-column grids.
+        // Type 4 modules are lists, rankings and selected collections (type 12) their own kinds, the others two-column grids.
         adapter.setList(modules.map { (module, records) ->
-            if (module.moduleType == 4) CloudGameMultiple4Data(module, records) else CloudGameMultiple2Data(module, records.toMutableList())
+            when (module.moduleType) {
+                4 -> CloudGameMultiple4Data(module, records)
+                CloudGameViewModel.TOP_RANKING_MODULE_TYPE -> TopRankingData(module, viewModel.topRankingList)
+                12 -> GameCollectionData(module, records, viewModel.selectedCollections)
+                else -> CloudGameMultiple2Data(module, records.toMutableList())
+            }
         })
     }
 
@@ -110,5 +122,15 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
         }))
+            .addItemBinder(TopRankingData::class.java, TopRankingItemBinder(object : GameClickListener {
+                override fun onGameClick(gameItem: GameItem) {}
+                override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
+                    logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
+                }
+            }))
+            .addItemBinder(GameCollectionData::class.java, SelectedCollectionItemBinder(object : SelectedCollectionItemBinder.SelectedCollectionClickListener {
+                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule) {}
+                override fun onCurrentGamesChanged(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentShowGameList: MutableList<String>, currentShowUrlList: MutableList<String>) {}
+            }))
     }
 }

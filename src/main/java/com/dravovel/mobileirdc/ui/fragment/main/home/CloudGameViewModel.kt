@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.GameStateBean
+import com.dravovel.mobileirdc.data.model.bean.SelectedCollectionBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -22,6 +24,10 @@ class CloudGameViewModel : BaseViewModel() {
 
     fun modules(): LiveData<List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>> = modules
 
+    /** The ranking tabs (TOP_RANKING_LIST) and the collections (COMPILATION_LIST) for this page's modules of those kinds. */
+    var topRankingList: List<GameStateBean.TopRankingItem> = emptyList()
+    var selectedCollections: List<SelectedCollectionBean> = emptyList()
+
     fun loadRecords(spareadId: Int) {
         rxLifeScope.launch({
             val type = object : TypeToken<BaseResultV2<SpareadRecordListData>>() {}.type
@@ -29,6 +35,9 @@ class CloudGameViewModel : BaseViewModel() {
                 SimpleParser<BaseResultV2<SpareadRecordListData>>(type),
                 d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.SPREAD_RECORD_LIST, Method.GET).add("sparead_id", spareadId)
             )
+            val tabModules = ArrayList(result.data?.spareadRecords.orEmpty().mapNotNull { it.spareadModule })
+            if (tabModules.any { it.moduleType == TOP_RANKING_MODULE_TYPE }) topRankingList = getTopRankingListByAsync2().orEmpty()
+            if (tabModules.any { it.moduleType == 12 }) selectedCollections = getSelectedCollectionGameByAsync2(tabModules).orEmpty()
             modules.value = groupByModule(result.data?.spareadRecords.orEmpty())
         }, {
             CloudGameStateErrorHandler(it)
@@ -37,6 +46,9 @@ class CloudGameViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** The module type shown as a ranking (TopRankingItemBinder); 12 is a selected collection. */
+        const val TOP_RANKING_MODULE_TYPE = 2
+
         /** Modules by SpareadModuleIndexComparator, each module's records by SpareadRecordIndexComparator. */
         fun groupByModule(records: List<SpareadRecordListData.SpareadRecord>) =
             records.filter { it.spareadModule != null }.groupBy { it.spareadModelId }.values

@@ -67,7 +67,13 @@ class HomeFragmentTest {
         assertEquals(1, HomeSpareadIds.currentSpareadId())
         waitFor { page.binding.moduleList.childCount == 3 }
         val shown = texts(page.binding.moduleList)
-        assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "赛道狂飙", "星海远征", "精选合集", "山海农场"), shown)
+        // E3: the ranking shows its tabs and the first tab's games with score and heat (赛道狂飙 and 山海农场 have none: a
+        // random 501-1000); the collection shows each collection with the module's games in it.
+        val heats = shown.filter { it.endsWith("人在玩") }.map { it.removeSuffix("人在玩").toInt() }
+        assertEquals(1200, heats[1])
+        assertTrue(heats[0] in 501..1000 && heats[2] in 501..1000)
+        assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "热玩榜", "新游榜", "赛道狂飙", "8.7",
+            "星海远征", "9.1", "山海农场", "", "精选合集", "极速冒险", "星海远征", "轻松一刻", "山海农场  迷城侦探"), shown.filterNot { it.endsWith("人在玩") })
         // E12: choosing the 端游 tab logs the switch and, once the pager settles, the games in view.
         navigator()!!.titleViews[1].performClick()
         // Robolectric draws no frames, so the pager's scroll is driven here as drawing would.

@@ -20,6 +20,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.BookingCardStyler
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData.SpareadRecord
 import com.dravovel.mobileirdc.ext.SpareadRecordIndexComparator
 import com.dravovel.mobileirdc.network.api.AppUrls
@@ -28,6 +29,7 @@ import com.dravovel.mobileirdc.ui.dialog.common.CommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +82,28 @@ class HomeRulesTest {
         assertEquals(View.VISIBLE, seven.layoutMore.visibility)
         assertEquals(4, four.recyclerView.adapter!!.itemCount)
         assertEquals(View.GONE, four.layoutMore.visibility)
+    }
+
+    /** E4: the ranking asks for the free-time tab only for a user with free time; the collections are the last type-12 module's. */
+    @Test
+    fun rankingFlagFollowsFreeTimeAndCollectionsComeFromTheLastType12Module() = runBlocking {
+        val backend = BackendServer()
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        try {
+            AppDatabase.getInstance().clearAllTables()
+            val vm = CloudGameViewModel()
+            assertEquals(listOf("热玩榜", "新游榜"), vm.getTopRankingListByAsync2()!!.map { it.name })
+            AppDatabase.getInstance().userInfoDao().insert(UserInfoData(freeTime = 0))
+            assertEquals(2, vm.getTopRankingListByAsync2()!!.size)
+            AppDatabase.getInstance().userInfoDao().insert(UserInfoData(freeTime = 60))
+            assertEquals(listOf("热玩榜", "新游榜", "免费榜"), vm.getTopRankingListByAsync2()!!.map { it.name })
+            val modules = arrayListOf(module(7, 12, 1), module(100003, 12, 1), module(9, 4, 1))
+            assertEquals(listOf(7, 8), vm.getSelectedCollectionGameByAsync2(modules)!!.map { it.compilationId })
+            assertEquals(emptyList<Any>(), vm.getSelectedCollectionGameByAsync2(arrayListOf(module(100003, 12, 1), module(7, 12, 1))))
+        } finally {
+            backend.stop()
+            AppUrls.baseUrlOverride = null
+        }
     }
 
     @Test
