@@ -7,6 +7,8 @@ import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.ui.adapter.CloudGameNewGameBookingItemBinder
+import com.dravovel.mobileirdc.data.model.bean.GameStateBean
+import com.dravovel.mobileirdc.data.model.bean.SelectedCollectionBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -32,6 +34,9 @@ class CloudGameViewModel : BaseViewModel() {
     suspend fun loadNewGameBookings() = runCatching {
         getNewGameBookingGameByAsync2(AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId?.toIntOrNull() ?: 0)
     }.onFailure { CloudGameStateErrorHandler(it) }.getOrNull().orEmpty()
+    /** The ranking tabs (TOP_RANKING_LIST) and the collections (COMPILATION_LIST) for this page's modules of those kinds. */
+    var topRankingList: List<GameStateBean.TopRankingItem> = emptyList()
+    var selectedCollections: List<SelectedCollectionBean> = emptyList()
 
     fun loadRecords(spareadId: Int) {
         rxLifeScope.launch({
@@ -41,6 +46,9 @@ class CloudGameViewModel : BaseViewModel() {
                 d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.SPREAD_RECORD_LIST, Method.GET).add("sparead_id", spareadId)
             )
             if (result.data?.spareadRecords.orEmpty().any { it.spareadModule?.moduleType == CloudGameNewGameBookingItemBinder.MODULE_TYPE }) newGameBookings = loadNewGameBookings()
+            val tabModules = ArrayList(result.data?.spareadRecords.orEmpty().mapNotNull { it.spareadModule })
+            if (tabModules.any { it.moduleType == TOP_RANKING_MODULE_TYPE }) topRankingList = getTopRankingListByAsync2().orEmpty()
+            if (tabModules.any { it.moduleType == 12 }) selectedCollections = getSelectedCollectionGameByAsync2(tabModules).orEmpty()
             modules.value = groupByModule(result.data?.spareadRecords.orEmpty())
         }, {
             CloudGameStateErrorHandler(it)
@@ -49,6 +57,9 @@ class CloudGameViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** The module type shown as a ranking (TopRankingItemBinder); 12 is a selected collection. */
+        const val TOP_RANKING_MODULE_TYPE = 2
+
         /** Modules by SpareadModuleIndexComparator, each module's records by SpareadRecordIndexComparator. */
         fun groupByModule(records: List<SpareadRecordListData.SpareadRecord>) =
             records.filter { it.spareadModule != null }.groupBy { it.spareadModelId }.values
