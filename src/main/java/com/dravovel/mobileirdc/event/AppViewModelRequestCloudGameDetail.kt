@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
 
@@ -15,11 +15,11 @@ fun AppViewModel.requestCloudGameDetail(cloudGameId: Int) {
         val spareadGame =
             HttpRequestManger.getInstance().getSpareadGame(cloudGameId).data
         // The string template prints null when no details came back.
-        i0.F("requestCloudGameDetail ${spareadGame?.name}")
+        LogUtils.d("requestCloudGameDetail ${spareadGame?.name}")
 
         // When no game details come back, the SELECT_CLOUD_GAME call is skipped entirely.
         spareadGame?.let {
-            j.X(
+            CacheDoubleStaticUtils.put(
                 "SELECT_CLOUD_GAME", it
             )
         }

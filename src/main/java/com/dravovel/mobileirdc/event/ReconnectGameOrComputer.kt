@@ -9,7 +9,7 @@ suspend fun reconnectGameOrComputer(){
     val map = hashMapOf<String, Any>()
     val game: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
         "SELECT_CLOUD_GAME",
-        AppConfig.cloudGameCache(),
+        AppConfig.getSpareadGameCreator(),
         null
     )
     // A null game reports irdc_type 0 with no game fields, and otherwise irdc_type 1 plus the

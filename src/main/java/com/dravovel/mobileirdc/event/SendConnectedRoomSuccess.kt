@@ -21,7 +21,7 @@ internal suspend fun sendConnectedRoomSuccess(
         // The selected game is read from the cache. gameId is left out when nothing is cached.
         val moon: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME",
-            AppConfig.getSelectedGameKey(),
+            AppConfig.getSpareadGameCreator(),
             null
         )
         if (moon != null) map["gameId"] = moon.id

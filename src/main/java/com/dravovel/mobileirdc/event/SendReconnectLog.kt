@@ -13,7 +13,7 @@ suspend fun sendReconnectLog(connectIP: String, reconnectCount: Int, reconnectTi
     val cloudGame: SpareadGame? =
         CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME",
-            AppConfig.getCacheUtils(),
+            AppConfig.getSpareadGameCreator(),
             null
         )
     // A null cloudGame reports irdc_type 0. Otherwise it reports type 1 with the game's platform

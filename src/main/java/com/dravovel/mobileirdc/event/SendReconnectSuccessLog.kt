@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendReconnectSuccessLog(reconnectCount: Int) {
     val data = HashMap<String, Any>()
     val cloudGame: SpareadGame? =
-        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getCacheUtils(), null)
+        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
     if (cloudGame == null) {
         data["irdc_type"] = 0
     } else {

@@ -9,8 +9,6 @@ object AppConfig {
     /** The disk cache of the queue state ("queue_info"). */
     fun getCache(): CacheDiskUtils = CacheDiskUtils.getInstance()
 
-    /** The creator of the selected game cached under "SELECT_CLOUD_GAME"; the callers name it three ways. */
-    fun cloudGameCache(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
-    fun getCacheUtils(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
-    fun getSelectedGameKey(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
+    /** The creator of the selected game cached under "SELECT_CLOUD_GAME". */
+    fun getSpareadGameCreator(): Parcelable.Creator<SpareadGame> = SpareadGame.CREATOR
 }

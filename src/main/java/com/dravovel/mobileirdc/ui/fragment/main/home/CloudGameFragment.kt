@@ -22,6 +22,7 @@ import com.dravovel.mobileirdc.data.model.bean.SelectedCollectionBean
 import com.dravovel.mobileirdc.ext.GameClickListener
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
+import com.dravovel.mobileirdc.event.requestCloudGameDetail
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
@@ -115,7 +116,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
     private val beginnerGuideBinder by lazy {
         CloudGameBeginnerGuideBinder(object : CloudGameBeginnerGuideBinder.OnCloudGameBeginnerGuideItemListener {
-            override fun onGameItemClick(spareadGame: SpareadGame) {}
+            override fun onGameItemClick(spareadGame: SpareadGame) = appViewModel.requestCloudGameDetail(spareadGame.id)
             override fun onGameListUpdate(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
@@ -137,7 +138,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         BaseBinderAdapter().addItemBinder(CloudGameMultiple4Data::class.java, listBinder).addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
             override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
-            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) {}
+            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) = appViewModel.requestCloudGameDetail(spareadRecord.game.id)
             override fun onMoreClick(data: CloudGameMultiple2Data) {}
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)

@@ -3,6 +3,9 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.HomeSpareadIds
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
@@ -44,6 +47,12 @@ class HomeFragmentTest {
         else -> emptyList()
     }
 
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -75,6 +84,10 @@ class HomeFragmentTest {
         assertEquals(listOf("免费试玩", "星海远征", "赛道狂飙", "山海农场", "迷城侦探", "热门排行", "热玩榜", "新游榜", "赛道狂飙", "8.7",
             "星海远征", "9.1", "山海农场", "精选合集", "极速冒险", "星海远征", "轻松一刻", "山海农场  迷城侦探",
             "新游预约", "迷城侦探", "01.20上线", "1200人已预约", "预约"), shown.filterNot { it.endsWith("人在玩") })
+        // E8: choosing a free-trial game caches its details as the selected cloud game.
+        val title = findText(page.binding.moduleList, "星海远征")!!
+        generateSequence<View>(title) { it.parent as? View }.first { it.parent is RecyclerView && it.parent !== page.binding.moduleList }.performClick()
+        waitFor { CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)?.id == 299 }
         // E12: choosing the 端游 tab logs the switch and, once the pager settles, the games in view.
         navigator()!!.titleViews[1].performClick()
         // Robolectric draws no frames, so the pager's scroll is driven here as drawing would.
