@@ -70,9 +70,12 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             showModules(modules)
             EventBus.postFlag("load_data_finish")
         }
-        // When the pager settles on this page, the games of its list module now in view are reported.
+        // When the pager settles on this page, the games of its list and ranking modules now in view are reported.
         mainActivityViewModel.pageScrollEndEvent().observe(viewLifecycleOwner) {
-            if (it == spareadId) listBinder.reportExposure()
+            if (it == spareadId) {
+                listBinder.reportExposure()
+                if (rankingBinder.topRankingData != null) rankingBinder.reportGameShow()
+            }
         }
         mainActivityViewModel.pageSelectedEvent().observe(viewLifecycleOwner) {
             if (it == spareadId) {
@@ -114,6 +117,15 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         else -> null
     }
 
+    private val rankingBinder by lazy {
+        TopRankingItemBinder(object : GameClickListener {
+            override fun onGameClick(gameItem: GameItem) {}
+            override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
+                logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
+            }
+        })
+    }
+
     private val beginnerGuideBinder by lazy {
         CloudGameBeginnerGuideBinder(object : CloudGameBeginnerGuideBinder.OnCloudGameBeginnerGuideItemListener {
             override fun onGameItemClick(spareadGame: SpareadGame) = appViewModel.requestCloudGameDetail(spareadGame.id)
@@ -146,15 +158,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         }))
             .addItemBinder(CloudGameBeginnerGuideData::class.java, beginnerGuideBinder)
             .addItemBinder(CloudGameNewGameBookingData::class.java, CloudGameNewGameBookingItemBinder())
-            .addItemBinder(TopRankingData::class.java, TopRankingItemBinder(object : GameClickListener {
-                override fun onGameClick(gameItem: GameItem) {}
-                override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
-                    logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
-                }
-            }))
+            .addItemBinder(TopRankingData::class.java, rankingBinder)
             .addItemBinder(GameCollectionData::class.java, SelectedCollectionItemBinder(object : SelectedCollectionItemBinder.SelectedCollectionClickListener {
                 override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule) {}
-                override fun onCurrentGamesChanged(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentShowGameList: MutableList<String>, currentShowUrlList: MutableList<String>) {}
+                override fun onCurrentGamesChanged(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentShowGameList: MutableList<String>, currentShowUrlList: MutableList<String>) =
+                    logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentShowGameList)
             }))
     }
 }

@@ -53,6 +53,9 @@ class HomeFragmentTest {
         else -> null
     }
 
+    private fun shownOnTab(event: Map<String, Any?>, spareadId: Int) =
+        ((event["data"] as Map<*, *>)["sparead_id"] as Number).toInt() == spareadId
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -93,11 +96,11 @@ class HomeFragmentTest {
         // Robolectric draws no frames, so the pager's scroll is driven here as drawing would.
         waitFor {
             home.binding.viewPagerHome.computeScroll()
-            backend.logEvents.any { it["log_act"] == "game_show" } && backend.logEvents.any { it["log_act"] == "cloud_game_tab_switch" }
+            backend.logEvents.any { it["log_act"] == "game_show" && shownOnTab(it, 2) } && backend.logEvents.any { it["log_act"] == "cloud_game_tab_switch" }
         }
         val switch = backend.logEvents.first { it["log_act"] == "cloud_game_tab_switch" }["data"] as Map<*, *>
         assertEquals(listOf(1, 2), listOf(switch["position"], switch["id"]).map { (it as Number).toInt() })
-        val gameShow = backend.logEvents.first { it["log_act"] == "game_show" }["data"] as Map<*, *>
+        val gameShow = backend.logEvents.first { it["log_act"] == "game_show" && shownOnTab(it, 2) }["data"] as Map<*, *>
         assertEquals(listOf(299, 189, 505), (gameShow["game_ids"] as List<*>).map { (it as Number).toInt() })
     }
 
