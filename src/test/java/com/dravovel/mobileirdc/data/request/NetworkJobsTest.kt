@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.videmodel.checkVideoCodecSwAcceleration
+import com.dravovel.mobileirdc.data.videmodel.fetchCloudPcPayConfig
+import com.dravovel.mobileirdc.data.videmodel.fetchCloudPcPayConfigFail
 import com.dravovel.mobileirdc.data.videmodel.queryOrderTypeBean1
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.network.api.ResponseParser
@@ -68,11 +70,9 @@ class NetworkJobsTest {
 
     @Test
     fun payConfigStoresTheKillSwitchAndFailureReopensWeChatPay() {
-        runPrivate("FetchCloudPcPayConfigKt", "fetchCloudPcPayConfig")
+        runBlocking { fetchCloudPcPayConfig() }
         assertEquals(1, SPStaticUtils.getInt("close_weixin_pay"))
-        Class.forName("com.dravovel.mobileirdc.data.videmodel.CloudPcPayConfigFailureHandlerKt")
-            .getDeclaredMethod("fetchCloudPcPayConfigFail", Throwable::class.java)
-            .apply { isAccessible = true }.invoke(null, RuntimeException())
+        fetchCloudPcPayConfigFail(RuntimeException())
         assertEquals(0, SPStaticUtils.getInt("close_weixin_pay"))
     }
 
