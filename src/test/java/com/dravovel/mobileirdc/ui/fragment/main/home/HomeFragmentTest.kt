@@ -1,11 +1,15 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.AppConfig
+import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
+import com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.HomeSpareadIds
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
@@ -120,5 +125,27 @@ class HomeFragmentTest {
         activity.binding.tabHome.performClick()
         assertEquals(0, pager.currentItem)
         assertEquals(listOf(1, 3, 2, 1), shown)
+    }
+
+    /** E2: the toolbar goes from clear to white with the page's offset; E9: the search box and the type entry open their pages. */
+    @Test
+    fun toolbarFollowsThePageAndEntriesOpenTheirPages() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is HomeFragment } }
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        waitFor { home.binding.magicIndicatorCloudGame.navigator != null }
+        val toolbarColor = { (home.binding.appFragmentToolbar.background as ColorDrawable).color }
+        home.syncToolbarWithPageTop(PageTop(1, 1), 0.2f)
+        assertEquals(51, Color.alpha(toolbarColor()))
+        assertEquals(1, home.currentMagicIndicatorMode)
+        // A page whose top is not a banner holds the toolbar opaque.
+        home.syncToolbarWithPageTop(PageTop(1, 3), 0.2f)
+        assertEquals(Color.WHITE, toolbarColor())
+        assertEquals(2, home.currentMagicIndicatorMode)
+        home.binding.layoutSearch.performClick()
+        assertEquals(GameSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        home.binding.tvGameType.performClick()
+        assertEquals(GameTypeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { backend.logEvents.filter { it["log_act"] == "entry_click" }.map { ((it["data"] as Map<*, *>)["entry"] as Number).toInt() }.sorted() == listOf(1, 4) }
     }
 }
