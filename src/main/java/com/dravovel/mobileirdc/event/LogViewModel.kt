@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.event
 
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.rxLifeScope
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -16,7 +17,7 @@ class LogViewModel : BaseViewModel() {
 
     /** Sends one event to the log server; a failed send is dropped. */
     fun sendCustomLog(logAct: String, map: Map<String, Any?>) {
-        rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { it.printStackTrace() })
+        rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { LogUtils.e(it) })
     }
 
     fun sendAdShowLog(position: Int, id: Int) = sendCustomLog("ad_show", mapOf("position" to position, "id" to id))

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity
 
+import com.blankj.utilcode.util.LogUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.rxLifeScope
@@ -40,9 +41,9 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
      * 进入应用：上报打开应用，拉取支付与解码配置（在应用级作用域里，页面关闭后仍完成），然后打开主页
      */
     private fun enterApp() {
-        appViewModel.rxLifeScope.launch({ openApp(intent.getIntExtra("source", -1)) }, { it.printStackTrace() })
+        appViewModel.rxLifeScope.launch({ openApp(intent.getIntExtra("source", -1)) }, { LogUtils.e(it) })
         appViewModel.rxLifeScope.launch({ fetchCloudPcPayConfig() }, { fetchCloudPcPayConfigFail(it) })
-        appViewModel.rxLifeScope.launch({ checkVideoCodecSwAcceleration() }, { it.printStackTrace() })
+        appViewModel.rxLifeScope.launch({ checkVideoCodecSwAcceleration() }, { LogUtils.e(it) })
         startActivity(Intent(this, MainActivity::class.java).putExtra("source", intent.getIntExtra("source", -1)))
         finish()
     }
