@@ -12,11 +12,9 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
-import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setMobileIRDCCatonEndLogTask
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.HomeSpareadIds
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -26,26 +24,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.webrtc.SessionDescription
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import org.junit.Rule
 
 /** P1 to P7 and A2: each log, called as its caller calls it, reaches the log host with the fields it computes. */
 @RunWith(RobolectricTestRunner::class)
 class UsageLogsTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     @Before
     fun setUp() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Utils.init(RuntimeEnvironment.getApplication())
         AppDatabase.getInstance().clearAllTables()
         CacheDoubleStaticUtils.clear()
         Config.setToken("")
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
     }
 
     /** The last event named [act]: its code as sent, and its fields. */

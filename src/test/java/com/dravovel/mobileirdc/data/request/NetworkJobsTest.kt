@@ -10,7 +10,6 @@ import com.dravovel.mobileirdc.data.videmodel.queryOrderTypeBean1
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.network.api.ResponseParser
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -21,25 +20,20 @@ import org.robolectric.RobolectricTestRunner
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.d_2
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import org.junit.Rule
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkJobsTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
     private val manger = HttpRequestManger.getInstance()
 
     @Before
     fun startBackend() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Config.setToken("")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
     }
 
     /** Runs a private top-level suspend function of the app (an extracted lambda) by name. */

@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.network.api.AppUrls
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,23 +14,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import org.junit.Rule
 
 /** F1 and F2: the game type and search pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GameListPagesTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     @Before
     fun startBackend() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Config.setToken("")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
     }
 
     private fun await(done: () -> Boolean) {

@@ -13,9 +13,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import com.dravovel.mobileirdc.network.api.AppUrls
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,17 +21,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import org.junit.Rule
 import java.util.Calendar
 
 /** P5 through the streaming screen's view model, K12 hang-up, F8 upload, and the CommonUtils rules (Q1-Q3). */
 @RunWith(RobolectricTestRunner::class)
 class MobileirdcViewModelTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     @Before
     fun setUp() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Utils.init(RuntimeEnvironment.getApplication())
         AppDatabase.getInstance().clearAllTables()
         CacheDoubleStaticUtils.clear()
@@ -41,12 +40,6 @@ class MobileirdcViewModelTest {
         SPStaticUtils.put("fps", 60)
         AppDatabase.getInstance().currentConnectConfigDao().insert(CurrentConnectConfig(7, "c", 2, 1, 3, "华东一区",
             "10.0.0.1:80", "", "", "", true, 42, false, "host-1", false, "", "", "", 2, "", 0, null, null))
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
     }
 
     /** Runs the main looper until the [n]th event named [act] has arrived; returns its code and fields. */

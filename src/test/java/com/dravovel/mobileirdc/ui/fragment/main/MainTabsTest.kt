@@ -18,7 +18,6 @@ import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.d_2
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,23 +25,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import org.junit.Rule
 
 /** The cloud-PC and user-centre tabs in a host activity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     @Before
     fun startBackend() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Config.setToken("")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
     }
 
     private fun show(fragment: Fragment): Fragment {

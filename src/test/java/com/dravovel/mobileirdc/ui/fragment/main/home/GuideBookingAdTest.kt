@@ -7,10 +7,8 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordWithAD
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.requestAdvertPicture
-import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,34 +16,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.waitFor
+import org.junit.Rule
 
 /** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E6: the home advert once per id; E7: the advert picture stored. */
 @RunWith(RobolectricTestRunner::class)
 class GuideBookingAdTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     @Before
     fun start() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Config.setToken("")
         AppDatabase.getInstance().userInfoDao().delete()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     /** E4: the booking list is asked for with the stored user's member level (svip while free time is left). */

@@ -14,9 +14,7 @@ import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.HomeSpareadIds
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.network.api.AppUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,24 +23,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
+import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.waitFor
+import org.junit.Rule
 
 /** E1/E3: the home page against the backend stand-in (the free-trial and new-game booking modules among its modules). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private val backend = BackendServer()
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     @Before
     fun startBackend() {
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
         Config.setToken("")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        AppUrls.baseUrlOverride = null
     }
 
     private fun texts(view: View): List<String> = when {
@@ -60,15 +53,6 @@ class HomeFragmentTest {
 
     private fun shownOnTab(event: Map<String, Any?>, spareadId: Int) =
         ((event["data"] as Map<*, *>)["sparead_id"] as Number).toInt() == spareadId
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun tabsAreSortedWithTheMallLastAndTheFirstPageShowsItsModules() {

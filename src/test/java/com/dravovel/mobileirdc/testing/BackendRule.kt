@@ -1,0 +1,31 @@
+package com.dravovel.mobileirdc.testing
+
+import com.dravovel.mobileirdc.network.api.AppUrls
+import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/** The backend stand-in on a free local port for one test, with every URL the app names pointed at it. */
+class BackendRule : ExternalResource() {
+    val server = BackendServer()
+
+    override fun before() {
+        AppUrls.baseUrlOverride = "http://127.0.0.1:" + server.start()
+    }
+
+    override fun after() {
+        server.stop()
+        AppUrls.baseUrlOverride = null
+    }
+}
+
+/** Runs the main looper until [condition] holds, for at most ten seconds, then asserts it. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    org.junit.Assert.assertTrue(condition())
+}
