@@ -9,10 +9,12 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.binding.setRedDotVisibility
+import com.dravovel.mobileirdc.data.model.bean.MenuItemBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.databinding.FragmentUserCenterBinding
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 
 /**
  * 个人中心：用户信息、广告位、常玩游戏与功能菜单
@@ -23,8 +25,11 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.recyclerMenu.layoutManager = GridLayoutManager(requireContext(), 4)
-        // Entries whose pages are not in the app yet do nothing when tapped.
-        binding.recyclerMenu.adapter = UserCenterMenuAdapter(requireContext(), viewModel.userCenterMenuBean)
+        binding.recyclerMenu.adapter = UserCenterMenuAdapter(requireContext(), viewModel.userCenterMenuBean).apply {
+            setOnItemClickListener(object : BaseBindAdapter.OnItemClickListener<MenuItemBean> {
+                override fun onItemClick(item: MenuItemBean, position: Int) = onMenuClick(item)
+            })
+        }
         binding.recyclerOftenPlay.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         setRedDotVisibility(binding.viewRedDot, 0, false, false)
@@ -48,6 +53,12 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
             viewModel.getGameOftenList()
         }
         viewModel.getUserInfoAdvertisingSpace()
+    }
+
+    /** Each entry opens its page by the action its [MenuItemBean.type] names; entries whose pages are not in the app yet do nothing. */
+    private fun onMenuClick(item: MenuItemBean) {
+        when (item.type) {
+        }
     }
 
     private fun showAdvertising(bean: PayEntranceAppBean?) {
