@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.app.utils
 
 import android.view.View
 import android.view.Window
-import com.blankj.utilcode.util.t0
+import com.blankj.utilcode.util.RomUtils
 
 object ImmersiveHelper {
     fun setImmersiveFlags(window: Window) {
@@ -10,8 +10,8 @@ object ImmersiveHelper {
         // icons, are dropped. STICKY lets a swipe show the bars briefly before they hide again.
         val decorView = window.decorView
         
-        // Either result of t0.n() applies the same flag set.
-        if (t0.n()) {
+        // Either result of RomUtils.isHuawei() applies the same flag set.
+        if (RomUtils.isHuawei()) {
             @Suppress("DEPRECATION")
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_IMMERSIVE
