@@ -27,12 +27,13 @@ public final class AdvertPictureDaoImpl implements AdvertPictureDao {
     this.__insertionAdapterOfAdvertPictureBean = new EntityInsertionAdapter<AdvertPictureBean>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `advert_data` (`idData`) VALUES (?)";
+        return "INSERT OR REPLACE INTO `advert_data` (`idData`,`url`) VALUES (?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AdvertPictureBean value) {
         stmt.bindLong(1, value.getIdData());
+        stmt.bindString(2, value.getUrl());
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
@@ -65,9 +66,10 @@ public final class AdvertPictureDaoImpl implements AdvertPictureDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIdData = CursorUtil.getColumnIndexOrThrow(_cursor, "idData");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final AdvertPictureBean _result;
       if (_cursor.moveToFirst()) {
-        _result = new AdvertPictureBean(_cursor.getInt(_cursorIndexOfIdData));
+        _result = new AdvertPictureBean(_cursor.getInt(_cursorIndexOfIdData), _cursor.getString(_cursorIndexOfUrl));
       } else {
         _result = null;
       }

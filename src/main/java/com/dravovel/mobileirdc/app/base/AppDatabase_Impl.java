@@ -45,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       "CREATE TABLE IF NOT EXISTS `booking_status_data` (`game_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `virtual_num` INTEGER NOT NULL, `on_line_time` TEXT, PRIMARY KEY(`game_id`))",
       "CREATE TABLE IF NOT EXISTS `assistant_account` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gameId` TEXT NOT NULL, `gameIcon` TEXT NOT NULL, `gameName` TEXT NOT NULL, `useTime` INTEGER NOT NULL, `gameAccount` TEXT NOT NULL, `gamePassword` TEXT NOT NULL)",
       "CREATE TABLE IF NOT EXISTS `beginner_guide_game` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER NOT NULL)",
-      "CREATE TABLE IF NOT EXISTS `advert_data` (`idData` INTEGER NOT NULL, PRIMARY KEY(`idData`))",
+      "CREATE TABLE IF NOT EXISTS `advert_data` (`idData` INTEGER NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`idData`))",
       "CREATE TABLE IF NOT EXISTS `mobile_game_speed_data` (`speedGameId` INTEGER NOT NULL, `state` INTEGER NOT NULL, PRIMARY KEY(`speedGameId`))",
       "CREATE TABLE IF NOT EXISTS `game_file_update` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `show_time` TEXT)"};
 

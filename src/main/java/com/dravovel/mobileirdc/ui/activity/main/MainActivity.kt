@@ -6,7 +6,9 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+import com.dravovel.mobileirdc.event.requestAdvertPicture
 import com.dravovel.mobileirdc.ext.initMain
+import com.dravovel.mobileirdc.ui.dialog.AdvertFirstDialog
 import jonathanfinerty.once.Once
 
 /**
@@ -31,6 +33,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         val tabs = listOf(mDatabind.tabHome, mDatabind.tabCloudComputer, mDatabind.tabUserCenter)
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
         selectTab(0)
+        // The advert stored at the last start shows now; the next one is fetched for the next start.
+        AdvertFirstDialog.showStoredAdvert(this)
+        appViewModel.requestAdvertPicture()
     }
 
     /** Shows page [index] and tells the pages which one is now shown (1 = home). */
