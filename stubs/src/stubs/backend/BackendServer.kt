@@ -22,7 +22,7 @@ class BackendServer {
         var headImg = ""
         var openId = ""
         var signedDays = 0
-        var signedToday = false
+        var signedOn = -1L
         var cancelling = false
         var idCard = ""
         val orders = mutableListOf<Map<String, Any?>>()
@@ -52,6 +52,11 @@ class BackendServer {
 
     /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
+
+    /** The stand-in's calendar day (a user signs in once a day); [nextDay] turns it over, as midnight would. */
+    private var today = java.time.LocalDate.now().toEpochDay()
+
+    fun nextDay() = synchronized(this) { today++ }
 
     /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
     fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
@@ -127,15 +132,14 @@ class BackendServer {
             mapOf("url" to "/uploads/" + (Regex("filename=\"([^\"]*)\"").find(r.body)?.groupValues?.get(1) ?: "file"))
         },
         "/api/v1/cloud_pc/app/feedback_req" to { r -> r.me(); if (r.p("content").isBlank()) throw Fail(-1, "empty feedback"); null },
-        "/api/v1/cloud_pc/app/get_sign_count" to { r -> mapOf("total" to r.me().signedDays) },
-        "/api/v1/cloud_pc/app/get_signed" to { r -> mapOf("signed" to if (r.me().signedToday) 1 else 0, "total" to r.me().signedDays) },
+        "/api/v1/cloud_pc/app/get_sign_count" to { r -> mapOf("total" to r.me().signedDays, "curent_total" to r.me().signedDays % 7) },
+        "/api/v1/cloud_pc/app/get_signed" to { r -> mapOf("signed" to if (r.me().signedOn == today) 1 else 0, "total" to r.me().signedDays) },
         "/api/v1/cloud_pc/app/sign" to { r ->
             val u = r.me()
-            if (u.signedToday) throw Fail(-1, "already signed today")
-            u.signedToday = true
+            if (u.signedOn == today) throw Fail(-1, "already signed today")
+            u.signedOn = today
             u.signedDays++
-            val rewards = cat("signRewards") as List<*>
-            mapOf("signDay" to u.signedDays, "reward" to rewards[(u.signedDays - 1) % rewards.size])
+            mapOf("signDay" to (u.signedDays - 1) % 7 + 1, "total" to u.signedDays)
         },
         "/api/v1/cloud_pc/app/list_charge_order" to { r -> r.me().orders.filter { it["type"] == r.p("type").toInt() } },
         "/api/v1/cloud_pc/app/user_card_list" to { r -> r.me().cards },
@@ -259,6 +263,8 @@ class BackendServer {
             r.me(); if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
             Raw(mapOf("code" to 1, "info" to "ok", "data" to mapOf("second" to r.p("second").toInt())))
         },
+        // Sign-in rewards: each day's rewards of the 7-day cycle.
+        "/api/v1/cloud_pc/app/sign_manager" to { _ -> cat("signRewards") },
     )
 
     /** Prefix routes: the rest of the path is an id. */

@@ -1,16 +1,21 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a view laid over the activity's window,
-// under the obfuscated member names the app uses (Q = show, G = onCreate, L = onDismiss, v = dismiss).
+// under the obfuscated member names the app uses (Q = show, G = onCreate, N = onShow, L = onDismiss, v = dismiss, k_2 = handler).
 package com.lxj.xpopup.core
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     var dismissOnTouchOutside = true
+
+    /** handler, on the main thread */
+    protected val k_2 = Handler(Looper.getMainLooper())
     private var created = false
 
     /** Builds the popup's content; called once, before G(). */
@@ -21,6 +26,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     /** onDismiss */
     protected open fun L() {}
+
+    /** onShow: the popup is on screen */
+    protected open fun N() {}
 
     /** show: adds the popup over the activity's window. */
     fun Q(): BasePopupView {
@@ -34,6 +42,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         }
         val window = activity(context).window.decorView as ViewGroup
         window.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        N()
         return this
     }
 

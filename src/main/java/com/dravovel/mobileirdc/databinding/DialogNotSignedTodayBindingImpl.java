@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogNotSignedTodayBindingImpl extends DialogNotSignedTodayBinding {
   public DialogNotSignedTodayBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.sign_total), root.findViewById(R.id.sign_in_now), root.findViewById(R.id.sign_close));
     root.setTag(null);
     setRootTag(root);
   }

@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogSignInNotificationAuthorityBindingImpl extends DialogSignInNotificationAuthorityBinding {
   public DialogSignInNotificationAuthorityBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.confirm), root.findViewById(R.id.cancel));
     root.setTag(null);
     setRootTag(root);
   }

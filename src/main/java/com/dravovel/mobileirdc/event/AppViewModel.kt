@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.event
 
+import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,6 +8,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignRewardBean
 
 /**
  * 应用级别的ViewModel，由 BaseApp.getAppViewModelProvider() 提供
@@ -19,6 +21,7 @@ class AppViewModel : BaseViewModel() {
     private val signEntryTitleData = MutableLiveData<String>()
     private val pcInfo = MutableLiveData<CurrentConnectConfig?>()
     private val gameInfo = MutableLiveData<CurrentConnectConfig?>()
+    private val signRewardConfig = ObservableArrayList<SignRewardBean>()
 
     /** Where the user came in from (the launch intent's "source", or the dialog that set it). */
     val sourceLiveData = MutableLiveData<Int>()
@@ -35,6 +38,9 @@ class AppViewModel : BaseViewModel() {
     fun signEntryBubbleVisible() = signEntryBubble
 
     fun signEntryTitle() = signEntryTitleData
+
+    /** Each sign-in day's rewards, as SignViewModel.requestSignCount loaded them. */
+    fun getSignRewardConfig() = signRewardConfig
 
     fun setSource(source: Int) {
         sourceLiveData.value = source

@@ -30,6 +30,25 @@ class LogViewModel : BaseViewModel() {
     fun sendSignEntryClickLog(element: String, source: String, text: String, state: String) =
         sendCustomLog("sign_entry_click", mapOf("element" to element, "source" to source, "text" to text, "state" to state))
 
+    /** The sign-in success and tomorrow-reward dialogs: shown, and their buttons (the element), with the rewards and the day. */
+    private fun signPopLog(logAct: String, element: String, rewards: String, text: String, day: String, vararg more: Pair<String, Any?>) =
+        sendCustomLog(logAct, mapOf("element" to element, "rewards" to rewards, "text" to text, "day" to day, *more))
+
+    fun sendSignSuccessPopShowLog(element: String, rewards: String, text: String, day: String) =
+        signPopLog("sign_success_pop_show", element, rewards, text, day)
+
+    fun sendSignSuccessPopSignClickLog(element: String, rewards: String, text: String, day: String) =
+        signPopLog("sign_success_pop_click", element, rewards, text, day)
+
+    fun sendSignSuccessPopShutClickLog(element: String, rewards: String, text: String, day: String) =
+        signPopLog("sign_success_pop_shut_click", element, rewards, text, day)
+
+    fun sendTomorrowPopShowLog(element: String, rewards: String, text: String, day: String, noticeSwitch: String) =
+        signPopLog("tomorrow_pop_show", element, rewards, text, day, "notice_switch" to noticeSwitch)
+
+    fun sendTomorrowPopTipsClickLog(element: String, rewards: String, text: String, day: String) =
+        signPopLog("tomorrow_pop_tips_click", element, rewards, text, day)
+
     /** The games of a home module that came into view. */
     fun sendGameShowLog(spareadId: Int, spareadModuleId: Int, gameIds: List<Int>, gameNames: List<String>) =
         sendCustomLog("game_show", mapOf("sparead_id" to spareadId, "sparead_module_id" to spareadModuleId, "game_ids" to gameIds, "game_names" to gameNames))

@@ -45,6 +45,7 @@ import com.dravovel.mobileirdc.network.api.AppUrls.ApiPaths
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ProductListResponse
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignCountBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignedBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignRewardBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -303,4 +304,7 @@ class HttpRequestManger {
     class MouseAbsEventStateParser : SimpleParser<MouseAbsEventState>()
 
     class SettingBeanParser : SimpleParser<SettingItemBean>()
+
+    // Sign-in rewards: each day's rewards of the 7-day cycle
+    suspend fun getSignRewardConfig(): BaseResult<List<SignRewardBean>> = call(api(ApiPaths.SIGN_MANAGER))
 }

@@ -29,7 +29,7 @@ class SignInSucceededDialog(private val singleSignReward: ObservableArrayList<Si
         requireActivity().run {
             val app = ((application as? BaseApp)
                 ?: throw (NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")))
-            app.appViewModelProvider.get(AppViewModel::class.java)
+            app.getAppViewModelProvider().get(AppViewModel::class.java)
         }
     }
     //上报数据
@@ -37,7 +37,7 @@ class SignInSucceededDialog(private val singleSignReward: ObservableArrayList<Si
         requireActivity().run {
             val app = ((application as? BaseApp)
                 ?: throw (NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")))
-            app.appViewModelProvider.get(LogViewModel::class.java)
+            app.getAppViewModelProvider().get(LogViewModel::class.java)
         }
     }
 
@@ -56,7 +56,7 @@ class SignInSucceededDialog(private val singleSignReward: ObservableArrayList<Si
 
     override fun observeData() {
         super.observeData()
-        viewModel.signedLiveData.observe(this, object : Observer<SignCountBean> {
+        viewModel.signedLiveData.observe(this, object : Observer<SignCountBean?> {
             override fun onChanged(t: SignCountBean?) {
                 // Throws if the value is null. total stays 0 until the first value arrives.
                 total = t!!.total
@@ -113,7 +113,7 @@ class SignInSucceededDialog(private val singleSignReward: ObservableArrayList<Si
                     }else{
                         // The first-day path posts the day count instead of the refresh flag and
                         // shows no tomorrow tip.
-                        EventBus.post("sign_plus_event",total)
+                        EventBus.postEvent("sign_plus_event",total)
                     }
                     // 关闭当前弹窗
                     dismiss()

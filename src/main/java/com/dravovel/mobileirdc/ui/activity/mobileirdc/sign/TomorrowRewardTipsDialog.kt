@@ -13,12 +13,12 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.Observer
 
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogTomorrowRewardTipsBinding
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
-import com.dravovel.mobileirdc.ext.bus.AppEventBus
+import com.dravovel.mobileirdc.ext.bus.EventBus as AppEventBus
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.adapter.TomorrowRewardAdapter
@@ -204,11 +204,11 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
                                 "SignInNotificationAuthorityDialog"
                             )
                         } else {
-                            com.blankj.utilcode.util.ToastUtils.W("已开通消息通知!")
-                            v0.b0("sign_notice_switch", true)
+                            com.blankj.utilcode.util.ToastUtils.showShort("已开通消息通知!")
+                            SPStaticUtils.put("sign_notice_switch", true)
                         }
                     } else {
-                        v0.b0("sign_notice_switch", false)
+                        SPStaticUtils.put("sign_notice_switch", false)
                         if (signRewardForCount!!.size > 1) {
                             logViewModel.sendTomorrowPopTipsClickLog(
                                 "关",
@@ -233,7 +233,7 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
     override fun initData() {
         // The switch is restored before requestSignCount. The checked-change listener is only
         // attached once the count arrives, so restoring the saved state sends no click log.
-        val switcherCodeAuth = v0.k("sign_notice_switch", false)
+        val switcherCodeAuth = SPStaticUtils.getBoolean("sign_notice_switch", false)
         mDatabind.signNoticeSwitch.isChecked = switcherCodeAuth
         mVm.requestSignCount()
     }
@@ -243,9 +243,9 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
         if (isShowCheck) {
             val result = isNotificationEnabled(requireContext())
             if (result) {
-                com.blankj.utilcode.util.ToastUtils.W("已开通消息通知!")
+                com.blankj.utilcode.util.ToastUtils.showShort("已开通消息通知!")
             }
-            v0.b0("sign_notice_switch", result)
+            SPStaticUtils.put("sign_notice_switch", result)
 
             // Setting isChecked here runs the switch listener whenever the value actually changes.
             mDatabind.signNoticeSwitch.isChecked = result

@@ -37,6 +37,8 @@ import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameTypeFragment
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.TomorrowRewardTipsDialog
 import com.dravovel.mobileirdc.ui.view.Skeleton.ShimmerLayout
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.timmy.customlayout.L3
@@ -225,19 +227,17 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (isAdded) {
                 // A null event is not equal to 0, so it shows the tomorrow-reward dialog, not the
                 // not-signed one.
-                // Pending (sign-in jobs): NotSignedTodayDialog is missing and TomorrowRewardTipsDialog
-                // does not compile yet; shown here once they come in.
-                // if (it?.signed == 0) {
-                //     NotSignedTodayDialog(false, null).show(
-                //         this@HomeFragment.requireActivity().supportFragmentManager,
-                //         "NotSignedTodayDialog"
-                //     )
-                // } else {
-                //     TomorrowRewardTipsDialog().show(
-                //         requireActivity().supportFragmentManager,
-                //         "TomorrowRewardTipsDialog"
-                //     )
-                // }
+                if (it?.signed == 0) {
+                    NotSignedTodayDialog(false, null).show(
+                        this@HomeFragment.requireActivity().supportFragmentManager,
+                        "NotSignedTodayDialog"
+                    )
+                } else {
+                    TomorrowRewardTipsDialog().show(
+                        requireActivity().supportFragmentManager,
+                        "TomorrowRewardTipsDialog"
+                    )
+                }
             }
         }
 
@@ -284,11 +284,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         mDatabind.signTopEndTag.text = "累计${total}次"
                         mDatabind.signCount.visibility = View.GONE
                         MainActivity.isShowSignRedDot = false
-                        // Pending (sign-in jobs): TomorrowRewardTipsDialog does not compile yet.
-                        // TomorrowRewardTipsDialog().show(
-                        //     requireActivity().supportFragmentManager,
-                        //     "TomorrowRewardTipsDialog"
-                        // )
+                        TomorrowRewardTipsDialog().show(
+                            requireActivity().supportFragmentManager,
+                            "TomorrowRewardTipsDialog"
+                        )
                     }
                 }
                 addCountDownTimer?.start()

@@ -11,7 +11,11 @@ import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.binding.setRedDotVisibility
 import com.dravovel.mobileirdc.data.model.bean.MenuItemBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.databinding.FragmentUserCenterBinding
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
+import com.dravovel.mobileirdc.ui.dialog.SignSucDialog
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
@@ -40,6 +44,11 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
             showAdvertising(it)
             viewModel.getUserCenterMenu(it, false, false)
         }
+        // Today not signed yet: sign in now; signed: the short "signed" note.
+        viewModel.signedLiveData.observe(viewLifecycleOwner) {
+            if (it.signed == 0) NotSignedTodayDialog(false, null).show(requireActivity().supportFragmentManager, "NotSignedTodayDialog")
+            else SignSucDialog.create(requireContext())
+        }
         viewModel.oftenPlayLiveData.observe(viewLifecycleOwner) {
             binding.recyclerOftenPlay.adapter = UserCenterOftenPlayAdapter(it)
         }
@@ -58,6 +67,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
     /** Each entry opens its page by the action its [MenuItemBean.type] names; entries whose pages are not in the app yet do nothing. */
     private fun onMenuClick(item: MenuItemBean) {
         when (item.type) {
+            "sign" -> if (Config.getToken().isEmpty()) (activity as MainActivity).showLoginDialog(true) else viewModel.getSigned()
         }
     }
 

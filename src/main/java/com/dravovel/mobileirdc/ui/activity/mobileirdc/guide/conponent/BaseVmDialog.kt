@@ -47,7 +47,8 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
     open fun bindObservers() {}
 
     open fun initData() = loadData()
-    open fun loadData() {}
+    open fun loadData() = setupRewardList()
+    open fun setupRewardList() {}
 
     /** 弹窗宽高，默认宽度铺满、高度自适应 */
     open fun getWidth(): Int = getDialogWidth()

@@ -4,6 +4,9 @@ import androidx.lifecycle.rxLifeScope
 
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.mvvm.base.BaseApp
+import com.dravovel.mobileirdc.mvvm.base.Ktx
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignCountBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignResultBean
@@ -12,7 +15,7 @@ class SignViewModel : BaseViewModel() {
 
     val signResultLiveEvent = SingleLiveEvent<SignResultBean?>()
     val signForNoRegistrationResultLiveEvent = SingleLiveEvent<SignResultBean?>()
-    val signedLiveData = SingleLiveEvent<SignCountBean?>()
+    val signedLiveData = SingleLiveEvent<SignCountBean>()
 
     //获取已连续签到天数
     fun getSignCount() {
@@ -24,6 +27,14 @@ class SignViewModel : BaseViewModel() {
         }
     }
 
+    /** The count, after the day rewards its observers look up (AppViewModel.getSignRewardConfig) are loaded. */
+    fun requestSignCount() {
+        rxLifeScope.launch {
+            val config = (Ktx.app as BaseApp).getAppViewModelProvider().get(AppViewModel::class.java).getSignRewardConfig()
+            if (config.isEmpty()) HttpRequestManger.getInstance().getSignRewardConfig().data?.let { config.addAll(it) }
+            getSignCount()
+        }
+    }
 
     // 签到
     fun sign() {
