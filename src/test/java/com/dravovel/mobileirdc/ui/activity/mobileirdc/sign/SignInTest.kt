@@ -37,9 +37,9 @@ class SignInTest {
     }
 
     /** Logs in by SMS code, as the login sheet would, and keeps the token as the app does. */
-    private fun logIn() = runBlocking {
-        api.sendSms("13800000000", 1)
-        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data!!.token)
+    private fun logIn(phone: String = "13800000000") = runBlocking {
+        api.sendSms(phone, 1)
+        Config.setToken(api.loginByPhone(phone, backend.smsCode(phone)!!, "dev").data!!.token)
     }
 
     private fun texts(view: View): List<String> = when {
@@ -99,21 +99,27 @@ class SignInTest {
         assertEquals(1, runBlocking { api.getSignCount() }.data!!.total)
     }
 
+    /** Signs in on the days before [day] by the API, a day apart, then on [day] from the home entry; returns tomorrow's tips. */
+    private fun tipsAfterSigningInOnDay(day: Int, phone: String = "13800000000"): Pair<MainActivity, TomorrowRewardTipsDialog> {
+        logIn(phone)
+        repeat(day - 1) { runBlocking { api.signIn() }; backend.nextDay() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home(activity)
+        waitFor { home.binding.signTopEndTag.text.toString() == "累计${day - 1}次" }
+        home.binding.layoutHomeSignIn.performClick()
+        signInToday(activity).mDatabind.gotIt.performClick()
+        waitFor { activity.dialog<TomorrowRewardTipsDialog>("TomorrowRewardTipsDialog")?.total == day }
+        return activity to activity.dialog("TomorrowRewardTipsDialog")!!
+    }
+
     /**
      * H3, H4: on day 5 of 7 the success popup leads to tomorrow's rewards, the progress from today's reward to tomorrow's and
      * "还差 2 天领取畅玩会员"; the reminder waits for the notification permission; the home count follows.
      */
     @Test
     fun tomorrowTipsCountTheDaysLeftToTheMembership() {
-        logIn()
-        repeat(4) { runBlocking { api.signIn() }; backend.nextDay() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (activity, tips) = tipsAfterSigningInOnDay(5)
         val home = home(activity)
-        waitFor { home.binding.signTopEndTag.text.toString() == "累计4次" }
-        home.binding.layoutHomeSignIn.performClick()
-        signInToday(activity).mDatabind.gotIt.performClick()
-        waitFor { activity.dialog<TomorrowRewardTipsDialog>("TomorrowRewardTipsDialog")?.total == 5 }
-        val tips = activity.dialog<TomorrowRewardTipsDialog>("TomorrowRewardTipsDialog")!!
         assertEquals("- 还差 2 天领取畅玩会员 -", tips.mDatabind.days.text.toString())
         assertEquals(listOf("畅游币", "X30", "加速卡", "X2"), listTexts(tips.mDatabind.tomorrowRewardList))
         assertEquals(listOf("畅游币×25", "畅游币×30", "畅玩会员"), texts(tips.mDatabind.tomorrowRewardProgress))
@@ -126,6 +132,17 @@ class SignInTest {
         tips.mDatabind.signClose.performClick()
         waitFor { activity.dialog<TomorrowRewardTipsDialog>("TomorrowRewardTipsDialog") == null }
         assertEquals("累计5次", home.binding.signTopEndTag.text.toString())
+    }
+
+    /** H3: on day 6 the progress leads from the seventh day's reward to today's, one day to go; day 7 completes the cycle. */
+    @Test
+    fun tomorrowTipsOnTheLastDaysOfTheCycle() {
+        val tips = tipsAfterSigningInOnDay(6).second
+        assertEquals("- 就差 1 天了，加油！-", tips.mDatabind.days.text.toString())
+        assertEquals(listOf("畅玩会员", "畅游币×30"), texts(tips.mDatabind.tomorrowRewardProgress))
+        val seventh = tipsAfterSigningInOnDay(7, "13800000001").second
+        assertEquals("- 签到满 7 天赠送畅玩会员！-", seventh.mDatabind.days.text.toString())
+        assertEquals(listOf("畅玩会员", "畅游币×10", "畅玩会员"), texts(seventh.mDatabind.tomorrowRewardProgress))
     }
 
     /** H5: without a token the entry invites to register and opens no sign-in dialog (the login sheet comes with the login jobs). */
