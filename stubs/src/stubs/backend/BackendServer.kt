@@ -53,10 +53,11 @@ class BackendServer {
     /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
-    /** The stand-in's calendar day (a user signs in once a day); [nextDay] turns it over, as midnight would. */
-    private var today = java.time.LocalDate.now().toEpochDay()
+    /** The calendar day (a user signs in once a day); [nextDay] turns it over, as midnight would. */
+    private var daysAhead = 0L
+    private val today get() = java.time.LocalDate.now().toEpochDay() + daysAhead
 
-    fun nextDay() = synchronized(this) { today++ }
+    fun nextDay() = synchronized(this) { daysAhead++ }
 
     /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
     fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
