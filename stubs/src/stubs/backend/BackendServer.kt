@@ -219,9 +219,12 @@ class BackendServer {
             val count = r.params["count"]?.toInt() ?: 20
             val page = r.params["page"]?.toInt() ?: 1
             val type = r.params["type"]?.toInt() ?: 0
+            val tag = r.params["tag"]?.toInt() ?: 0
             val ofType = catList("gameTypes").firstOrNull { num(it["id"]) == type }?.let { t -> (t["games"] as List<*>).map { num(it) } }
             val found = games().filter { (platform <= 0 || num(it["gamePlatformType"]) == platform) && (it["name"] as String).contains(search) }
                 .filter { type <= 0 || ofType?.contains(num(it["id"])) == true }
+                // A game carries the id of its selected collection (compilationId) as its tag.
+                .filter { tag <= 0 || num(it["compilationId"] ?: 0) == tag }
             mapOf("games" to found.drop((page - 1) * count).take(count))
         },
         "/api/v2/cloud_pc/app/game/gametypes" to { _ -> catList("gameTypes").map { mapOf("id" to it["id"], "name" to it["name"]) } },

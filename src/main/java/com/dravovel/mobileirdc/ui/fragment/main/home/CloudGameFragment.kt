@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.rxLifeScope
@@ -23,6 +24,10 @@ import com.dravovel.mobileirdc.ext.GameClickListener
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.event.requestCloudGameDetail
+import com.dravovel.mobileirdc.event.sendRecentlyGameLog
+import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
+import com.dravovel.mobileirdc.ui.activity.game.GameMoreTypeActivity
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
@@ -117,9 +122,22 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         else -> null
     }
 
+    /** A game tapped on the page: it becomes the selected cloud game and the tap is logged. */
+    private fun openGame(gameId: Int) {
+        appViewModel.requestCloudGameDetail(gameId)
+        viewModel.rxLifeScope.launch({ sendRecentlyGameLog(GameRecord().apply { this.gameId = gameId }) }, { LogUtils.e(it) })
+    }
+
+    /** 更多 on a module: its games by the type, platform or tag its moreUrl names (e.g. "type=1"), under the module's name. */
+    private fun openMore(module: SpareadRecordListData.SpareadRecord.SpareadModule) {
+        val query = Uri.parse("?" + module.moreUrl.orEmpty())
+        val value = { key: String -> query.getQueryParameter(key)?.toIntOrNull() ?: 0 }
+        GameMoreTypeActivity.start(requireContext(), module.name.orEmpty(), value("type"), value("platform"), value("tag"))
+    }
+
     private val rankingBinder by lazy {
         TopRankingItemBinder(object : GameClickListener {
-            override fun onGameClick(gameItem: GameItem) {}
+            override fun onGameClick(gameItem: GameItem) { gameItem.gameId?.let { openGame(it) } }
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
@@ -137,9 +155,9 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
     private val listBinder by lazy {
         CloudGameMultiple4ItemBinder(object : CloudGameMultiple4ItemBinder.ClickListener {
-            override fun onRecordClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
-            override fun onMoreClick(data: CloudGameMultiple4Data) {}
-            override fun onRecordPositionClick(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) {}
+            override fun onRecordClick(spareadRecord: SpareadRecordListData.SpareadRecord) = openGame(spareadRecord.game.id)
+            override fun onMoreClick(data: CloudGameMultiple4Data) = openMore(data.spareadModule)
+            override fun onRecordPositionClick(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) = openGame(spareadRecord.game.id)
             override fun onExposure(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>, currentShowUrlList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
@@ -149,9 +167,9 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     private val adapter by lazy {
         BaseBinderAdapter().addItemBinder(CloudGameMultiple4Data::class.java, listBinder).addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
-            override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
+            override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) = openGame(spareadRecord.game.id)
             override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) = appViewModel.requestCloudGameDetail(spareadRecord.game.id)
-            override fun onMoreClick(data: CloudGameMultiple2Data) {}
+            override fun onMoreClick(data: CloudGameMultiple2Data) = openMore(data.spareadModule)
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
@@ -160,7 +178,9 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             .addItemBinder(CloudGameNewGameBookingData::class.java, CloudGameNewGameBookingItemBinder())
             .addItemBinder(TopRankingData::class.java, rankingBinder)
             .addItemBinder(GameCollectionData::class.java, SelectedCollectionItemBinder(object : SelectedCollectionItemBinder.SelectedCollectionClickListener {
-                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule) {}
+                // A collection's games are the games tagged with its id.
+                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule) =
+                    GameMoreTypeActivity.start(requireContext(), selectedCollectionBean.name.orEmpty(), 0, tag = selectedCollectionBean.compilationId ?: 0)
                 override fun onCurrentGamesChanged(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentShowGameList: MutableList<String>, currentShowUrlList: MutableList<String>) =
                     logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentShowGameList)
             }))
