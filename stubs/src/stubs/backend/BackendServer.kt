@@ -83,6 +83,17 @@ class BackendServer {
         smsCodes.remove(phone)
     }
 
+    private class Evaluation(val id: Int, val gameId: Int, val comment: Map<String, Any?>) {
+        val replies = mutableListOf<Map<String, Any?>>()
+        val praisers = mutableSetOf<String>()
+        fun shown(viewer: User?) = mapOf("id" to id, "isPraise" to if (viewer?.id in praisers) 1 else 2, "praiseNum" to praisers.size,
+            "comment" to comment, "next" to replies, "userImage" to "", "freeTime" to 0, "vipTime" to 0)
+    }
+    private val evaluations = mutableListOf<Evaluation>()
+    private fun evaluation(id: String) = evaluations.firstOrNull { it.id.toString() == id } ?: throw Fail(-1, "no such evaluation")
+    private fun comment(username: String, text: String) =
+        mapOf("username" to username, "comment" to text, "createTime" to java.time.LocalDateTime.now().withNano(0).toString())
+
     private val routes: Map<String, (Req) -> Any?> = mapOf(
         "/api/v1/cloud_pc/app/report" to { r ->
             logEvents.add(r.params + ("data" to gson.fromJson(r.params["data"] ?: "{}", Map::class.java))); null
@@ -262,6 +273,33 @@ class BackendServer {
             r.me(); if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
             Raw(mapOf("code" to 1, "info" to "ok", "data" to mapOf("second" to r.p("second").toInt())))
         },
+        // Catalogue: a game collected (GAME_COLLECT_ADD), listed in the user's collections until deleted.
+        "/api/v2/cloud_pc/app/game/game_collect_add" to { r ->
+            val game = games().firstOrNull { num(it["id"]).toString() == r.p("game_id") } ?: throw Fail(-1, "no such game")
+            val collects = r.me().collects
+            if (collects.any { it["gameId"] == game["id"] }) throw Fail(-1, "already collected")
+            collects.add(mapOf("id" to (collects.maxOfOrNull { num(it["id"]) } ?: 0) + 1, "gameId" to game["id"], "name" to game["name"])); null
+        },
+        // Catalogue: a game's evaluations, newest first; isPraise is 1 for one the caller praised, else 2.
+        "/api/v1/cloud_pc/app/game_evaluate" to { r ->
+            val u = r.me()
+            if (r.p("evaluate").isBlank()) throw Fail(-1, "empty evaluation")
+            evaluations.add(0, Evaluation(evaluations.size + 1, r.p("game_id").toInt(), comment(u.nickname, r.p("evaluate")))); "ok"
+        },
+        "/api/v1/cloud_pc/app/game_evaluate_reply" to { r ->
+            r.me(); evaluation(r.p("evaluate_parent_id")).replies.add(comment(r.p("username"), r.p("evaluate"))); "ok"
+        },
+        "/api/v1/cloud_pc/app/game_evaluate_praise" to { r ->
+            val praisers = evaluation(r.p("id")).praisers
+            if (r.p("status") == "1") praisers.add(r.me().id) else praisers.remove(r.me().id); "ok"
+        },
+        "/api/v1/cloud_pc/app/game_evaluate_list" to { r ->
+            val size = r.p("page_size").toInt()
+            mapOf("list" to evaluations.filter { it.gameId.toString() == r.p("game_id") }.drop((r.p("page_index").toInt() - 1) * size).take(size)
+                .map { it.shown(r.user) })
+        },
+        "/api/v1/cloud_pc/app/game_evaluate_detail" to { r -> evaluation(r.p("id")).shown(r.user) },
+        "/api/v1/cloud_pc/app/get_dlc_list" to { r -> catList("dlcs").filter { num(it["gameId"]).toString() == r.p("game_id") } },
     )
 
     /** Prefix routes: the rest of the path is an id. */

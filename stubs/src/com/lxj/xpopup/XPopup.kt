@@ -29,6 +29,11 @@ class XPopup {
         fun t(popup: BasePopupView): BasePopupView = popup.also {
             it.dismissOnTouchOutside = dismissOnTouchOutside
         }
+
+        /** The same two calls under their unminified names. */
+        fun popupAnimation(animation: PopupAnimation) = n0(animation)
+
+        fun asCustom(popup: BasePopupView): BasePopupView = t(popup)
     }
 }
 

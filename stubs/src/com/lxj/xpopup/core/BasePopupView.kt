@@ -1,5 +1,5 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a view laid over the activity's window,
-// under the obfuscated member names the app uses (Q = show, G = onCreate, L = onDismiss, v = dismiss).
+// under the obfuscated member names the app uses (Q = show, G = onCreate, L = onDismiss, v = dismiss) and some unminified ones.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -22,6 +22,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** onDismiss */
     protected open fun L() {}
 
+    /** onCreate under its unminified name; runs after G(). */
+    protected open fun onCreate() {}
+
+    fun show(): BasePopupView = Q()
+
+    fun dismiss() = v()
+
     /** show: adds the popup over the activity's window. */
     fun Q(): BasePopupView {
         if (parent != null) return this
@@ -31,6 +38,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             setOnClickListener { if (dismissOnTouchOutside) v() }
             created = true
             G()
+            onCreate()
         }
         val window = activity(context).window.decorView as ViewGroup
         window.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

@@ -18,6 +18,8 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     protected open fun getPopupWidth(): Int = 0
 
+    protected open fun getPopupHeight(): Int = 0
+
     /** addInnerContent */
     protected open fun V() {
         if (getImplLayoutId() != 0) y_2 = LayoutInflater.from(context).inflate(getImplLayoutId(), v, false).also { v.addView(it) }
@@ -25,7 +27,8 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     override fun initPopupContent() {
         val width = if (getPopupWidth() > 0) getPopupWidth() else LayoutParams.WRAP_CONTENT
-        addView(v, LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        val height = if (getPopupHeight() > 0) getPopupHeight() else LayoutParams.WRAP_CONTENT
+        addView(v, LayoutParams(width, height, Gravity.CENTER))
         V()
     }
 }

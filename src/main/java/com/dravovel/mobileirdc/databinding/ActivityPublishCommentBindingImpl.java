@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityPublishCommentBindingImpl extends ActivityPublishCommentBinding {
   public ActivityPublishCommentBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.iv_back), root.findViewById(R.id.tv_publish), root.findViewById(R.id.rating_score), root.findViewById(R.id.et_comment));
     root.setTag(null);
     setRootTag(root);
   }

@@ -2,9 +2,13 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentCollectGameBinding extends ViewDataBinding {
-  protected FragmentCollectGameBinding(Object component, View root) {
+  public final RecyclerView recyclerCollect;
+
+  protected FragmentCollectGameBinding(Object component, View root, RecyclerView recyclerCollect) {
     super(component, root, 0);
+    this.recyclerCollect = recyclerCollect;
   }
 }

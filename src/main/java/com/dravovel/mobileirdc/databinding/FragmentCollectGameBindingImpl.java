@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class FragmentCollectGameBindingImpl extends FragmentCollectGameBinding {
   public FragmentCollectGameBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, (androidx.recyclerview.widget.RecyclerView) root);
     root.setTag(null);
     setRootTag(root);
   }

@@ -4,7 +4,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentGameCommentBinding extends ViewDataBinding {
-  protected FragmentGameCommentBinding(Object component, View root) {
+  public final android.widget.TextView tvPublishComment;
+  public final androidx.recyclerview.widget.RecyclerView recyclerComment;
+
+  protected FragmentGameCommentBinding(Object component, View root, android.widget.TextView tvPublishComment, androidx.recyclerview.widget.RecyclerView recyclerComment) {
     super(component, root, 0);
+    this.tvPublishComment = tvPublishComment;
+    this.recyclerComment = recyclerComment;
   }
 }

@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class FragmentGameCommentBindingImpl extends FragmentGameCommentBinding {
   public FragmentGameCommentBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.tv_publish_comment), root.findViewById(R.id.recycler_comment));
     root.setTag(null);
     setRootTag(root);
   }

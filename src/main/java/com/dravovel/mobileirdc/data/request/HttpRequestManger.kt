@@ -4,6 +4,7 @@ import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
+import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.CardInfoBean
@@ -22,6 +23,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
 import com.dravovel.mobileirdc.data.model.bean.DiscoveryGangUpBean
+import com.dravovel.mobileirdc.data.model.bean.DlcBean
 import com.dravovel.mobileirdc.data.model.bean.HelperDataInfo
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.MachineListBean
@@ -303,4 +305,23 @@ class HttpRequestManger {
     class MouseAbsEventStateParser : SimpleParser<MouseAbsEventState>()
 
     class SettingBeanParser : SimpleParser<SettingItemBean>()
+
+    // Game catalogue: comments (GAME_EVALUATE*)
+    suspend fun publishGameEvaluate(gameId: Int, evaluate: String, gameName: String, gameLogo: String, score: Int): BaseResult<String> =
+        send(StringResultParser(), d_2(api(ApiPaths.GAME_EVALUATE), Method.POST).add("game_id", gameId).add("evaluate", evaluate)
+            .add("game_name", gameName).add("game_logo", gameLogo).add("score", score))
+    suspend fun setGameEvaluatePraise(status: Int, evaluateId: Int): BaseResult<String> =
+        send(StringResultParser(), d_2(api(ApiPaths.GAME_EVALUATE_PRAISE), Method.POST).add("status", status).add("id", evaluateId))
+    suspend fun gameEvaluateReply(
+        gameId: Int, evaluate: String, gameName: String, gameLogo: String, username: String, evaluateParentId: Int,
+    ): BaseResult<String> = send(StringResultParser(), d_2(api(ApiPaths.GAME_EVALUATE_REPLY), Method.POST).add("game_id", gameId)
+        .add("evaluate", evaluate).add("game_name", gameName).add("game_logo", gameLogo).add("username", username)
+        .add("evaluate_parent_id", evaluateParentId))
+    suspend fun getGameEvaluateList(gameId: Int, pageIndex: Int, pageSize: Int): BaseResult<GameEvaluateBeanList> =
+        send(GameEvaluateListParser(), d_2(api(ApiPaths.GAME_EVALUATE_LIST), Method.POST).add("game_id", gameId)
+            .add("page_index", pageIndex).add("page_size", pageSize))
+    suspend fun getGameEvaluateDetail(evaluateId: Int): BaseResult<GameEvaluateBean> =
+        send(GameEvaluateParser(), d_2(api(ApiPaths.GAME_EVALUATE_DETAIL), Method.POST).add("id", evaluateId))
+    suspend fun getDlcList(gameId: Int): BaseResult<List<DlcBean>> = call(api(ApiPaths.GET_DLC_LIST), "game_id" to gameId)
+    suspend fun getBannerList(): BaseResult<List<BannerData>> = send(BannerListParser(), d_2(api(ApiPaths.BANNER), Method.POST))
 }

@@ -11,7 +11,6 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityCollectNewBinding
 import com.dravovel.mobileirdc.ui.adapter.CollectPagerAdapter
-import kotlinx.android.synthetic.main.activity_collect_new.*
 
 class CollectGameAndRoomActivity : BaseActivity<CollectViewNewModel, ActivityCollectNewBinding>() {
 
@@ -24,9 +23,9 @@ class CollectGameAndRoomActivity : BaseActivity<CollectViewNewModel, ActivityCol
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .L2(toolbar)
-            .C2(true, 0.2f)
-            .O0()
+            .titleBar(mDatabind.toolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         mDatabind.viewPagerCollect.setPagingEnabled(false)
         showTab(COLLECT_GAME)
         initViewPager()
@@ -143,7 +142,7 @@ class CollectGameAndRoomActivity : BaseActivity<CollectViewNewModel, ActivityCol
         // Only result code 10 reloads the room list. RESULT_OK (-1) and a cancelled result do
         // nothing.
         if (resultCode == 10) {
-            mPresenter.getRoomList()
+            mViewModel.loadRoomCollectList()
         }
     }
 }

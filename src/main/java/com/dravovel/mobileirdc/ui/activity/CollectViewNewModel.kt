@@ -42,7 +42,7 @@ class CollectViewNewModel : BaseViewModel() {
      */
     fun loadGameCollectList(){
         // The user is read on the calling thread before the launch, so it must already be stored.
-        val userId = AppDatabase.getInstance().userDao().getUser().userId
+        val userId = AppDatabase.getInstance().userDao().getUserInfo().userId
         rxLifeScope.launch({
             val data = HttpRequestManger.getInstance().getGameCollectList(userId)
             gameCollectList.value = data.data

@@ -5,11 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
+import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.model.entity.CloudGameNewGameBookingData
 import com.dravovel.mobileirdc.databinding.ItemCloudGame2Binding
 
-/** The new-game booking module: its title and a row of the games open for booking; a tap selects one. */
-class CloudGameNewGameBookingItemBinder : QuickDataBindingItemBinder<CloudGameNewGameBookingData, ItemCloudGame2Binding>() {
+/** The new-game booking module: its title and a row of the games open for booking; a tap selects one, 预约 books it ([onBook] calls back once booked). */
+class CloudGameNewGameBookingItemBinder(
+    private val onSelect: (NewGameBooking) -> Unit,
+    private val onBook: (NewGameBooking, onBooked: () -> Unit) -> Unit,
+) : QuickDataBindingItemBinder<CloudGameNewGameBookingData, ItemCloudGame2Binding>() {
 
     companion object {
         /** The module type of the booking module (its games come from GAME_PREORDER_LIST, not from its records). */
@@ -22,7 +26,11 @@ class CloudGameNewGameBookingItemBinder : QuickDataBindingItemBinder<CloudGameNe
         val view = holder.dataBinding.recyclerView
         view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = CloudGameNewGameBookingChildRecyclerViewAdapter(data.newGameBookings.toMutableList())
-        adapter.setOnItemClickListener { _, _, position -> adapter.setSelectPosition(position) }
+        adapter.setOnItemClickListener { _, _, position -> adapter.setSelectPosition(position); onSelect(adapter.data[position]) }
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val game = adapter.data[position]
+            onBook(game) { game.orderStatus = 1; adapter.notifyItemChanged(position) }
+        }
         view.adapter = adapter
     }
 

@@ -98,6 +98,7 @@ class GameCommentAdapter :
             bean.comment.createTime
         }
         holder.setText(R.id.item_comment_time_tv, formattedTime)
+        holder.setText(R.id.item_comment_praise_tv, (if (bean.isPraise == 1) "已赞 " else "赞 ") + bean.praiseNum)
 
         // 4. 加载头像使用userImage字段
         val ivAvatar = holder.getView<ImageView>(R.id.item_comment_head_iv)

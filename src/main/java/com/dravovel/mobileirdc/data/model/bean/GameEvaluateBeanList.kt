@@ -1,3 +1,3 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-class GameEvaluateBeanList(val list: List<GameEvaluateBean>?)
+class GameEvaluateBeanList(val list: List<GameCommentListBean>?)

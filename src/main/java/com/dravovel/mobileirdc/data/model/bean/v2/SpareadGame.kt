@@ -17,6 +17,14 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     var gameIntroduction1: String? = null
     var logoDetail: String? = null
 
+    /** The game detail's media banner: pictures and videos (mp4), each video under the logoDetail picture as cover. */
+    var logoDetail2: List<LogoDetail2>? = null
+
+    class LogoDetail2(val url: String?)
+
+    /** Where the game comes from, shown in the detail's source bubble. */
+    var sourceInfo: String? = null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame.LogoDetail2
@@ -76,9 +76,9 @@ class GameDetailBannerAdapter(private val context: Context, val list: List<LogoD
             }
 
             override fun r(url: String?, vararg objects: Any?) {
-                i0.F("onClickStartIcon: $url objects: $objects")
+                LogUtils.d("onClickStartIcon: $url objects: $objects")
                 objects.forEach {
-                    i0.F("any: $it")
+                    LogUtils.d("any: $it")
                 }
             }
         })
@@ -87,7 +87,7 @@ class GameDetailBannerAdapter(private val context: Context, val list: List<LogoD
     // Items whose URL has the "mp4" extension are shown as videos, all others as images
     override fun getItemViewType(position: Int): Int {
         var type = VIEW_TYPE_IMG
-        if (b0.E(getRealData(position).url) == "mp4") {
+        if (FileUtils.getFileExtension(getRealData(position).url) == "mp4") {
             type = VIEW_TYPE_VIDEO
         }
         return type

@@ -25,8 +25,13 @@ import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.event.requestCloudGameDetail
 import com.dravovel.mobileirdc.event.sendRecentlyGameLog
+import com.dravovel.mobileirdc.event.postNewGameBooking
+import com.dravovel.mobileirdc.event.sendNewBookingRecommendGame
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
 import com.dravovel.mobileirdc.ui.activity.game.GameMoreTypeActivity
+import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailActivity
 import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
@@ -122,10 +127,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         else -> null
     }
 
-    /** A game tapped on the page: it becomes the selected cloud game and the tap is logged. */
+    /** A game tapped on the page: it becomes the selected cloud game, the tap is logged and its detail page opens. */
     private fun openGame(gameId: Int) {
         appViewModel.requestCloudGameDetail(gameId)
         viewModel.rxLifeScope.launch({ sendRecentlyGameLog(GameRecord().apply { this.gameId = gameId }) }, { LogUtils.e(it) })
+        GameDetailActivity.start(requireContext(), gameId)
     }
 
     /** 更多 on a module: its games by the type, platform or tag its moreUrl names (e.g. "type=1"), under the module's name. */
@@ -175,7 +181,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             }
         }))
             .addItemBinder(CloudGameBeginnerGuideData::class.java, beginnerGuideBinder)
-            .addItemBinder(CloudGameNewGameBookingData::class.java, CloudGameNewGameBookingItemBinder())
+            .addItemBinder(CloudGameNewGameBookingData::class.java, CloudGameNewGameBookingItemBinder({ appViewModel.sendNewBookingRecommendGame(it.gameId, it.name.orEmpty()) }) { game, onBooked ->
+                // Booking needs a logged-in user.
+                if (Config.getToken().isEmpty()) (activity as? MainActivity)?.showLoginDialog(false)
+                else appViewModel.postNewGameBooking(game.gameId, game.name.orEmpty(), game.id, onBooked)
+            })
             .addItemBinder(TopRankingData::class.java, rankingBinder)
             .addItemBinder(GameCollectionData::class.java, SelectedCollectionItemBinder(object : SelectedCollectionItemBinder.SelectedCollectionClickListener {
                 // A collection's games are the games tagged with its id.

@@ -1,0 +1,46 @@
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: holds the video's url and settings, with a back and a
+// fullscreen button; starting it marks it playing and tells the callback the video is prepared. It decodes nothing.
+package com.shuyu.gsyvideoplayer.video
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.shuyu.gsyvideoplayer.i.b_2
+
+open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val backButton = ImageView(context).also { addView(it) }
+    val fullscreenButton = ImageView(context).also { addView(it) }
+    var url: String? = null
+        private set
+    var playTag = ""
+        private set
+    var playPosition = -1
+        private set
+    /** CURRENT_STATE_NORMAL (0) until started, then CURRENT_STATE_PLAYING (2). */
+    var currentState = 0
+        private set
+    var isReleaseWhenLossAudio = true
+    private var touchWidgetFull = true
+    private var touchWidget = true
+    private var lockLand = false
+    private var callback: b_2? = null
+
+    fun setUpLazy(url: String?, cacheWithPlay: Boolean, cachePath: java.io.File?, mapHeadData: Map<String, String>?, title: String?): Boolean {
+        this.url = url
+        return true
+    }
+
+    fun setIsTouchWigetFull(touch: Boolean) { touchWidgetFull = touch }
+    fun setIsTouchWiget(touch: Boolean) { touchWidget = touch }
+    fun setPlayTag(tag: String) { playTag = tag }
+    fun setLockLand(lock: Boolean) { lockLand = lock }
+    fun setPlayPosition(position: Int) { playPosition = position }
+    fun setVideoAllCallBack(callBack: b_2?) { callback = callBack }
+
+    fun startPlayLogic() {
+        val current = url ?: return
+        currentState = 2
+        callback?.n(current)
+    }
+}
