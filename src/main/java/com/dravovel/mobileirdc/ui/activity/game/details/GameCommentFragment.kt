@@ -14,7 +14,7 @@ import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.repository.GameCommentRepository
 import com.dravovel.mobileirdc.ui.adapter.GameCommentAdapter
 
-/** The game's comments (first page), newest first; a comment's 赞 praises it or takes the praise back; 写评价 opens the publish page. */
+/** The game's comments (first page), newest first; a comment's 赞 praises it or takes the praise back, a tap on it opens its replies; 写评价 opens the publish page. */
 class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBinding>() {
 
     private val repository = GameCommentRepository.create()
@@ -26,9 +26,12 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
     override fun initViews(savedInstanceState: Bundle?) {
         binding.recyclerComment.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerComment.adapter = adapter
-        // The adapter makes its own rows (no item-child clicks), so each shown row's 赞 is wired here.
+        // The adapter makes its own rows (no item clicks), so each shown row is wired here: a tap opens it with its replies, 赞 praises.
         binding.recyclerComment.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
+                view.setOnClickListener {
+                    adapter.data.getOrNull(binding.recyclerComment.getChildAdapterPosition(view))?.let { GameEvaluateActivity.start(requireContext(), gameId, it.id) }
+                }
                 view.findViewById<View>(R.id.item_comment_praise_tv).setOnClickListener {
                     adapter.data.getOrNull(binding.recyclerComment.getChildAdapterPosition(view))?.let { praise(it) }
                 }

@@ -98,7 +98,7 @@ class CatalogueTest {
     }
 
     /** F4/F5: a game tapped on the home page opens its detail with its media (the first video playing) and comments; a comment
-     *  is published with its sensitive word masked; a second like undoes the first. */
+     *  is published with its sensitive word masked; a second like undoes the first; a reply is masked as well. */
     @Test
     fun gameDetailShowsMediaAndComments() {
         val page = homePage(Robolectric.buildActivity(MainActivity::class.java).setup().get())
@@ -151,6 +151,13 @@ class CatalogueTest {
         praise().performClick()
         waitFor { comments.adapter.data[0].isPraise == 2 }
         assertEquals(0, comments.adapter.data[0].praiseNum)
+        // A tap on the comment opens it with its replies; a reply is masked too.
+        comments.binding.recyclerComment.getChildAt(0).performClick()
+        val thread = Robolectric.buildActivity(GameEvaluateActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        waitFor { thread.binding.tvEvaluate.text.toString() == "这游戏有**吗" }
+        thread.binding.etReply.setText("别当骗子")
+        thread.binding.tvReply.performClick()
+        waitFor { thread.binding.tvReplies.text.toString().endsWith("：别当**") }
         // Closing the page is logged.
         detail.binding.ivBack.performClick()
         waitFor { backend.logEvents.any { it["log_act"] == "close_game_detail" } }
