@@ -1,5 +1,6 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a view laid over the activity's window,
-// under the obfuscated member names the app uses (Q = show, G = onCreate, N = onShow, L = onDismiss, v = dismiss, k_2 = handler).
+// under the obfuscated member names the app uses (Q = show, G = onCreate, N = onShow, L = onDismiss, v = dismiss, k_2 = handler)
+// and some unminified ones.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -30,6 +31,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** onShow: the popup is on screen */
     protected open fun N() {}
 
+    /** onCreate under its unminified name; runs after G(). */
+    protected open fun onCreate() {}
+
+    fun show(): BasePopupView = Q()
+
+    fun dismiss() = v()
+
     /** show: adds the popup over the activity's window. */
     fun Q(): BasePopupView {
         if (parent != null) return this
@@ -39,6 +47,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             setOnClickListener { if (dismissOnTouchOutside) v() }
             created = true
             G()
+            onCreate()
         }
         val window = activity(context).window.decorView as ViewGroup
         window.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

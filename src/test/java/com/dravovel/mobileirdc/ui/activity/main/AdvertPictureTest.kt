@@ -26,6 +26,7 @@ class AdvertPictureTest {
 
     @Test
     fun theFirstStartStoresThePictureAndTheNextShowsIt() {
+        AppDatabase.getInstance().advertDao().delete() // the database outlives earlier tests
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(0, dialogs(first.window.decorView).size)
         waitFor { AppDatabase.getInstance().advertDao().getAdvert()?.url == "/img/advert.png" }
