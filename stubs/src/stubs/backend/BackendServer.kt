@@ -91,11 +91,15 @@ class BackendServer {
             val phone = r.p("phone")
             if (!phone.matches(Regex("1\\d{10}"))) throw Fail(-1, "bad phone")
             if (r.params["type"] == "3" && users.values.any { it.phone == phone }) throw Fail(-2, "phone already bound")
-            smsCodes[phone] = (1000..9999).random().toString(); null
+            smsCodes[phone] = (1000..9999).random().toString()
+            println("SMS code for $phone: ${smsCodes[phone]}"); null
         },
         "/api/v1/cloud_pc/check_sms_code" to { r -> checkCode(r.me().phone, r.p("code")); null },
         "/api/v1/cloud_pc/app/login_phone" to { r ->
-            checkCode(r.p("phone"), r.p("code")); login(r.p("phone"), r.params["open_id"])
+            // Binding a phone to a QQ/WeChat sign-in: the first try carries no code and is asked for one.
+            val openId = r.params["open_id"].takeUnless { it.isNullOrEmpty() } ?: r.params["qid"]
+            if (!openId.isNullOrEmpty() && r.p("code").isEmpty()) throw Fail(101, "SMS code needed")
+            checkCode(r.p("phone"), r.p("code")); login(r.p("phone"), openId)
         },
         "/api/v1/cloud_pc/app/login_fast" to { r ->
             val openId = r.params["open_id"].takeUnless { it.isNullOrEmpty() } ?: r.params["qid"] ?: ""

@@ -22,6 +22,11 @@ class XPopup {
         /** dismissOnTouchOutside */
         fun N(dismiss: Boolean) = apply { dismissOnTouchOutside = dismiss }
 
+        /** Boolean options whose identities the minified names hide (O, e0, Y); the stand-in keeps its defaults. */
+        fun O(value: Boolean) = this
+        fun e0(value: Boolean) = this
+        fun Y(value: Boolean) = this
+
         /** dismissOnBackPressed: the stand-in has no back handling, so a popup leaves only through its own buttons. */
         fun M(dismiss: Boolean) = this
 

@@ -8,12 +8,13 @@ import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     var dismissOnTouchOutside = true
     private var created = false
 
-    /** Builds the popup's content; called once, before G(). */
+    /** Builds the popup's content; called once, before the popup is shown and G() runs. */
     protected abstract fun initPopupContent()
 
     /** onCreate */
@@ -29,19 +30,33 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             initPopupContent()
             setBackgroundColor(Color.parseColor("#80000000"))
             setOnClickListener { if (dismissOnTouchOutside) v() }
-            created = true
-            G()
         }
         val window = activity(context).window.decorView as ViewGroup
         window.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        if (!created) {
+            created = true
+            G()
+        }
         return this
     }
+
+    /** The simple class names of the fragments this popup put into the activity; they go when it is dismissed. */
+    open fun getInternalFragmentNames(): List<String>? = null
 
     /** dismiss */
     fun v() {
         val parent = parent as? ViewGroup ?: return
         parent.removeView(this)
+        val fragments = (context as? FragmentActivity)?.supportFragmentManager
+        fragments?.fragments?.filter { getInternalFragmentNames()?.contains(it.javaClass.simpleName) == true }
+            ?.forEach { fragments.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         L()
+    }
+
+    /** dismissWith: dismisses, then runs [after]. */
+    fun x(after: Runnable) {
+        v()
+        after.run()
     }
 
     private fun activity(context: Context): Activity = when (context) {

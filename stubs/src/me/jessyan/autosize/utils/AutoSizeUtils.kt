@@ -5,5 +5,5 @@ import android.content.Context
 
 object AutoSizeUtils {
     @JvmStatic
-    fun dp2px(context: Context, value: Float): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context?, value: Float): Int = (value * context!!.resources.displayMetrics.density + 0.5f).toInt()
 }

@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class FragmentAutoLoginBindingImpl extends FragmentAutoLoginBinding {
   public FragmentAutoLoginBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.btn_close), root.findViewById(R.id.btn_phone_login), root.findViewById(R.id.dialog_root_layout), root.findViewById(R.id.iv_banner), root.findViewById(R.id.layout_qq), root.findViewById(R.id.layout_weixin), root.findViewById(R.id.tips_check), root.findViewById(R.id.tv_agreement));
     root.setTag(null);
     setRootTag(root);
   }

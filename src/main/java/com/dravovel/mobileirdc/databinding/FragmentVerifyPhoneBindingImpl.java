@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class FragmentVerifyPhoneBindingImpl extends FragmentVerifyPhoneBinding {
   public FragmentVerifyPhoneBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.btn_phone_login), root.findViewById(R.id.dialog_root_layout), root.findViewById(R.id.edit_code), root.findViewById(R.id.edit_phone), root.findViewById(R.id.layout_code), root.findViewById(R.id.text_code_error_state), root.findViewById(R.id.text_code_state), root.findViewById(R.id.text_phone_error_state), root.findViewById(R.id.view_top_bg));
     root.setTag(null);
     setRootTag(root);
   }

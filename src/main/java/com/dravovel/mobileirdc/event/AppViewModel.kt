@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -24,6 +25,16 @@ class AppViewModel : BaseViewModel() {
     val sourceLiveData = MutableLiveData<Int>()
 
     fun userInfo(): LiveData<UserInfoData?> = userInfoData
+
+    /** The WeChat sign-in's auth code, as WXEntryActivity receives it; the quick-login page logs in with it. */
+    val tokenLiveData = SingleLiveEvent<String>()
+
+    /** Set by a login (-3: just logged in). */
+    val loginState = MutableLiveData<Int>()
+
+    fun setLoginState(state: Int) {
+        loginState.value = state
+    }
 
     /** Stores the user now shown, so later starts read the same user. */
     fun refreshUserInfo() {

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import kotlin.jvm.internal.Ref
 
@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Ref
  * refreshUserInfo1 uses.
  */
 private suspend fun AppViewModel.getUserInfo1(userInfo: Ref.ObjectRef<UserInfoData?>) {
-    j.X("user_info_data", userInfo.element)
+    CacheDoubleStaticUtils.put("user_info_data", userInfo.element)
 }

@@ -20,6 +20,16 @@ class LogViewModel : BaseViewModel() {
         rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { LogUtils.e(it) })
     }
 
+    /** Sends event [logAct] with [code] and [map] to the log server; a failed send is dropped. */
+    fun reportLog(logAct: String, code: Int, map: Map<String, Any?>) {
+        rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, code, map) }, { LogUtils.e(it) })
+    }
+
+    fun uploadLog(logAct: String, code: Int, map: Map<String, Any?>) = reportLog(logAct, code, map)
+
+    /** An SMS-code failure on a login page (4: network, 5: wrong code) and its message. */
+    fun sendVerificationCodeLog(code: Int, message: String) = reportLog("login", code, mapOf("msg" to message))
+
     fun sendAdShowLog(position: Int, id: Int) = sendCustomLog("ad_show", mapOf("position" to position, "id" to id))
 
     fun sendEntryClickLog(entry: Int) = sendCustomLog("entry_click", mapOf("entry" to entry))

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
@@ -15,7 +15,7 @@ class LoginDialogViewModel : BaseViewModel() {
         rxLifeScope.launch {
             val weChatUserInfo = HttpRequestManger.getInstance()
                 .getWeChatUserInfo(accessToken, openid)
-            i0.F("weChatUserInfo: ${e0.u(weChatUserInfo)}")
+            LogUtils.d("weChatUserInfo: ${GsonUtils.toJson(weChatUserInfo)}")
         }
     }
 

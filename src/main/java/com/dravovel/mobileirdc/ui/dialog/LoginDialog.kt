@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.FragmentUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.login.AutoLoginFragment
@@ -59,18 +59,18 @@ class LoginDialog constructor(
     private val loadFragmentList: MutableList<String> = mutableListOf()
 
     /**
-     * If d0.A returns a fragment, it is reused as is. Otherwise a new one is created, this dialog
-     * becomes its dismiss listener, it is passed to d0.a with dialog_root_layout, and its name is
+     * If FragmentUtils.findFragment returns a fragment, it is reused as is. Otherwise a new one is created, this dialog
+     * becomes its dismiss listener, it is passed to FragmentUtils.add with dialog_root_layout, and its name is
      * recorded. The other show methods follow the same pattern.
      */
     private fun showAutoLoginFragment(activity: FragmentActivity): Fragment {
-        return (d0.A(
+        return (FragmentUtils.findFragment(
             activity.supportFragmentManager,
             AutoLoginFragment::class.java
         ) ?: AutoLoginFragment.newInstance()
             .apply {
                 setDismissListener(this@LoginDialog)
-                d0.a(
+                FragmentUtils.add(
                     activity.supportFragmentManager, this, R.id.dialog_root_layout
                 )
                 loadFragmentList.add(
@@ -80,13 +80,13 @@ class LoginDialog constructor(
     }
 
     private fun showPhoneLoginFragment(activity: FragmentActivity): Fragment {
-        return (d0.A(
+        return (FragmentUtils.findFragment(
             activity.supportFragmentManager,
             PhoneLoginFragment::class.java
-        ) ?: PhoneLoginFragment.newInstance()
+        ) ?: PhoneLoginFragment.create()
             .apply {
                 setDismissListener(this@LoginDialog)
-                d0.a(
+                FragmentUtils.add(
                     activity.supportFragmentManager, this, R.id.dialog_root_layout
                 )
                 loadFragmentList.add(
@@ -100,13 +100,13 @@ class LoginDialog constructor(
      * was created with.
      */
     private fun showBindPhoneFragment(activity: FragmentActivity, openIdStr: String): Fragment {
-        return (d0.A(
+        return (FragmentUtils.findFragment(
             activity.supportFragmentManager,
             BindPhoneFragment::class.java
         ) ?: BindPhoneFragment.newInstance(openIdStr)
             .apply {
                 setDismissListener(this@LoginDialog)
-                d0.a(
+                FragmentUtils.add(
                     activity.supportFragmentManager, this, R.id.dialog_root_layout
                 )
                 loadFragmentList.add(
@@ -116,11 +116,11 @@ class LoginDialog constructor(
     }
 
     private fun showVerifyPhoneFragment(activity: FragmentActivity): Fragment {
-        return (d0.A(
+        return (FragmentUtils.findFragment(
             activity.supportFragmentManager, VerifyPhoneFragment::class.java
         ) ?: VerifyPhoneFragment.newInstance().apply {
             setDialogDismissListener(this@LoginDialog)
-            d0.a(
+            FragmentUtils.add(
                 activity.supportFragmentManager, this, R.id.dialog_root_layout
             )
             loadFragmentList.add(
@@ -156,47 +156,47 @@ class LoginDialog constructor(
 
     /**
      * This creates no fragment. If no AutoLoginFragment exists yet, autoFragment is null when
-     * passed to d0.O0.
+     * passed to FragmentUtils.show.
      */
     override fun switchToAutoLogin() {
         val activity = context as FragmentActivity
         val autoFragment =
-            d0.A(
+            FragmentUtils.findFragment(
                 activity.supportFragmentManager,
                 AutoLoginFragment::class.java
             )
-        d0.c0(
-            d0.A(
+        FragmentUtils.hide(
+            FragmentUtils.findFragment(
                 activity.supportFragmentManager,
                 PhoneLoginFragment::class.java
             )
         )
-        d0.O0(autoFragment)
+        FragmentUtils.show(autoFragment)
     }
 
     /**
      * The bind fragment is created first, so it exists even when no AutoLoginFragment is found and
-     * d0.T0 is skipped.
+     * FragmentUtils.showHide is skipped.
      */
     override fun switchToBindPhone(openIdStr: String) {
         val activity = context as FragmentActivity
         val bindFragment =
             showBindPhoneFragment(activity, openIdStr)
-        d0.A(
+        FragmentUtils.findFragment(
             activity.supportFragmentManager,
             AutoLoginFragment::class.java
         )
-            ?.apply { d0.T0(bindFragment, this) }
+            ?.apply { FragmentUtils.showHide(bindFragment, this) }
     }
 
     override fun switchToPhoneLogin() {
         val activity = context as FragmentActivity
         val loginFragment = showPhoneLoginFragment(activity)
-        d0.A(
+        FragmentUtils.findFragment(
             activity.supportFragmentManager,
             AutoLoginFragment::class.java
         )
-            ?.apply { d0.T0(loginFragment, this) }
+            ?.apply { FragmentUtils.showHide(loginFragment, this) }
     }
 
     override fun dismissPopup() {
@@ -204,7 +204,7 @@ class LoginDialog constructor(
     }
 
     override fun onLoginSuccess() {
-        ToastUtils.T(R.string.login_success)
+        ToastUtils.showShort(R.string.login_success)
         x {
             Intent(context, MainActivity::class.java).apply {
                 this.putExtra("source", 2)

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.data.model.bean
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * The signed-in user, as the user-info request returns it and as it is kept in user_info. The app
@@ -22,7 +23,7 @@ data class UserInfoData(
     var firstPayTime: String = "",
     /** The user's cards, a JSON list. */
     var card: String = "",
-) {
+) : Serializable {
     /** Unread messages, from the user-info request; not stored. */
     @Ignore var noReadMsgCount: Int = 0
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.channel.sdk.ChannelSdk2
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 class LoginViewModel : BaseViewModel() {
 
-    var getVerificationCodeLiveData: MutableLiveData<Int> = MutableLiveData()
+    var verificationCodeLiveData: MutableLiveData<Int> = MutableLiveData()
     var countdownTime: MutableLiveData<Int> = MutableLiveData()
     var countdownTimeState: MutableLiveData<Int> = MutableLiveData()
     var loginLiveData: MutableLiveData<BaseResult<LoginData>> = MutableLiveData()
@@ -116,8 +116,8 @@ class LoginViewModel : BaseViewModel() {
             val token = loginData.token
             val userId = loginData.user_id
             ChannelSdk2.getInstance().setUserId(userId)
-            j.a()
-            l.a()
+            CacheDoubleStaticUtils.clear()
+            CacheMemoryStaticUtils.clear()
             AppDatabase.getInstance().clearAllTables()
             ChannelSdk2.getInstance().onLogin()
             Config.setToken(token)
@@ -128,10 +128,10 @@ class LoginViewModel : BaseViewModel() {
                 ChannelSdk2.getInstance().also { sdk ->
                     sdk.setChannel(it.channel)
                     sdk.setToken(token)
-                    App.getInstance().getAppViewModel()
+                    App.instance.appViewModel()
                         .setLoginState(-3)
                     AppDatabase.getInstance().userInfoDao().insert(it)
-                    j.X("user_info_data", it)
+                    CacheDoubleStaticUtils.put("user_info_data", it)
                 }
             }
             if (loginData.firstLogin == 1) {
@@ -169,8 +169,8 @@ class LoginViewModel : BaseViewModel() {
             val token = loginData.token
             val userId = loginData.user_id
             ChannelSdk2.getInstance().setUserId(userId)
-            j.a()
-            l.a()
+            CacheDoubleStaticUtils.clear()
+            CacheMemoryStaticUtils.clear()
             AppDatabase.getInstance().clearAllTables()
             ChannelSdk2.getInstance().onLogin()
             Config.setToken(token)
@@ -181,10 +181,10 @@ class LoginViewModel : BaseViewModel() {
                 ChannelSdk2.getInstance().also { sdk ->
                     sdk.setChannel(it.channel)
                     sdk.setToken(token)
-                    App.getInstance().getAppViewModel()
+                    App.instance.appViewModel()
                         .setLoginState(-3)
                     AppDatabase.getInstance().userInfoDao().insert(it)
-                    j.X("user_info_data", it)
+                    CacheDoubleStaticUtils.put("user_info_data", it)
                 }
             }
             if (loginData.firstLogin == 1) {
@@ -204,8 +204,8 @@ class LoginViewModel : BaseViewModel() {
                 return@launch
             }
             ChannelSdk2.getInstance().setUserId(loginResult.data.user_id)
-            j.a()
-            l.a()
+            CacheDoubleStaticUtils.clear()
+            CacheMemoryStaticUtils.clear()
             AppDatabase.getInstance().clearAllTables()
             ChannelSdk2.getInstance().onLogin()
             Config.setToken(loginResult.data.token)
@@ -216,10 +216,10 @@ class LoginViewModel : BaseViewModel() {
                 ChannelSdk2.getInstance().also { sdk ->
                     sdk.setChannel(it.channel)
                     sdk.setToken(loginResult.data.token)
-                    App.getInstance().getAppViewModel()
+                    App.instance.appViewModel()
                         .setLoginState(-3)
                     AppDatabase.getInstance().userInfoDao().insert(it)
-                    j.X("user_info_data", it)
+                    CacheDoubleStaticUtils.put("user_info_data", it)
                 }
             }
             if (loginResult.data.firstLogin == 1) {
@@ -227,7 +227,7 @@ class LoginViewModel : BaseViewModel() {
             }
             loginLiveData.value = loginResult
         }, {
-            i0.F("it.message: ${it.message}")
+            LogUtils.e("it.message: ${it.message}")
             loginLiveData.value = null
         })
     }
@@ -236,10 +236,10 @@ class LoginViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val result =
                 HttpRequestManger.getInstance().sendSms(phone, type)
-            getVerificationCodeLiveData.value = result.code
+            verificationCodeLiveData.value = result.code
         }, {
             // 999：请求异常
-            getVerificationCodeLiveData.value = 999
+            verificationCodeLiveData.value = 999
         })
     }
 

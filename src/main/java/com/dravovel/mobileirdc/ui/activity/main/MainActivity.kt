@@ -6,6 +6,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+import com.dravovel.mobileirdc.ui.dialog.LoginDialog
 import com.dravovel.mobileirdc.ext.initMain
 import jonathanfinerty.once.Once
 
@@ -42,7 +43,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         viewModel.notifyPageChanged(index + 1)
     }
 
-    /** Pending: LoginDialog (the login jobs) does not compile yet; it is shown here once it comes in. */
+    /** Shows the login sheet: the quick-login page when [autoLogin], else the page that verifies a phone. */
     fun showLoginDialog(autoLogin: Boolean) {
+        LoginDialog.createInstance(this, if (autoLogin) LoginDialog.PAGE_AUTO_LOGIN else LoginDialog.PAGE_VERIFY_PHONE)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -50,10 +50,10 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
         dismissListener = null
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         // A token from the shared model triggers login with empty first and second arguments.
-        sharedViewModel().tokenLiveData.observe(this, {
-            mViewModel.login("", "", it)
+        appViewModel.tokenLiveData.observe(this, {
+            mViewModel.getWeChatAccessToken("", "", it)
         })
         // Only codes 0 and 100 are tracked and forwarded. Any other code, or a null response, is
         // ignored. loginType stays 0 if no third-party entry was tapped.
@@ -67,7 +67,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
                     trackLogin(2, hashMapOf("login_type" to loginType, "login_result" to 3))
                     // A bind-required result passes the stored WeChat info, or an empty string
                     // when none was stored.
-                    dismissListener?.onLoginNeedBind(mViewModel.weChatInfoLiveData.value ?: "")
+                    dismissListener?.switchToBindPhone(mViewModel.weChatInfoLiveData.value ?: "")
                     return@observe
                 }
                 else -> return@observe
@@ -91,17 +91,17 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
                     0f,
                     0f
                 )
-            color = ContextCompat.getColor(requireContext(), R.color.white)
+            setColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
 
 
         mDatabind.layoutWeixin.background = GradientDrawable().apply {
             shape = LayoutKt.L3()
             cornerRadius = AutoSizeUtils.dp2px(mDatabind.layoutWeixin.context, 26f).toFloat()
-            color = ContextCompat.getColor(mDatabind.layoutWeixin.context, R.color.color_62c944)
+            setColor(ContextCompat.getColor(mDatabind.layoutWeixin.context, R.color.color_62c944))
         }
         // Both third-party entries and phone login do nothing unless the agreement box is ticked.
-        o.c(mDatabind.layoutWeixin) {
+        ClickUtils.applySingleDebouncing(mDatabind.layoutWeixin) {
             if (isAgreementChecked()) {
                 loginWithWeChat()
             }
@@ -113,42 +113,42 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
         mDatabind.layoutQq.background = GradientDrawable().apply {
             shape = LayoutKt.L3()
             cornerRadius = AutoSizeUtils.dp2px(mDatabind.layoutQq.context, 26f).toFloat()
-            color = ContextCompat.getColor(requireContext(), R.color.color_3da5e9)
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_3da5e9))
         }
-        o.c(mDatabind.layoutQq) {
+        ClickUtils.applySingleDebouncing(mDatabind.layoutQq) {
             if (isAgreementChecked()) {
                 loginWithQq()
             }
         }
 
         SpanUtils.with(mDatabind.tvAgreement)
-                .a("登录即代表你阅读并同意")
-                .G(ContextCompat.getColor(requireContext(), R.color.color_9e))
-                .a("《" + requireContext().getString(R.string.game_service_agreement) + "》")
+                .append("登录即代表你阅读并同意")
+                .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
+                .append("《" + requireContext().getString(R.string.game_service_agreement) + "》")
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                     val intent = Intent(context, ServiceAgreementActivity::class.java)
                     context?.startActivity(intent)
                 }
-                .a("&")
-                .G(ContextCompat.getColor(requireContext(), R.color.color_9e))
-                .a("《隐私保护指引》")
-                .G(ContextCompat.getColor(requireContext(), R.color.color_3c))
+                .append("&")
+                .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
+                .append("《隐私保护指引》")
+                .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_3c))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                     val intent = Intent(context, PrivacyProtectionActivity::class.java)
                     context?.startActivity(intent)
                 }
-                .p()
+                .create()
         mDatabind.btnPhoneLogin.apply {
             textSize = 15f
-            setTextColor(ContextCompat.getColor(hostContext(), R.color.color_35))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.color_35))
         }
         mDatabind.btnPhoneLogin.setOnClickListener {
             if (isAgreementChecked()) {
-                dismissListener?.onPhoneLogin()
+                dismissListener?.switchToPhoneLogin()
             }
         }
         mDatabind.btnClose.setOnClickListener {
-            dismissListener?.onClose()
+            dismissListener?.dismissPopup()
         }
         // With an empty value both third-party login entries are hidden
         mDatabind.layoutWeixin.visibility =
@@ -162,7 +162,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
      */
     private fun isAgreementChecked(): Boolean {
         if (!mDatabind.tipsCheck.isChecked) {
-            ToastUtils.T(R.string.please_agree_login_private_info)
+            ToastUtils.showShort(R.string.please_agree_login_private_info)
             return false
         }
         return true
@@ -180,7 +180,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
         if (instance.isInstall(activity, SHARE_MEDIA.WEIXIN)) {
             val weixinWebChat = WXAPIFactory.createWXAPI(context, "")
             if (!weixinWebChat.isWXAppInstalled) {
-                ToastUtils.W("您还未安装微信客户端")
+                ToastUtils.showShort("您还未安装微信客户端")
                 return
             }
             // Only the request is sent here. No reply is handled in this method.
@@ -189,7 +189,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
             req.state = "adas_wx_login"
             weixinWebChat.sendReq(req)
         } else {
-            ToastUtils.W("请先安装微信")
+            ToastUtils.showShort("请先安装微信")
         }
     }
 
@@ -211,21 +211,21 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
                     // A missing or empty openid counts as failure. It only shows a toast and
                     // reports no result, unlike onError.
                     if (!openId.isNullOrEmpty()) {
-                        mViewModel.loginByOpenId(openId)
+                        mViewModel.checkUserTencentLoginState(qqOpenId = openId)
                     } else {
-                        ToastUtils.W("qq登录失败,请重新登录")
+                        ToastUtils.showShort("qq登录失败,请重新登录")
                     }
                 }
 
                 override fun onError(shareMedia: SHARE_MEDIA, action: Int, throwable: Throwable?) {
                     trackLogin(2, hashMapOf("login_type" to 1, "login_result" to 2))
-                    ToastUtils.W("qq登录失败,请重新登录")
+                    ToastUtils.showShort("qq登录失败,请重新登录")
                 }
 
                 override fun onCancel(shareMedia: SHARE_MEDIA, action: Int) {}
             })
         } else {
-            ToastUtils.W("请先安装QQ")
+            ToastUtils.showShort("请先安装QQ")
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.r0
+import com.blankj.utilcode.util.RegexUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.EditTextUtils
@@ -46,10 +46,6 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_bind_phone
-    }
-
-    override fun initData() {
-        observeViewModel()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -124,7 +120,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             setOnClickListener {
                 val text = mDatabind.editPhone.text
                 // If this check fails, the tap does nothing and no message is shown.
-                if (r0.l(text)) {
+                if (RegexUtils.isMobileExact(text)) {
                     // Disabled at once so repeated taps cannot send more requests. It is
                     // re-enabled when countdownTimeState reports 2.
                     isEnabled = false
@@ -144,7 +140,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 val length = s?.length ?: 0
                 val visible = mDatabind.layoutCode.visibility == View.VISIBLE
                 if (length == 11) {
-                    if (r0.l(s)) {
+                    if (RegexUtils.isMobileExact(s)) {
                         mDatabind.textLoginState.visibility = View.GONE
                         // With the code row hidden, a valid 11-character phone alone enables the
                         // button. Once the row is shown, the code must also have at least 4
@@ -218,7 +214,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
         viewModel.getVerificationCode(phone)
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.loginLiveData.observe(this) {
             // Read once per response and reported as "verification_empty" in the tracked success
             // and failure events.
@@ -243,7 +239,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                             )
                         )
                         mDatabind.textLoginState.visibility = View.GONE
-                        dismissListener?.onDismiss()
+                        dismissListener?.dismissPopup()
                     }
 
                     // Code 101 reveals the code row. From then on, submitBind sends the code and
@@ -310,8 +306,8 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
                 // When a code is sent, focus moves to the code field and the countdown starts. The
                 // countdown drives the resend label until state 2 re-enables it.
-                EditTextUtils.focusEditText(mDatabind.editCode)
-                KeyboardUtils.s(mDatabind.editCode)
+                EditTextUtils.requestFocus(mDatabind.editCode)
+                KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else {
                 mDatabind.textCodeState.isEnabled = false

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r0
+import com.blankj.utilcode.util.RegexUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.EditTextUtils
@@ -47,7 +47,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     private fun verifyAgreement(): Boolean {
         val agreeTips = mDatabind.tipsCheck
         val isAgree = agreeTips.isChecked
-        if (!isAgree) ToastUtils.T(R.string.please_agree_login_private_info)
+        if (!isAgree) ToastUtils.showShort(R.string.please_agree_login_private_info)
         return isAgree
     }
 
@@ -58,7 +58,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
 
 
     @SuppressLint("SetTextI18n")
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         // Only state 2 restores the label and re-enables the button. Other states leave it
         // disabled while the countdown text keeps updating.
         viewModel.countdownTimeState.observe(this) { state ->
@@ -120,7 +120,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             when(it) {
                 0 -> {
                     EditTextUtils.requestFocus(mDatabind.editCode)
-                    KeyboardUtils.s(mDatabind.editCode)
+                    KeyboardUtils.showSoftInput(mDatabind.editCode)
                     viewModel.startCountdownTime()
                 }
                 else -> {
@@ -148,7 +148,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
         override fun onClick(view: View?) {
             val editable = mDatabind.editPhone.text
             // Nothing happens when this check fails, and the button stays enabled.
-            if (r0.l(editable)) {
+            if (RegexUtils.isMobileExact(editable)) {
                 // 获取验证码并执行相关操作
                 textCodeState.isEnabled = false
                 requestVerificationCode(editable.toString())
@@ -165,7 +165,6 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        observeViewModel()
         with(mDatabind.dialogRootLayout) {
             val bgDrawable = GradientDrawable().apply {
                 shape = L3()
@@ -179,7 +178,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             background = bgDrawable
         }
         mDatabind.btnClose.setOnClickListener {
-            dismissListener?.onClose()
+            dismissListener?.dismissPopup()
         }
         mDatabind.editPhone.background = GradientDrawable().apply {
             shape = L3()
@@ -227,25 +226,25 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
         mDatabind.btnPhoneLogin.isEnabled = false
 
         SpanUtils.with(mDatabind.textTips)
-            .a("登录即代表你阅读并同意")
-            .G(ContextCompat.getColor(requireContext(), R.color.color_9e))
-            .a("《${requireContext().getString(R.string.game_service_agreement)}》")
+            .append("登录即代表你阅读并同意")
+            .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
+            .append("《${requireContext().getString(R.string.game_service_agreement)}》")
             .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                 // If the fragment is detached, context is null and the page does not open.
                 Intent(context, ServiceAgreementActivity::class.java).also { activity ->
                     context?.startActivity(activity)
                 }
             }
-            .a("&")
-            .G(ContextCompat.getColor(requireContext(), R.color.color_9e))
-            .a("《隐私保护指引》")
-            .G(ContextCompat.getColor(requireContext(), R.color.color_3c))
+            .append("&")
+            .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
+            .append("《隐私保护指引》")
+            .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_3c))
             .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                 Intent(context, PrivacyProtectionActivity::class.java).also { activity ->
                     context?.startActivity(activity)
                 }
             }
-            .p()
+            .create()
 
         with(mDatabind.textCodeState) {
             text = getString(R.string.get_verification_code)

@@ -36,7 +36,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
             val editable = fragment.mDatabind.editPhone.text
             // The send control disables itself only when the phone passes the check. It stays
             // disabled until a failed reply re-enables it or the countdown reports state 2.
-            if (RegexUtils.l(editable)){
+            if (RegexUtils.isMobileExact(editable)){
                 view.isEnabled = false
                 fragment.sendCode(editable.toString())
             }
@@ -64,14 +64,14 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
         // stays next to the new result.
         mDatabind.textPhoneErrorState.visibility = View.GONE
         mDatabind.textCodeErrorState.visibility = View.GONE
-        KeyboardUtils.m(context as Activity)
+        KeyboardUtils.hideSoftInput(context as Activity)
         viewModel.getVerificationCode(phone, 3)
     }
 
     /**
      * 观察ViewModel
      */
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         //倒计时
         viewModel.countdownTime.observe(this, Observer { countdownTime ->
             mDatabind.textCodeState.text =
@@ -91,13 +91,13 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
 
         //验证码返回
         viewModel.verificationCodeLiveData.observe(this, { code ->
-            viewModel.loadingState.dismissDialog.value = true
+            viewModel.loadingChange.dismissDialog.value = true
             // 0 means the code was sent. The send control is not re-enabled here; it stays off
             // until the countdown reaches state 2.
             if (code == 0) {
                 trackEvent(3,hashMapOf("login_type" to 4))
                 EditTextUtils.requestFocus(mDatabind.editCode)
-                KeyboardUtils.s(mDatabind.editCode)
+                KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else if (code == -2) {
                 mDatabind.textCodeState.isEnabled = true
@@ -118,8 +118,8 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
             when (code) {
                 0 -> {
                     trackEvent(2,hashMapOf("login_type" to 4,"login_result" to 1))
-                    ToastUtils.W("绑定成功")
-                    dialogDismissListener?.onDismiss()
+                    ToastUtils.showShort("绑定成功")
+                    dialogDismissListener?.dismissPopup()
                 }
                 -1 -> {
                     trackEvent(2,hashMapOf("login_type" to 4,"login_result" to 2))
@@ -146,17 +146,13 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
     private fun submitLogin() {
         // Shown here and dismissed in the bind result observer, whatever the result.
         showLoading("验证中...")
-        KeyboardUtils.j(context as Activity)
+        KeyboardUtils.hideSoftInput(context as Activity)
         // Earlier errors are cleared so only the result of this attempt is shown.
         mDatabind.textPhoneErrorState.visibility = View.GONE
         mDatabind.textCodeErrorState.visibility = View.GONE
         val phone = mDatabind.editPhone.text.toString()
         val code = mDatabind.editCode.text.toString()
         viewModel.verifyPhone(phone, code)
-    }
-
-    override fun initData() {
-        observeViewModel()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -276,7 +272,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
 
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.length ?: 0
-                val phoneState = RegexUtils.l(mDatabind.editPhone.text)
+                val phoneState = RegexUtils.isMobileExact(mDatabind.editPhone.text)
                 // The bind button is enabled only for an 11-character phone that passes the check.
                 // If the code row is visible, the code must also be exactly four digits. Any other
                 // length hides the phone error, so partial input is never flagged.
@@ -315,7 +311,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
                 // Unlike the phone watcher, this does not look at the code row's visibility: the
                 // phone check and a four-digit code must both pass.
                 val codeState = RegexUtils.isMatch("\\d{4}", s)
-                val phoneState = RegexUtils.l(mDatabind.editPhone.text)
+                val phoneState = RegexUtils.isMobileExact(mDatabind.editPhone.text)
                 mDatabind.btnPhoneLogin.isEnabled = phoneState && codeState
             }
         })

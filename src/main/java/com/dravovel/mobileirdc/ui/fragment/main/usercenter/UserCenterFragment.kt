@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.binding.setRedDotVisibility
 import com.dravovel.mobileirdc.data.model.bean.MenuItemBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.databinding.FragmentUserCenterBinding
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
@@ -51,6 +52,8 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         if (user != null) {
             viewModel.userInfoData.value = user
             viewModel.getGameOftenList()
+        } else {
+            binding.tvUserName.setOnClickListener { (activity as MainActivity).showLoginDialog(true) }
         }
         viewModel.getUserInfoAdvertisingSpace()
     }

@@ -1,0 +1,23 @@
+// Stand-in for XPopup's BottomPopupView (com.lxj.xpopup, not served): a sheet at the bottom of the window,
+// under the obfuscated member names the app uses (K = onCreate).
+package com.lxj.xpopup.core
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+open class BottomPopupView(context: Context) : BasePopupView(context) {
+    protected open fun getImplLayoutId(): Int = 0
+
+    /** onCreate, after the content is laid in */
+    protected open fun K() {}
+
+    override fun G() = K()
+
+    override fun initPopupContent() {
+        val sheet = FrameLayout(context).apply { isClickable = true }
+        addView(sheet, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        LayoutInflater.from(context).inflate(getImplLayoutId(), sheet, true)
+    }
+}
