@@ -51,7 +51,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
     }
 
     override fun observeViewModel() {
-        // A token from the shared model triggers login with empty first and second arguments.
+        // The WeChat auth code from the shared model (WXEntryActivity) is exchanged with an empty app id and secret.
         appViewModel.tokenLiveData.observe(this, {
             mViewModel.getWeChatAccessToken("", "", it)
         })
