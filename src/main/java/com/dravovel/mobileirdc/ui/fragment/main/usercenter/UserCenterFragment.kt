@@ -60,6 +60,8 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         if (user != null) {
             viewModel.userInfoData.value = user
             viewModel.getGameOftenList()
+        } else {
+            binding.tvUserName.setOnClickListener { (activity as MainActivity).showLoginDialog(true) }
         }
         viewModel.getUserInfoAdvertisingSpace()
     }
