@@ -12,7 +12,7 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
     protected val v = FrameLayout(context).apply { isClickable = true }
 
     /** contentView, inflated from getImplLayoutId() */
-    protected var y_2: View? = null
+    protected lateinit var y_2: View
 
     protected open fun getImplLayoutId(): Int = 0
 

@@ -22,6 +22,10 @@ interface UserInfoDao {
     @Query("select * from user_info where userInfoDataId = 0")
     fun findUserInfo(): UserInfoData?
 
+    /** The signed-in user (row 0), under the name most callers use. */
+    @Query("select * from user_info where userInfoDataId = 0")
+    fun getUser(): UserInfoData
+
     @Query("delete from user_info where userInfoDataId = 0")
     fun delete()
 }

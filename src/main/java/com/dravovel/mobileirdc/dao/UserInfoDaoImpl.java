@@ -87,6 +87,11 @@ public final class UserInfoDaoImpl implements UserInfoDao {
   }
 
   @Override
+  public UserInfoData getUser() {
+    return findUserInfo();
+  }
+
+  @Override
   public UserInfoData findUserInfo() {
     final String _sql = "select * from user_info where userInfoDataId = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -2,10 +2,14 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
   public ActivityAboutAppBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root,
+        root.findViewById(R.id.iv_back),
+        root.findViewById(R.id.tv_version),
+        root.findViewById(R.id.tv_upload_log));
     root.setTag(null);
     setRootTag(root);
   }

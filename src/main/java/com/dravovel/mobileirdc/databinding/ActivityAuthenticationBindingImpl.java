@@ -2,10 +2,16 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBinding {
   public ActivityAuthenticationBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root,
+        root.findViewById(R.id.iv_back),
+        root.findViewById(R.id.edit_name),
+        root.findViewById(R.id.edit_id_card),
+        root.findViewById(R.id.btn_submit),
+        root.findViewById(R.id.btn_face));
     root.setTag(null);
     setRootTag(root);
   }

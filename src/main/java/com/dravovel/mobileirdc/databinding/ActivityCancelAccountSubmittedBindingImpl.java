@@ -2,10 +2,14 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityCancelAccountSubmittedBindingImpl extends ActivityCancelAccountSubmittedBinding {
   public ActivityCancelAccountSubmittedBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root,
+        root.findViewById(R.id.toolbar),
+        root.findViewById(R.id.iv_back),
+        root.findViewById(R.id.btn_cancel_cancellation));
     root.setTag(null);
     setRootTag(root);
   }

@@ -2,10 +2,15 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityPersonalInformationBindingImpl extends ActivityPersonalInformationBinding {
   public ActivityPersonalInformationBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root,
+        root.findViewById(R.id.iv_back),
+        root.findViewById(R.id.iv_head),
+        root.findViewById(R.id.edit_nickname),
+        root.findViewById(R.id.btn_save));
     root.setTag(null);
     setRootTag(root);
   }

@@ -2,10 +2,15 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityTeenagersPasswordBindingImpl extends ActivityTeenagersPasswordBinding {
   public ActivityTeenagersPasswordBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root,
+        root.findViewById(R.id.v_title),
+        root.findViewById(R.id.iv_back),
+        root.findViewById(R.id.tv_title),
+        root.findViewById(R.id.input_code_layout));
     root.setTag(null);
     setRootTag(root);
   }

@@ -2,10 +2,14 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogAuthenticationBindingImpl extends DialogAuthenticationBinding {
   public DialogAuthenticationBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root,
+        root.findViewById(R.id.close_button),
+        root.findViewById(R.id.authenticate_button),
+        root.findViewById(R.id.teenagers_button));
     root.setTag(null);
     setRootTag(root);
   }

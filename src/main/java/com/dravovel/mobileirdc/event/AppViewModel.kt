@@ -50,6 +50,12 @@ class AppViewModel : BaseViewModel() {
         pcInfo.value = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.takeIf { !it.isCloudGame }
     }
 
+    /** A cloud machine is being connected; teenager mode can't be switched meanwhile. */
+    val connectingState = MutableLiveData<Boolean>()
+
+    /** Teenager mode is on. */
+    val teenagersModeState = MutableLiveData<Boolean>()
+
     fun loadGameInfo() {
         gameInfo.value = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.takeIf { it.isCloudGame }
     }

@@ -33,4 +33,7 @@ class LogViewModel : BaseViewModel() {
     /** The games of a home module that came into view. */
     fun sendGameShowLog(spareadId: Int, spareadModuleId: Int, gameIds: List<Int>, gameNames: List<String>) =
         sendCustomLog("game_show", mapOf("sparead_id" to spareadId, "sparead_module_id" to spareadModuleId, "game_ids" to gameIds, "game_names" to gameNames))
+
+    /** The in-game real-name prompt: shown, or the user's choice (1 verify now, 0 next time). */
+    fun sendAuthenticationInGameLog(logAct: String, result: Int) = sendCustomLog(logAct, mapOf("result" to result))
 }

@@ -49,7 +49,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     open fun bindClickHandler() {}
 
-    open fun initData() {}
+    open fun initData() = initVariables()
+
+    open fun initVariables() {}
 
     override fun showLoading(message: String) {
         loadingDialog = loadingDialog ?: ProgressDialog(this).apply { setCancelable(false) }

@@ -4,10 +4,10 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.utils.authentication.SignUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import com.dravovel.mobileirdc.ext.bus.AppEventBus
+import com.dravovel.mobileirdc.ext.bus.EventBus as AppEventBus
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
 import org.json.JSONObject
@@ -33,7 +33,7 @@ class AuthenticationViewModel : BaseViewModel() {
             }
             val baseResp =
                 HttpRequestManger.getInstance().submitIdCardAuth(identityType, name, idCard)
-            i0.l(">>>>>>>$baseResp")
+            LogUtils.e(">>>>>>>$baseResp")
             if (baseResp.code == 0) {
                 authenticationLiveData.value = 0
             } else {

@@ -11,8 +11,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.r0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -58,14 +58,14 @@ class AccountChangeNewPhoneActivity :
 
             when (httpCode) {
                 999 -> {
-                    ToastUtils.W("网络错误, 获取验证码失败")
+                    ToastUtils.showShort("网络错误, 获取验证码失败")
                 }
                 -1 -> {
-                    ToastUtils.W("获取验证码失败")
+                    ToastUtils.showShort("获取验证码失败")
                 }
                 0 -> {
                     openChangePhone()
-                    ToastUtils.W("验证码获取成功")
+                    ToastUtils.showShort("验证码获取成功")
                 }
             }
         })
@@ -81,17 +81,17 @@ class AccountChangeNewPhoneActivity :
      */
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .L2(findViewById<Toolbar>(R.id.toolbar))
-            .C2(true, 0.2f)
-            .O0()
+            .titleBar(findViewById<Toolbar>(R.id.toolbar))
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         mDatabind.btnAccountGetVerificationCode.typeface = Typeface.create(
             "PingFangSC-Medium, sans-serif;",
             Typeface.BOLD
         )
-        o.c(findViewById<Button>(R.id.btn_account_get_verification_code), View.OnClickListener {
+        ClickUtils.applySingleDebouncing(findViewById<Button>(R.id.btn_account_get_verification_code), View.OnClickListener {
             mDatabind.actionHandler?.requestVerificationCode()
         })
-        o.z(findViewById<ImageView>(R.id.iv_account_clear_edit_text), 50)
+        ClickUtils.expandClickArea(findViewById<ImageView>(R.id.iv_account_clear_edit_text), 50)
         initDataPlaceholder()
     }
 
@@ -104,18 +104,18 @@ class AccountChangeNewPhoneActivity :
         }
 
         fun clearPhoneInput() {
-            findViewById<EditText>(R.id.edit_phone).setText("")
+            findViewById<EditText>(R.id.edit_new_phone).setText("")
         }
 
         fun requestVerificationCode() {
             val phone = findViewById<EditText>(R.id.edit_new_phone).text.toString()
             // A number that fails the check shows a toast and sends no request, so no dialog is
             // left open.
-            if (r0.l(phone)) {
+            if (RegexUtils.isMobileSimple(phone)) {
                 mViewModel.loadingChange.showDialog.value = "正在获取验证码..."
                 mViewModel.sendVerificationCode(phone)
             } else {
-                ToastUtils.W("请输入正确的手机号码")
+                ToastUtils.showShort("请输入正确的手机号码")
             }
         }
     }

@@ -7,7 +7,6 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAccountManageBinding
 import com.dravovel.mobileirdc.mvvm.util.IntentUtil
-import kotlinx.android.synthetic.main.activity_account_manage.*
 
 class AccountManageActivity :
     BaseActivity<AccountManageViewModel, ActivityAccountManageBinding>() {
@@ -15,9 +14,9 @@ class AccountManageActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         val barConfig = ImmersionBar.with(this)
         barConfig.run {
-            L2(toolbar)
-            C2(true, 0.2f)
-            O0()
+            titleBar(mDatabind.toolbar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         showMaskedPhone()
     }

@@ -6,16 +6,15 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAuthenticationInfoBinding
-import kotlinx.android.synthetic.main.activity_authentication_info.*
 
 class AuthenticationInfoActivity : BaseActivity<AboutAppViewModel, ActivityAuthenticationInfoBinding>() {
 
   override fun initViews(savedInstanceState: Bundle?) {
     val barConfig = ImmersionBar.with(this)
     barConfig.run {
-      L2(toolbar)
-      C2(true, 0.2f)
-      O0()
+      titleBar(mDatabind.toolbar)
+      statusBarDarkFont(true, 0.2f)
+      init()
     }
     mDatabind.setClick(ClickHandler())
     // getStringExtra returns null when the extra is absent, and the field then shows no text.

@@ -23,8 +23,6 @@ import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.videmodel.AuthenticationViewModel
 import com.dravovel.mobileirdc.databinding.ActivityAuthenticationPhoneBinding
 
-import kotlinx.android.synthetic.main.activity_authentication_phone.toolbar
-
 class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, ActivityAuthenticationPhoneBinding>() {
   override fun getLayoutId(): Int = R.layout.activity_authentication_phone
 
@@ -44,10 +42,10 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
             toggleFetchCodeClick(false)
           }
           -1 -> {
-            ToastUtils.W("获取验证码失败")
+            ToastUtils.showShort("获取验证码失败")
           }
           999 -> {
-            ToastUtils.W("网络错误, 获取验证码失败")
+            ToastUtils.showShort("网络错误, 获取验证码失败")
           }
         }
       })
@@ -57,7 +55,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
             openAuthenticationScreen()
           }
           else -> {
-            ToastUtils.W("请输入正确的验证码")
+            ToastUtils.showShort("请输入正确的验证码")
           }
         }
       })
@@ -67,9 +65,9 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
   @SuppressLint("SetTextI18n")
   override fun initView(savedInstanceState: Bundle?) {
     ImmersionBar.with(this).apply {
-      L2(toolbar)
-      C2(true, 0.2F)
-      O0()
+      titleBar(mDatabind.toolbar)
+      statusBarDarkFont(true, 0.2F)
+      init()
     }
     mDatabind.setHandler(FinishHandler())
     // The stored phone number must have at least 11 characters, or the masking below throws.
@@ -115,7 +113,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
 
   private fun toggleFetchCodeClick(active: Boolean) {
     if (active) {
-      ClickUtils.q(mDatabind.authenticationPhoneGetTv, 500) {
+      ClickUtils.applySingleDebouncing(mDatabind.authenticationPhoneGetTv, 500) {
         mViewModel.getVerificationCode(AppDatabase.getInstance().userDao().getUser().phone)
       }
     } else {
@@ -125,8 +123,8 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
 
   private fun toggleSubmitClick(active: Boolean) {
     if (active) {
-      ClickUtils.q(mDatabind.authenticationSubmitTv, 500) {
-        LogUtils.l(">>>>>>..")
+      ClickUtils.applySingleDebouncing(mDatabind.authenticationSubmitTv, 500) {
+        LogUtils.e(">>>>>>..")
         mViewModel.checkVerificationCode(mDatabind.authenticationUpdateNameEt.text.toString())
       }
     } else {
@@ -154,7 +152,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
           mDatabind.authenticationPhoneGetTv.setTextColor(ContextCompat.getColor(this@AuthenticationPhoneActivity, R.color.color_9e))
           mDatabind.authenticationPhoneGetTv.text = time + "s重新获取"
         } catch (e: Exception) {
-          LogUtils.l(">>>>..倒计时异常")
+          LogUtils.e(">>>>..倒计时异常")
         }
 
       }

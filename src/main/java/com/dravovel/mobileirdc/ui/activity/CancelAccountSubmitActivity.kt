@@ -8,28 +8,27 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmitBinding
-import kotlinx.android.synthetic.main.activity_cancel_account_submit.*
 
 class CancelAccountSubmitActivity : BaseActivity<CancelAccountModel, ActivityCancelAccountSubmitBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .L2(toolbar)
-            .C2(true, 0.2f)
-            .O0()
+            .titleBar(mDatabind.toolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun initObserver() {
         super.initObserver()
         // On success open the "submitted" page, otherwise show a failure toast
-        mViewModel.cancelAccountResult.observe(this, Observer {
+        mViewModel.cancellationSubmitLiveData.observe(this, Observer {
             // true opens the submitted page and finishes this one, so back does not return to the
             // confirm step. false only shows a toast and leaves the page open for another try.
             if (it){
                 startActivity(Intent(this,CancelAccountSubmittedActivity::class.java))
                 finish()
             }else{
-                ToastUtils.W("注销申请失败!")
+                ToastUtils.showShort("注销申请失败!")
             }
 
         })
@@ -59,8 +58,8 @@ class CancelAccountSubmitActivity : BaseActivity<CancelAccountModel, ActivityCan
          * 点击注销确认的处理方法
          */
         fun submit() {
-            // The outcome is delivered through cancelAccountResult, which initObserver handles.
-            mViewModel.cancelAccount()
+            // The outcome is delivered through cancellationSubmitLiveData, which initObserver handles.
+            mViewModel.cancellationSubmit()
         }
     }
 }

@@ -2,7 +2,5 @@ package com.dravovel.mobileirdc.ui.activity
 
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
-/**
- * 不需要数据的页面使用的ViewModel
- */
+/** The view model of screens that keep no state of their own. */
 class EmptyViewModel : BaseViewModel()

@@ -1,9 +1,14 @@
 package com.dravovel.mobileirdc.ui.activity
 
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
+
 /**
- * Invoking this has no effect.
+ * Logs the user out: the token and the stored user go.
  */
 object LogoutAction : () -> Unit {
     override fun invoke() {
+        Config.setToken("")
+        AppDatabase.getInstance().userDao().delete()
     }
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBinding
 import com.dravovel.mobileirdc.ui.activity.AuthenticationActivity
@@ -29,9 +29,9 @@ class AuthenticationDialog(context: Context) : CenterPopupView(
         // Marks today as soon as this setup runs, before any button is pressed. Closing without a
         // choice still counts as checked for today.
         saveToday()
-        o.q(binding?.closeButton,
+        ClickUtils.applySingleDebouncing(binding?.closeButton,
             500L) { this.v() }
-        o.q(
+        ClickUtils.applySingleDebouncing(
             binding?.authenticateButton,
             500L
         ) {
@@ -42,7 +42,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(
             context.startActivity(intent)
             this.v()
         }
-        o.q(
+        ClickUtils.applySingleDebouncing(
             binding?.teenagersButton,
             500L
         ) {
@@ -57,17 +57,17 @@ class AuthenticationDialog(context: Context) : CenterPopupView(
      */
     @SuppressLint("SimpleDateFormat")
     fun saveToday() {
-        v0.T(
+        SPStaticUtils.put(
             "AUTHENTICATION_CURRENT_TIME_INDEX_KEY",
-            f1.N(SimpleDateFormat("yyyy-MM-dd"))
+            TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
         )
     }
 
     companion object {
         @SuppressLint("SimpleDateFormat")
         fun isCheckedToday(): Boolean {
-            return v0.e("AUTHENTICATION_CURRENT_TIME_INDEX_KEY") &&
-                    v0.B("AUTHENTICATION_CURRENT_TIME_INDEX_KEY", null) == f1.N(
+            return SPStaticUtils.contains("AUTHENTICATION_CURRENT_TIME_INDEX_KEY") &&
+                    SPStaticUtils.getString("AUTHENTICATION_CURRENT_TIME_INDEX_KEY", null) == TimeUtils.getNowString(
                 SimpleDateFormat("yyyy-MM-dd")
             )
         }

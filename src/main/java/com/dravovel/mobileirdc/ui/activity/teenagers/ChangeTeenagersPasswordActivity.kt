@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u
-import com.gyf.immersionbar.h
+import com.blankj.utilcode.util.ConvertUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.CommonUtils
@@ -35,14 +35,14 @@ class ChangeTeenagersPasswordActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        h.X2(this).apply {
-            L2(mDatabind.vTitle)
-            C2(true, 0.2f)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(mDatabind.vTitle)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
-        mDatabind.inputCodeLayout.setDivideWidth(u.w(20f))
-        mDatabind.inputCodeLayout.setWidth(u.w(55f))
-        mDatabind.inputCodeLayout.setHeight(u.w(55f))
+        mDatabind.inputCodeLayout.setDivideWidth(ConvertUtils.dp2px(20f))
+        mDatabind.inputCodeLayout.setWidth(ConvertUtils.dp2px(55f))
+        mDatabind.inputCodeLayout.setHeight(ConvertUtils.dp2px(55f))
         mDatabind.inputCodeLayout.setShowMode(0)
         mDatabind.inputCodeLayout.setOnInputCompleteListener(object : InputCodeLayout.InputCompleteListener{
             override fun onInputComplete(code: String) {
@@ -58,7 +58,7 @@ class ChangeTeenagersPasswordActivity :
                             mDatabind.buttonForgetPassword.visibility = View.GONE
                             currentState = ChangeTeenagersPasswordState.INPUT_NEW_PASSWORD
                         } else {
-                            ToastUtils.W("密码错误")
+                            ToastUtils.showShort("密码错误")
                         }
                     }
                     ChangeTeenagersPasswordState.INPUT_NEW_PASSWORD->{

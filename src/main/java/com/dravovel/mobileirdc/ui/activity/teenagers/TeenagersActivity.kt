@@ -7,7 +7,7 @@ import android.view.View
 
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersBinding
@@ -21,13 +21,13 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        h.X2(this).apply {
-            L2(mDatabind.vTitle)
-            C2(true, 0.2f)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(mDatabind.vTitle)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         title = "青少年模式"
-        if (SPStaticUtils.i("teenagers_state")) {
+        if (SPStaticUtils.getBoolean("teenagers_state")) {
             showEnabledState()
         } else {
             showDisabledState()
@@ -67,7 +67,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
         fun onSwitchClick() {
             // Toggling the mode is refused while a connection is in progress.
             if (appViewModel.connectingState.value == true) {
-                ToastUtils.T(R.string.currently_connecting)
+                ToastUtils.showShort(R.string.currently_connecting)
             } else {
                 TeenagersPasswordActivity.startActivityForResult(this@TeenagersActivity)
             }
@@ -95,14 +95,14 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
             // value together.
             710->{
                 if (resultCode == 711) {
-                    if (SPStaticUtils.i("teenagers_state")) {
+                    if (SPStaticUtils.getBoolean("teenagers_state")) {
                         appViewModel.teenagersModeState.value = false
-                        ToastUtils.W("已关闭青少年模式")
+                        ToastUtils.showShort("已关闭青少年模式")
                         SPStaticUtils.put("teenagers_state", false)
                         showDisabledState()
                     } else {
                         appViewModel.teenagersModeState.value = true
-                        ToastUtils.W("已开启青少年模式")
+                        ToastUtils.showShort("已开启青少年模式")
                         SPStaticUtils.put("teenagers_state", true)
                         showEnabledState()
                     }
@@ -110,7 +110,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
             }
             ChangeTeenagersPasswordActivity.REQUEST_CODE->{
                 if(resultCode== ChangeTeenagersPasswordActivity.RESULT_CODE){
-                    ToastUtils.W("密码修改成功")
+                    ToastUtils.showShort("密码修改成功")
                 }
             }
         }
@@ -120,7 +120,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
         return R.layout.activity_teenagers
     }
 
-    companion object Launcher{
+    companion object LAUNCHER{
         fun startActivity(context: Context){
             context.startActivity(Intent(context,TeenagersActivity::class.java))
         }

@@ -26,9 +26,9 @@ class TeenagersVerificationCodeActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         val barConfig = ImmersionBar.with(this)
-        barConfig.L2(mDatabind.titleBar)
-        barConfig.C2(true, 0.2f)
-        barConfig.O0()
+        barConfig.titleBar(mDatabind.titleBar)
+        barConfig.statusBarDarkFont(true, 0.2f)
+        barConfig.init()
 
         // State 1 disables the button while the countdown runs. State 2 re-enables it and restores
         // its label, which the countdown observer below overwrites on every tick.
@@ -55,7 +55,7 @@ class TeenagersVerificationCodeActivity :
                     finish()
                 }
                 else -> {
-                    ToastUtils.W("验证码校验异常")
+                    ToastUtils.showShort("验证码校验异常")
                 }
             }
         })
@@ -78,7 +78,7 @@ class TeenagersVerificationCodeActivity :
             if (code.isNotEmpty()) {
                 mViewModel.login(code)
             } else {
-                ToastUtils.W("请先输入验证码")
+                ToastUtils.showShort("请先输入验证码")
             }
         }
 

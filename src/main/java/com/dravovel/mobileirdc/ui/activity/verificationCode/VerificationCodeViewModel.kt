@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class VerificationCodeViewModel : BaseViewModel() {
+open class VerificationCodeViewModel : BaseViewModel() {
 
     var loginLiveData = MutableLiveData<Int>()
     var countdownTimeState = MutableLiveData<Int>()

@@ -1,0 +1,107 @@
+package com.dravovel.mobileirdc.ui.activity.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.waitFor
+import com.dravovel.mobileirdc.ui.activity.AuthenticationActivity
+import com.dravovel.mobileirdc.ui.activity.AuthenticationInfoActivity
+import com.dravovel.mobileirdc.ui.activity.AuthenticationPhoneActivity
+import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.AuthenticationInGameDialog
+import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
+import com.lxj.xpopup.XPopup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Real-name checks: the ID-card page from the settings screen, re-verifying by SMS, and the two prompts. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRealNameTest {
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
+
+    @Before
+    fun freshState() {
+        Config.setToken("")
+        SPStaticUtils.clear()
+    }
+
+    private fun start(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun submitIdCard(name: String, idCard: String): String {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.binding.tvRealName.performClick()
+        val page = start(shadowOf(settings).nextStartedActivity) as AuthenticationActivity
+        page.binding.editName.setText(name)
+        page.binding.editIdCard.setText(idCard)
+        page.binding.btnSubmit.performClick()
+        var result: TextView? = null
+        waitFor { page.window.decorView.findViewById<TextView>(R.id.dialog_authentication_result_tv)?.also { result = it } != null }
+        return result!!.text.toString()
+    }
+
+    @Test
+    fun anIdCardPassesOnceAndIsRefusedForASecondAccount() {
+        settingsLogIn(backend)
+        assertEquals("身份信息已通过实名认证", submitIdCard("张三", "11010119900307123X"))
+        settingsLogIn(backend, "13800000001")
+        assertEquals("该身份信息已被其他账号绑定", submitIdCard("张三", "11010119900307123X"))
+    }
+
+    @Test
+    fun updatingTheRealNameIsReachedAfterTheSmsCodeToTheBoundPhone() {
+        settingsLogIn(backend)
+        val info = start(Intent(RuntimeEnvironment.getApplication(), AuthenticationInfoActivity::class.java)
+            .putExtra("Name", "张三").putExtra("idCard", "1101**********123X")) as AuthenticationInfoActivity
+        assertEquals("张三", info.binding.authenticationInfoNameTv.text.toString())
+        info.binding.tvUpdate.performClick()
+        val phone = start(shadowOf(info).nextStartedActivity) as AuthenticationPhoneActivity
+        assertEquals("短信将发送至手机号 138****0000", phone.binding.authenticationUpdatePhoneTv.text.toString())
+        phone.binding.authenticationPhoneGetTv.performClick()
+        waitFor { backend.smsCode("13800000000") != null }
+        phone.binding.authenticationUpdateNameEt.setText(backend.smsCode("13800000000"))
+        phone.binding.authenticationSubmitTv.performClick()
+        waitFor { phone.isFinishing }
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(phone).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theDailyPromptCountsAsShownTodayAndOpensTheRealNamePage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertFalse(AuthenticationDialog.isCheckedToday())
+        val dialog = AuthenticationDialog(activity)
+        XPopup.Builder(activity).t(dialog).Q()
+        assertTrue(AuthenticationDialog.isCheckedToday())
+        dialog.findViewById<android.view.View>(R.id.authenticate_button).performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(dialog.parent == null)
+    }
+
+    @Test
+    fun theInGamePromptLogsItsShowingAndTheChoiceToVerifyNow() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = AuthenticationInGameDialog()
+        dialog.show(activity.supportFragmentManager, "authentication")
+        ShadowLooper.idleMainLooper()
+        waitFor { backend.logEvents.any { it["log_act"] == "authentication_in_game_show" } }
+        dialog.mDatabind.certifiedNow.performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { backend.logEvents.any { it["log_act"] == "authentication_in_game" && (it["data"] as Map<*, *>)["result"] == 1L } }
+    }
+}

@@ -1,0 +1,162 @@
+package com.dravovel.mobileirdc.ui.activity.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.AboutAppActivity
+import com.dravovel.mobileirdc.ui.activity.AccountChangeNewPhoneActivity
+import com.dravovel.mobileirdc.ui.activity.AccountChangePhoneActivity
+import com.dravovel.mobileirdc.ui.activity.AccountManageActivity
+import com.dravovel.mobileirdc.ui.activity.CancelAccountSubmitActivity
+import com.dravovel.mobileirdc.ui.activity.CancelAccountSubmittedActivity
+import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
+import com.dravovel.mobileirdc.data.common.Config.APP_LOG_PATH
+import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The settings screen from the user centre's 系统设置, and the account pages it opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
+
+    @Before
+    fun loggedOut() {
+        Config.setToken("")
+    }
+
+    private inline fun <reified A : Activity> start(intent: Intent? = null): A =
+        Robolectric.buildActivity(A::class.java, intent ?: Intent(org.robolectric.RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+
+    /** Taps [view] on the settings screen and returns the page it opens, started as Android would. */
+    private inline fun <reified A : Activity> open(from: Activity, view: View): A {
+        view.performClick()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(from).nextStartedActivity; next != null }
+        assertEquals(A::class.java.name, next!!.component!!.className)
+        return start(next)
+    }
+
+    private fun userCenter(): UserCenterFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return UserCenterFragment().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }
+    }
+
+    @Test
+    fun systemSettingEntryOpensTheSettingsScreen() {
+        settingsLogIn(backend)
+        val fragment = userCenter()
+        val menu = fragment.binding.recyclerMenu
+        waitFor { (menu.adapter?.itemCount ?: 0) > 0 }
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 2000)
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_menu_name).text == "系统设置" }.performClick()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(SystemSettingActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun logOutDropsTheTokenAndUserAndTheUserCentreShowsNotLoggedIn() {
+        settingsLogIn(backend)
+        val settings = start<SystemSettingActivity>()
+        settings.binding.tvLogout.performClick()
+        assertEquals("", Config.getToken())
+        assertNull(AppDatabase.getInstance().userDao().findUserInfo())
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("未登录", userCenter().binding.tvUserName.text.toString())
+    }
+
+    @Test
+    fun accountPageMasksThePhoneAndStartsTheChangeWithTheOldNumber() {
+        settingsLogIn(backend)
+        val settings = start<SystemSettingActivity>()
+        val account = open<AccountManageActivity>(settings, settings.binding.tvAccountManage)
+        assertEquals("138****0000", account.binding.tvAccountBindPhone.text.toString())
+        val change = open<AccountChangePhoneActivity>(account, account.binding.tvChangePhone)
+        assertEquals(1, change.intent.getIntExtra("change_type", 0))
+        assertEquals("13800000000", change.intent.getStringExtra("phone"))
+    }
+
+    @Test
+    fun changingThePhoneChecksTheOldNumberThenBindsAnElevenDigitNewOne() {
+        settingsLogIn(backend)
+        val old = start<AccountChangePhoneActivity>(Intent(org.robolectric.RuntimeEnvironment.getApplication(), AccountChangePhoneActivity::class.java)
+            .putExtra("phone", "13800000000").putExtra("change_type", 1))
+        old.binding.tvGetCode.performClick()
+        waitFor { backend.smsCode("13800000000") != null }
+        old.binding.editCode.setText("0000")
+        old.binding.btnSubmit.performClick()
+        waitFor { old.viewModel.submitCodeLiveData.value != null }
+        assertNull(shadowOf(old).nextStartedActivity)
+        old.binding.editCode.setText(backend.smsCode("13800000000"))
+        val newPhone = open<AccountChangeNewPhoneActivity>(old, old.binding.btnSubmit)
+
+        val button = newPhone.binding.btnAccountGetVerificationCode
+        newPhone.binding.editNewPhone.setText("1390000")
+        assertFalse(button.isEnabled)
+        newPhone.binding.editNewPhone.setText("23456789012")
+        assertTrue(button.isEnabled)
+        newPhone.binding.actionHandler!!.requestVerificationCode()
+        assertNull(newPhone.viewModel.verificationCodeLiveData.value)
+        newPhone.binding.editNewPhone.setText("13900000000")
+        val bind = open<AccountChangePhoneActivity>(newPhone, button)
+        assertEquals(2, bind.intent.getIntExtra("change_type", 0))
+        bind.binding.editCode.setText(backend.smsCode("13900000000"))
+        bind.binding.btnSubmit.performClick()
+        waitFor { bind.isFinishing }
+        assertEquals("13900000000", AppDatabase.getInstance().userDao().getUser().phone)
+        assertEquals("13900000000", runBlocking { HttpRequestManger.getInstance().getUserInfo().data.phone })
+    }
+
+    @Test
+    fun cancellingTheAccountIsSubmittedThenFoundAndWithdrawn() {
+        settingsLogIn(backend)
+        val settings = start<SystemSettingActivity>()
+        val submit = open<CancelAccountSubmitActivity>(settings, settings.binding.tvCancelAccount)
+        val submitted = open<CancelAccountSubmittedActivity>(submit, submit.binding.btnSubmit)
+        assertTrue(submit.isFinishing)
+        // The retrieve check now finds the request under way.
+        open<CancelAccountSubmittedActivity>(settings, settings.binding.tvCancelAccount)
+        submitted.binding.btnCancelCancellation.performClick()
+        waitFor { submitted.isFinishing }
+        open<CancelAccountSubmitActivity>(settings, settings.binding.tvCancelAccount)
+    }
+
+    @Test
+    fun aboutPageZipsTheTextLogsAndUploadsThem() {
+        val user = settingsLogIn(backend)
+        File(APP_LOG_PATH).mkdirs()
+        File(APP_LOG_PATH, "app.txt").writeText("log line")
+        val settings = start<SystemSettingActivity>()
+        val about = open<AboutAppActivity>(settings, settings.binding.tvAboutApp)
+        about.binding.tvUploadLog.performClick()
+        waitFor { about.viewModel.uploadLogLiveData.value != null }
+        assertEquals(true, about.viewModel.uploadLogLiveData.value)
+        assertTrue(File(APP_LOG_PATH, user.userId + ".zip").length() > 0)
+    }
+}
