@@ -44,13 +44,13 @@ class SettingsRealNameTest {
     private fun start(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    private fun submitIdCard(name: String, idCard: String): String {
+    private fun submitIdCard(name: String, idCard: String, byFace: Boolean = false): String {
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
         settings.binding.tvRealName.performClick()
         val page = start(shadowOf(settings).nextStartedActivity) as AuthenticationActivity
         page.binding.editName.setText(name)
         page.binding.editIdCard.setText(idCard)
-        page.binding.btnSubmit.performClick()
+        (if (byFace) page.binding.btnFace else page.binding.btnSubmit).performClick()
         var result: TextView? = null
         waitFor { page.window.decorView.findViewById<TextView>(R.id.dialog_authentication_result_tv)?.also { result = it } != null }
         return result!!.text.toString()
@@ -62,6 +62,12 @@ class SettingsRealNameTest {
         assertEquals("身份信息已通过实名认证", submitIdCard("张三", "11010119900307123X"))
         settingsLogIn(backend, "13800000001")
         assertEquals("该身份信息已被其他账号绑定", submitIdCard("张三", "11010119900307123X"))
+    }
+
+    @Test
+    fun theFaceCheckRunsFromTheSignedTicketToTheFaceIdAndShowsTheResult() {
+        settingsLogIn(backend)
+        assertEquals("身份信息已通过实名认证", submitIdCard("张三", "11010119900307123X", byFace = true))
     }
 
     @Test

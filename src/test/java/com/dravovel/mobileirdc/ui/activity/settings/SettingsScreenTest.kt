@@ -15,6 +15,7 @@ import com.dravovel.mobileirdc.ui.activity.AccountChangePhoneActivity
 import com.dravovel.mobileirdc.ui.activity.AccountManageActivity
 import com.dravovel.mobileirdc.ui.activity.CancelAccountSubmitActivity
 import com.dravovel.mobileirdc.ui.activity.CancelAccountSubmittedActivity
+import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
@@ -76,6 +77,19 @@ class SettingsScreenTest {
             .first { it.findViewById<TextView>(R.id.tv_menu_name).text == "系统设置" }.performClick()
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(SystemSettingActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun theUserCentreHeaderOpensPersonalInformationWhereTheNicknameIsChanged() {
+        settingsLogIn(backend)
+        val fragment = userCenter()
+        fragment.binding.tvUserName.performClick()
+        val info = start<PersonalInformationActivity>(shadowOf(fragment.requireActivity()).nextStartedActivity)
+        assertEquals("user10001", info.binding.editNickname.text.toString())
+        info.binding.editNickname.setText("小明")
+        info.binding.btnSave.performClick()
+        waitFor { AppDatabase.getInstance().userDao().getUser().nickName == "小明" }
+        assertEquals("小明", runBlocking { HttpRequestManger.getInstance().getUserInfo().data.nickName })
     }
 
     @Test

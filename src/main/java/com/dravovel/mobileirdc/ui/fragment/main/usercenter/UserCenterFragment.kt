@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.binding.setRedDotVisibility
 import com.dravovel.mobileirdc.data.model.bean.MenuItemBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.databinding.FragmentUserCenterBinding
+import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
@@ -35,6 +37,9 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         binding.recyclerOftenPlay.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         setRedDotVisibility(binding.viewRedDot, 0, false, false)
+        binding.tvUserName.setOnClickListener {
+            if (App.isLogin()) startActivity(Intent(requireContext(), PersonalInformationActivity::class.java))
+        }
     }
 
     override fun observeViewModel() {
