@@ -6,9 +6,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
+import androidx.lifecycle.Observer
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.ext.bus.EventBus
+import com.dravovel.mobileirdc.ui.activity.checkIsRealName
+import kotlinx.coroutines.runBlocking
 import com.dravovel.mobileirdc.ui.activity.AuthenticationActivity
 import com.dravovel.mobileirdc.ui.activity.AuthenticationInfoActivity
 import com.dravovel.mobileirdc.ui.activity.AuthenticationPhoneActivity
@@ -19,6 +25,7 @@ import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +41,13 @@ import org.robolectric.shadows.ShadowLooper
 class SettingsRealNameTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
+
+    /** Other test classes run in this JVM after these: no user, token or preference stays behind. */
+    @After
+    fun logOut() {
+        SPStaticUtils.clear()
+        AppDatabase.getInstance().userDao().delete()
+    }
 
     @Before
     fun freshState() {
@@ -102,6 +116,12 @@ class SettingsRealNameTest {
     @Test
     fun theInGamePromptLogsItsShowingAndTheChoiceToVerifyNow() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The session's trigger: the stored user goes out as "is_real_name".
+        val user = settingsLogIn(backend)
+        var posted: UserInfoData? = null
+        EventBus.observeEvent(activity, "is_real_name", observer = Observer<UserInfoData> { posted = it })
+        runBlocking { checkIsRealName() }
+        assertEquals(user.userId, posted?.userId)
         val dialog = AuthenticationInGameDialog()
         dialog.show(activity.supportFragmentManager, "authentication")
         ShadowLooper.idleMainLooper()

@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.CommonUtils
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
@@ -14,11 +15,15 @@ import com.dravovel.mobileirdc.ui.activity.teenagers.ChangeTeenagersPasswordActi
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity
+import com.dravovel.mobileirdc.ui.dialog.PlayNightDialogHelper
 import com.dravovel.mobileirdc.ui.view.InputCodeLayout
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +38,13 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTeenagersTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
+
+    /** Other test classes run in this JVM after these: no user, token or preference stays behind. */
+    @After
+    fun logOut() {
+        SPStaticUtils.clear()
+        AppDatabase.getInstance().userDao().delete()
+    }
 
     @Before
     fun freshState() {
@@ -79,6 +91,16 @@ class SettingsTeenagersTest {
         switchWith(teenagers, "1234")
         assertFalse(SPStaticUtils.getBoolean("teenagers_state"))
         assertEquals("青少年模式未开启", teenagers.binding.tvTeenagersState.text.toString())
+    }
+
+    @Test
+    fun theNightReminderCountsAsShownOnlyOnTheDayItWasShown() {
+        assertFalse(PlayNightDialogHelper.hasShownToday())
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        SPStaticUtils.put("last_show_play_night_dialog_time", day.format(Date(System.currentTimeMillis() - 86_400_000)))
+        assertFalse(PlayNightDialogHelper.hasShownToday())
+        SPStaticUtils.put("last_show_play_night_dialog_time", day.format(Date()))
+        assertTrue(PlayNightDialogHelper.hasShownToday())
     }
 
     @Test
