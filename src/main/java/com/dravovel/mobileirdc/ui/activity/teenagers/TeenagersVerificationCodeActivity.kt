@@ -84,7 +84,7 @@ class TeenagersVerificationCodeActivity :
 
         fun requestSmsCode() {
             val state = mViewModel.countdownTimeState().value
-            if (state != 2) {
+            if (state != 1) {
                 mViewModel.sendSmsCode()
             }
         }

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.settings
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.CommonUtils
@@ -141,5 +142,9 @@ class SettingsTeenagersTest {
         assertEquals("请设置密码", reset.binding.tvTitle.text.toString())
         reset.binding.inputCodeLayout.type("4321")
         assertTrue(CommonUtils.verifyTeenagersPassword("4321"))
+        // Once the countdown is over the button asks for a new code.
+        (verify.viewModel.countdownTimeState() as MutableLiveData).value = 2
+        verify.binding.button.performClick()
+        waitFor { backend.smsCode("13800000000") != null }
     }
 }
