@@ -146,6 +146,8 @@ class SettingsScreenTest {
         assertTrue(button.isEnabled)
         newPhone.binding.actionHandler!!.requestVerificationCode()
         assertNull(newPhone.viewModel.verificationCodeLiveData.value)
+        newPhone.binding.ivAccountClearEditText.performClick()
+        assertEquals("", newPhone.binding.editNewPhone.text.toString())
         newPhone.binding.editNewPhone.setText("13900000000")
         val bind = open<AccountChangePhoneActivity>(newPhone, button)
         assertEquals(2, bind.intent.getIntExtra("change_type", 0))
