@@ -1,11 +1,13 @@
 package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.binding.setRedDotVisibility
@@ -16,6 +18,8 @@ import com.dravovel.mobileirdc.databinding.FragmentUserCenterBinding
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
 import com.dravovel.mobileirdc.ui.dialog.SignSucDialog
+import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
+import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
@@ -37,6 +41,10 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         binding.recyclerOftenPlay.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         setRedDotVisibility(binding.viewRedDot, 0, false, false)
+        binding.tvUserName.setOnClickListener {
+            if (App.isLogin()) startActivity(Intent(requireContext(), PersonalInformationActivity::class.java))
+            else (activity as MainActivity).showLoginDialog(true)
+        }
     }
 
     override fun observeViewModel() {
@@ -60,8 +68,6 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         if (user != null) {
             viewModel.userInfoData.value = user
             viewModel.getGameOftenList()
-        } else {
-            binding.tvUserName.setOnClickListener { (activity as MainActivity).showLoginDialog(true) }
         }
         viewModel.getUserInfoAdvertisingSpace()
     }
@@ -70,6 +76,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
     private fun onMenuClick(item: MenuItemBean) {
         when (item.type) {
             "sign" -> if (Config.getToken().isEmpty()) (activity as MainActivity).showLoginDialog(true) else viewModel.getSigned()
+            "toSystemSetting" -> startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
         }
     }
 
