@@ -50,6 +50,11 @@ class BackendServer {
     private val spentCdKeys = mutableSetOf<String>()
     private var server: HttpServer? = null
 
+    /** Streaming session: the dispatch and cloud machines (WebSocket port), and the names the HTTP-DNS lookup knows. */
+    val machine = CloudMachine { token -> synchronized(this) { tokens[token]?.id } }
+    @Suppress("UNCHECKED_CAST")
+    val hosts: MutableMap<String, String> = (cat("hosts") as Map<String, String>).toMutableMap()
+
     /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
@@ -253,11 +258,29 @@ class BackendServer {
         "/api/oauth2/api_ticket" to { r -> Raw(mapOf("ticketList" to listOf(mapOf("ticket" to "ticket-" + r.p("user_id"))))) },
         "/sns/oauth2/access_token" to { r -> Raw(mapOf("access_token" to "wx-" + r.p("code"), "openid" to "wxopen-" + r.p("code"))) },
         "/sns/userinfo" to { r -> Raw(mapOf("openid" to r.p("openid"), "nickname" to "wechat-" + r.p("openid"))) },
-        "/d" to { r -> RawText(if (r.p("dn").isEmpty()) "" else "127.0.0.1") },
+        "/d" to { r -> RawText(r.p("dn").let { if (it.matches(Regex("[\\d.]+"))) it else hosts[it] ?: "" }) },
         // The cloud machine's hang-up (standby): code 1 when the signed-in user asks for a positive time.
         "/v1/invoke" to { r ->
             r.me(); if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
             Raw(mapOf("code" to 1, "info" to "ok", "data" to mapOf("second" to r.p("second").toInt())))
+        },
+        // Streaming session: the servers (each with the address to ping: a reachable one answers after its delay),
+        // the ping answer, and the cloud-phone (Haima) queue, which checks the request's signature.
+        "/api/v1/cloud_pc/app/server_list" to { _ ->
+            catList("servers").map { s ->
+                val delay = num(s["delay"])
+                s + ("pingUrl" to if (delay < 0) "http://127.0.0.1:1/ping" else "http://127.0.0.1:${server!!.address.port}/ping?delay=$delay")
+            }
+        },
+        "/ping" to { r -> Thread.sleep(r.p("delay").toLong()); RawText("pong") },
+        "/queue" to { r ->
+            @Suppress("UNCHECKED_CAST")
+            val key = (cat("haimaKeys") as Map<String, String>)[r.p("accessKeyId")] ?: throw Fail(-1, "unknown access key")
+            val md5 = { t: String -> java.security.MessageDigest.getInstance("MD5").digest(t.toByteArray()).joinToString("") { "%02x".format(it) } }
+            val token = md5("key:$key,rand:1,timestamp:${r.p("timestamp")},expiryInterval:${r.p("versionCode")}")
+            if (md5("accessKeyId:${r.p("accessKeyId")},encoded:${r.p("encoded")},token:$token") != r.p("sign")) throw Fail(-3, "bad signature")
+            val payload = gson.fromJson(String(java.util.Base64.getDecoder().decode(r.p("encoded"))), Map::class.java)
+            Raw(mapOf("code" to 0, "details" to mapOf("queueIndex" to 0, "pkgName" to payload["pkgName"])))
         },
     )
 
@@ -326,11 +349,13 @@ class BackendServer {
         s.createContext("/") { ex -> ex.use { handle(it) } }
         s.start()
         server = s
+        machine.start()
         return s.address.port
     }
 
     fun stop() {
         server?.stop(0)
+        machine.stop()
     }
 }
 

@@ -7,10 +7,10 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
 
 /**
- * Loads the cloud game's details and caches them as the selected cloud game.
+ * Loads the cloud game's details and caches them as the selected cloud game, then runs [then] (not when none came back).
  **/
 
-fun AppViewModel.requestCloudGameDetail(cloudGameId: Int) {
+fun AppViewModel.requestCloudGameDetail(cloudGameId: Int, then: () -> Unit = {}) {
     viewModelScope.launch {
         val spareadGame =
             HttpRequestManger.getInstance().getSpareadGame(cloudGameId).data
@@ -22,6 +22,7 @@ fun AppViewModel.requestCloudGameDetail(cloudGameId: Int) {
             CacheDoubleStaticUtils.put(
                 "SELECT_CLOUD_GAME", it
             )
+            then()
         }
     }
 }

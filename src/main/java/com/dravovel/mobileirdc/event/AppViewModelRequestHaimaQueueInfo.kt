@@ -1,16 +1,17 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.EncodeUtils
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.ApiSigner
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 fun AppViewModel.requestHaimaQueueInfo(config: CurrentConnectConfig) {
-    viewModelScope.launch {
+    viewModelScope.launch(CoroutineExceptionHandler { _, e -> requestHaimaQueueInfoFailure(config)(e) }) {
         val spareadGame =
             HttpRequestManger.getInstance().getSpareadGame(config.cloudGameId).data
 
@@ -24,7 +25,7 @@ fun AppViewModel.requestHaimaQueueInfo(config: CurrentConnectConfig) {
         // The payload is encoded as UTF-8 bytes, and that one encoded string is both signed and
         // sent.
         val jsonObject = dataParams.toByteArray(Charsets.UTF_8)
-        val encodeToString = y.e(jsonObject)
+        val encodeToString = EncodeUtils.base64Encode2String(jsonObject)
         val versionCode = 1000000
         // The signature is built from this same time and version code, so they must match what the
         // request sends.

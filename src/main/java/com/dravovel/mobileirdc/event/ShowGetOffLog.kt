@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.event
 
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-private suspend fun showGetOffLog(
+suspend fun showGetOffLog(
     currentIsCloudGame: Boolean,
     gamePlatformType: Int,
     gameId: Int

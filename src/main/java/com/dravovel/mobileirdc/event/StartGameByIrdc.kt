@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.event
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-private suspend fun startGameByIrdc(isReconnect: Boolean, gameId: Int, mobileirdcUUId: String) {
+suspend fun startGameByIrdc(isReconnect: Boolean, gameId: Int, mobileirdcUUId: String) {
     val map: HashMap<String, Any?> = HashMap()
     map["isReconnect"] = isReconnect
     map["gameId"] = gameId

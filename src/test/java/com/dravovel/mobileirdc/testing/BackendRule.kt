@@ -12,6 +12,7 @@ class BackendRule : ExternalResource() {
 
     override fun before() {
         AppUrls.baseUrlOverride = "http://127.0.0.1:" + server.start()
+        AppUrls.DISPATCH_SOCKET_PORT = server.machine.port
     }
 
     override fun after() {

@@ -12,6 +12,15 @@ class App : BaseApp() {
     companion object {
         lateinit var instance: App
 
+        private var reconnecting = false
+
+        /** A reconnect the user asked for is under way. */
+        fun isReconnecting() = reconnecting
+
+        fun setReconnecting(reconnecting: Boolean) {
+            this.reconnecting = reconnecting
+        }
+
         fun isLogin(): Boolean = Config.getToken().isNotEmpty()
 
         /** The signed-in user has paid at least once. */

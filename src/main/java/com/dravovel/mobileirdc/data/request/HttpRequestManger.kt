@@ -1,6 +1,9 @@
 package com.dravovel.mobileirdc.data.request
 
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
 import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
+import com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueue
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
@@ -59,6 +62,7 @@ import rxhttp.wrapper.param.d_2
 import rxhttp.wrapper.parse.AbstractParser
 import rxhttp.wrapper.parse.SimpleParser
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * Groups typed response parsers and the app's calls to its backend; the shared instance is reached
@@ -303,4 +307,22 @@ class HttpRequestManger {
     class MouseAbsEventStateParser : SimpleParser<MouseAbsEventState>()
 
     class SettingBeanParser : SimpleParser<SettingItemBean>()
+
+    // Streaming session: the servers, their ping, and the cloud-phone (Haima) queue
+    suspend fun getServerList(): BaseResult<List<ServerListBean>> = call(api(ApiPaths.SERVER_LIST))
+
+    /** [bean] with its ping value: the mean of three round trips to its ping address, UNREACHABLE_PING when none answered. */
+    suspend fun getPingTimeout(bean: ServerListBean): ServerListBean = withContext(Dispatchers.IO) {
+        val result = Ref.ObjectRef<ArrayList<Float>>()
+        MobileirdcWebSocketPingUtil.ping(bean.pingUrl, 3, GetTimeOutOldCallbackFirst(result))
+        val times = result.element.orEmpty().filter { it >= 0 }
+        bean.pingValue = if (times.isEmpty()) MobileirdcWebSocketPingUtil.UNREACHABLE_PING else times.average().toLong()
+        bean
+    }
+
+    suspend fun getHaiMaYunQueue(accessKeyId: String, payload: String, versionCode: Int, time: Long, sign: String): HaiMaYunQueue =
+        send(HaiMaYunQueueParser(), d_2(AppUrls.HAIMAYUN_IP_LOOKUP_URL + "/queue", Method.POST).add("accessKeyId", accessKeyId)
+            .add("encoded", payload).add("versionCode", versionCode).add("timestamp", time).add("sign", sign))
+
+    class HaiMaYunQueueParser : SimpleParser<HaiMaYunQueue>()
 }

@@ -24,6 +24,9 @@ public class AppUrls {
         return baseUrlOverride + (end < 0 ? "" : url.substring(end));
     }
 
+    /** The port of the dispatch (signalling) WebSocket on a server's address; runs and tests set the stand-in's. */
+    public static int DISPATCH_SOCKET_PORT = 8089;
+
     @DefaultDomain
     public static String API_BASE_URL = "http://api-bs.vendor.example";
 

@@ -2,10 +2,10 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.content.Context
 
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.y
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.timmy.mylibrary.AppRTCAudioManager
 import com.timmy.mylibrary.AppRTCClient
@@ -18,8 +18,6 @@ import com.timmy.mylibrary.callback.ProxyVideoSink
 
 import java.math.BigInteger
 import java.util.Vector
-
-import kotlin.collections.s
 
 import org.webrtc.EglBase
 import org.webrtc.IceCandidate
@@ -52,7 +50,7 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
         connectControlListener = connectControlHelpListener
 
         //硬件编解码配置
-        var codeMode = v0.s("video_codec_sw_acceleration", 0)
+        var codeMode = SPStaticUtils.getInt("video_codec_sw_acceleration", 0)
         val dataChannelParameters = createDataChannelParameters()
         val peerConnectionParameters = createPeerConnectionParameters(
             dataChannelParameters,
@@ -106,12 +104,12 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
     override fun onSpeedMessage(message: String?) {
         message?.run {
             // Messages containing "speed_switch" are forwarded as received; all others pass
-            // through y.a and then u.t first.
+            // through base64 decoding and then bytes-to-string first.
             if (message.contains("speed_switch")) {
                 connectControlListener?.onSpeedMessage(message)
             } else {
-                val decryptMessage = y.a(message)
-                val jsonString = u.t(decryptMessage)
+                val decryptMessage = EncodeUtils.base64Decode(message)
+                val jsonString = ConvertUtils.bytes2String(decryptMessage)
                 connectControlListener?.onSpeedMessage(jsonString)
             }
         }
@@ -345,7 +343,7 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
                 )
             } else {
                 AppRTCClient.RoomConnectionParameters(
-                    roomName, roomId, s.P(localConfig.coturn!!)
+                    roomName, roomId, listOf(localConfig.coturn!!)
                 )
             }
         } else {

@@ -23,6 +23,7 @@ import com.dravovel.mobileirdc.ext.GameClickListener
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1Binding
 import com.dravovel.mobileirdc.event.requestCloudGameDetail
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
@@ -150,7 +151,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         BaseBinderAdapter().addItemBinder(CloudGameMultiple4Data::class.java, listBinder).addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
             override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) {}
-            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) = appViewModel.requestCloudGameDetail(spareadRecord.game.id)
+            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) =
+                appViewModel.requestCloudGameDetail(spareadRecord.game.id) { MobileirdcWebSocketManage.getInstance().connect() }
             override fun onMoreClick(data: CloudGameMultiple2Data) {}
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)

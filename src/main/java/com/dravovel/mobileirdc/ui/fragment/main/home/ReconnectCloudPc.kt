@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -13,7 +13,7 @@ suspend fun CloudGameViewModel.reconnectCloudPc(state: CloudGameReconnectState) 
     val server =
         httpRequestManger.getMachineListByRoom(state.roomId).data.first().roomList.first()
 
-    j.v0("SELECT_CLOUD_GAME")
+    CacheDoubleStaticUtils.remove("SELECT_CLOUD_GAME")
 
     httpRequestManger.resolveDnsAddress(server.app_link_ip).let {
         // only the part before the first ";" is used

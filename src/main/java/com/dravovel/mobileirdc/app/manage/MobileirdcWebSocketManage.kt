@@ -1,0 +1,183 @@
+package com.dravovel.mobileirdc.app.manage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.AppConfig
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.event.requestHaimaQueueInfo
+import com.dravovel.mobileirdc.event.sendParseDnsError
+import com.dravovel.mobileirdc.event.startGameByIrdc
+import com.dravovel.mobileirdc.mvvm.base.Ktx
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.fragment.main.home.ServerPingComparator
+import com.dravovel.mobileirdc.ui.fragment.main.home.serverPingLookup
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
+
+/**
+ * 调度 WebSocket：选择服务器（测速排序）、保存当前连接、经 HTTP-DNS 解析服务器地址，连上调度后请求排队或开始，
+ * 收到房间后打开串流页面
+ */
+class MobileirdcWebSocketManage private constructor() {
+
+    companion object {
+        const val STATE_CLOSED = 0
+        const val STATE_CONNECTING = 1
+        const val STATE_OPEN = 2
+
+        @get:JvmName("shared")
+        val instance: MobileirdcWebSocketManage by lazy { MobileirdcWebSocketManage() }
+
+        fun getInstance() = instance
+
+        fun instance() = instance
+    }
+
+    private val scope = MainScope()
+    private val main = Handler(Looper.getMainLooper())
+    private val client = OkHttpClient()
+    private var webSocket: WebSocket? = null
+    private var state = STATE_CLOSED
+
+    /** The address the dispatch socket was last opened to. */
+    var webSocketAddress: String? = null
+        private set
+
+    /** The queue position the dispatch last sent (0: first in line). */
+    val queueIndex = MutableLiveData<Int>()
+
+    /** Why the dispatch or the start refused the session. */
+    val errorMessage = MutableLiveData<String>()
+
+    fun getWebSocketState() = state
+
+    private fun selectedGame(): SpareadGame? =
+        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
+
+    /**
+     * Starts a session on the fastest server: for [machine] (a cloud-PC configuration), else for the selected cloud
+     * game. Every server is pinged and the fastest taken (an unreachable one sorts last), the connection is stored,
+     * and the server's address is resolved before the dispatch socket opens.
+     */
+    fun connect(machine: MachineDataBean? = null) {
+        scope.launch {
+            try {
+                val http = HttpRequestManger.getInstance()
+                val game = if (machine == null) selectedGame() else null
+                val server = http.getServerList().data.orEmpty().map { serverPingLookup(http, it) }
+                    .sortedWith(ServerPingComparator).first()
+                val config = CurrentConnectConfig.create(machine?.configInfo, server, game != null, game = game)
+                AppDatabase.getInstance().currentConnectConfigDao().insert(config)
+                connectWebSocket(resolveAddress(server.linkIP, server.bakLinkIP, game == null))
+            } catch (e: Exception) {
+                LogUtils.e(e)
+                errorMessage.value = e.message
+            }
+        }
+    }
+
+    /** The first address the HTTP-DNS lookup gives for [host]; a failed lookup is logged and [backup] is used. */
+    private suspend fun resolveAddress(host: String, backup: String, isCloudPc: Boolean): String {
+        val ip = runCatching { HttpRequestManger.getInstance().resolveDnsAddress(host) }.getOrDefault("").substringBefore(";")
+        if (ip.isNotEmpty()) return ip
+        runCatching { sendParseDnsError(host, isCloudPc, 0) }
+        return backup
+    }
+
+    /** Opens the dispatch socket on [ip]; once open it asks to queue or start the stored connection. */
+    fun connectWebSocket(ip: String) {
+        webSocket?.close(1000, null)
+        webSocketAddress = ip
+        state = STATE_CONNECTING
+        val url = "ws://$ip:${AppUrls.DISPATCH_SOCKET_PORT}/ws"
+        webSocket = client.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                main.post { state = STATE_OPEN; reqQueueOrStart() }
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                main.post { onDispatchMessage(JSONObject(text)) }
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                main.post { if (this@MobileirdcWebSocketManage.webSocket === webSocket) state = STATE_CLOSED }
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                main.post {
+                    if (this@MobileirdcWebSocketManage.webSocket === webSocket) state = STATE_CLOSED
+                    errorMessage.value = t.toString()
+                }
+            }
+        })
+    }
+
+    /** A cloud-phone game goes through the Haima queue first; any other session asks the dispatch directly. */
+    private fun reqQueueOrStart() {
+        val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig() ?: return
+        if (config.isCloudGame && config.gamePlatformType == CurrentConnectConfig.PHONE_GAME_PLATFORM) {
+            App.instance.appViewModel().requestHaimaQueueInfo(config)
+        } else {
+            send(startRequest("start", config))
+        }
+        scope.launch { runCatching { startGameByIrdc(config.isReconnect, config.cloudGameId, "") } }
+    }
+
+    /** Asks the dispatch to start a cloud-phone game with the Haima queue's answer ([success] false: the queue failed). */
+    fun reqQueueOrStartPhone(success: Boolean, details: Map<String, Any?>?, config: CurrentConnectConfig) {
+        send(startRequest("start_phone", config).put("success", success).put("queue", details?.let { JSONObject(it) }))
+    }
+
+    private fun startRequest(type: String, config: CurrentConnectConfig) = JSONObject().put("type", type)
+        .put("token", Config.getToken()).put("isCloudGame", config.isCloudGame).put("gameId", config.cloudGameId)
+        .put("configId", config.configId).put("serverId", config.serverId).put("isReconnect", config.isReconnect)
+        .put("name", if (config.isCloudGame) selectedGame()?.name else config.configName)
+
+    private fun send(message: JSONObject) {
+        webSocket?.send(message.toString())
+    }
+
+    /** The dispatch answers the queue position, then the room to stream from (or why it refused). */
+    private fun onDispatchMessage(message: JSONObject) {
+        when (message.getString("type")) {
+            "queue" -> queueIndex.value = message.getInt("index")
+            "start" -> openSession(message.getString("roomUrl"), message.getLong("roomId"))
+            "error" -> errorMessage.value = message.optString("msg")
+        }
+    }
+
+    private fun openSession(roomUrl: String, roomId: Long) {
+        val dao = AppDatabase.getInstance().currentConnectConfigDao()
+        dao.getCurrentConnectConfig()?.let { it.webRTCAddress = roomUrl; dao.insert(it) }
+        val context = ActivityUtils.getTopActivity() ?: Ktx.app
+        context.startActivity(Intent(context, MobileirdcActivity::class.java)
+            .putExtra(MobileirdcActivity.ROOM_URL, roomUrl).putExtra(MobileirdcActivity.ROOM_ID, roomId)
+            .addFlags(if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Closes the dispatch socket (the session was left). */
+    fun disconnect() {
+        webSocket?.close(1000, "left")
+        webSocket = null
+        state = STATE_CLOSED
+    }
+}

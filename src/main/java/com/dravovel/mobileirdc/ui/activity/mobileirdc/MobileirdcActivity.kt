@@ -1,0 +1,129 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.utils.KeyCodeMap
+import com.dravovel.mobileirdc.app.utils.StateFlags
+import com.dravovel.mobileirdc.data.common.AppConfig
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBinding
+import com.dravovel.mobileirdc.event.sendConnectedRoomSuccess
+import com.dravovel.mobileirdc.event.sendControlFirstFrameStatus
+import com.dravovel.mobileirdc.event.sendMobileirdcExitLog
+import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
+import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
+import com.dravovel.mobileirdc.event.showGetOffLog
+import com.timmy.mylibrary.MySurfaceViewRenderer
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.webrtc.EglBase
+import java.math.BigInteger
+import java.util.UUID
+import java.util.Vector
+
+/**
+ * 串流页面：用 WebRtcCallController 连接调度给出的房间，显示云端机器的画面，把按键发给云端机器；返回即下机
+ */
+class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcBinding>(), ConnectControlHelpListener {
+
+    companion object {
+        const val ROOM_URL = "roomUrl"
+        const val ROOM_ID = "roomId"
+    }
+
+    private val connectController: ConnectController = WebRtcCallController()
+    private val mobileirdcUUId = UUID.randomUUID().toString()
+    private var connectStartTime = 0L
+
+    /** The video view the cloud machine's frames are drawn in. */
+    val renderer by lazy { MySurfaceViewRenderer(this) }
+
+    /** StateFlags bits of this session: started, first frame shown, start reported. */
+    var sessionState = 0
+        private set
+
+    override fun getLayoutId() = R.layout.activity_mobileirdc
+
+    private fun currentConfig() = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+
+    /** The cloud game of this session; null for a cloud PC. */
+    fun getCurrentGame(): SpareadGame? = if (currentConfig()?.isCloudGame == true)
+        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null) else null
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        (binding.root as ViewGroup).addView(renderer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        viewModel.currentIsCloudGameLiveData.value = currentConfig()?.isCloudGame == true
+        connectController.bindSurfaceViews(Vector(listOf(BigInteger.ZERO)), Vector(listOf(renderer)))
+        connectStartTime = System.currentTimeMillis()
+        connectController.connect(this, intent.getStringExtra(ROOM_URL) ?: "", intent.getLongExtra(ROOM_ID, 0), EglBase.create(),
+            if (currentConfig()?.coturn.isNullOrEmpty()) 0 else 1, this)
+        sessionState = sessionState or StateFlags.STATE_STARTED
+    }
+
+    override fun onChannelConnected() {
+        val isCloudGame = currentConfig()?.isCloudGame == true
+        launchLog { sendConnectedRoomSuccess(false, isCloudGame, mobileirdcUUId) }
+    }
+
+    /** The first frame: reported with the session's state, then the start itself. */
+    override fun onVideoStateChanged(started: Boolean) {
+        if (!started || sessionState and StateFlags.STATE_FIRST_FRAME_RENDER != 0) return
+        sessionState = sessionState or StateFlags.STATE_FIRST_FRAME_RENDER
+        val state = sessionState
+        val config = currentConfig()
+        val gameId = getCurrentGame()?.id
+        launchLog {
+            sendControlFirstFrameStatus(mobileirdcUUId, true, config?.isCloudGame != true,
+                System.currentTimeMillis() - connectStartTime, gameId ?: -1, state)
+            sendMobileirdcStartGameSuccess(config?.isReconnect == true, gameId, mobileirdcUUId)
+        }
+        sessionState = sessionState or StateFlags.STATE_REPORT_INFO
+        connectController.startInput()
+    }
+
+    override fun onConnectError(description: String) {
+        launchLog { sendPeerConnectionErrorLog(description) }
+    }
+
+    override fun onSessionEnded() = leave()
+
+    /** A key of the keyboard reaches the cloud machine as its KeyCodeMap code over the data channel. */
+    private fun sendKey(keyCode: Int, down: Boolean): Boolean {
+        val code = KeyCodeMap.keyCommand[keyCode] ?: return false
+        connectController.sendDataByText(JSONObject().put("type", "key").put("code", code).put("down", down).toString().toByteArray())
+        return true
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?) = sendKey(keyCode, true) || super.onKeyDown(keyCode, event)
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?) = sendKey(keyCode, false) || super.onKeyUp(keyCode, event)
+
+    @Deprecated("Back leaves the session")
+    override fun onBackPressed() = leave()
+
+    /** Gets off the machine: the room and the dispatch socket are left, and the screen below (the main one) comes back. */
+    private fun leave() {
+        if (isFinishing) return
+        val config = currentConfig()
+        connectController.disconnect()
+        MobileirdcWebSocketManage.getInstance().disconnect()
+        launchLog {
+            showGetOffLog(config?.isCloudGame == true, config?.gamePlatformType ?: 0, config?.cloudGameId ?: 0)
+            sendMobileirdcExitLog(0, hashMapOf("mobileirdcUUId" to mobileirdcUUId))
+        }
+        finish()
+    }
+
+    /** Logs go out on the app's scope, so leaving the screen does not cut them off. */
+    private fun launchLog(block: suspend () -> Unit) {
+        appViewModel.viewModelScope.launch { runCatching { block() }.onFailure { LogUtils.e(it) } }
+    }
+}

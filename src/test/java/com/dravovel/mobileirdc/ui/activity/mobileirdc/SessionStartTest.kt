@@ -1,0 +1,78 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.utils.KeyCodeMap
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.waitFor
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
+import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** K1/K5: from 开始 on a home game through the dispatch to the streaming screen, input to the machine, and back. */
+@RunWith(RobolectricTestRunner::class)
+class SessionStartTest {
+    @get:Rule val backendRule = BackendRule()
+    private val backend get() = backendRule.server
+
+    private fun signIn() = runBlocking {
+        val api = HttpRequestManger.getInstance()
+        api.sendSms("13800000000", 1)
+        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
+    }
+
+    private fun viewsWithId(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithId(g.getChildAt(it), id) } } ?: emptyList())
+
+    @Test
+    fun startOnAHomeGameStreamsItAndKeysReachTheMachine() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        // The 端游 tab's 人气推荐 grid starts with 星海远征.
+        val navigator = { home.binding.magicIndicatorCloudGame.navigator as CommonNavigator? }
+        waitFor { navigator() != null }
+        navigator()!!.titleViews[1].performClick()
+        waitFor {
+            home.binding.viewPagerHome.computeScroll()
+            home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().any { it.spareadId == 2 }
+        }
+        val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 2 }
+        waitFor { viewsWithId(page.binding.moduleList, R.id.cd_start_game).isNotEmpty() }
+        viewsWithId(page.binding.moduleList, R.id.cd_start_game).first().performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(MobileirdcActivity::class.java.name, started.component!!.className)
+        val session = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup().get()
+        // The picture shows the machine's frame.
+        waitFor { session.renderer.frameText == "星海远征" }
+        assertEquals(299, session.getCurrentGame()!!.id)
+        // A key press reaches the machine as its code.
+        session.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))
+        val code = KeyCodeMap.keyCommand[KeyEvent.KEYCODE_A]
+        waitFor { backend.machine.input.any { it.contains("\"type\":\"key\"") && it.contains("\"code\":$code,") } }
+        // Back leaves the room and returns to the main screen.
+        session.onBackPressed()
+        assertTrue(session.isFinishing)
+        waitFor { backend.machine.leftRooms.isNotEmpty() }
+        assertFalse(main.isFinishing)
+    }
+}
