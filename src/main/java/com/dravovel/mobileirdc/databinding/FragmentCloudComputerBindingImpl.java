@@ -6,7 +6,8 @@ import com.dravovel.mobileirdc.R;
 
 public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBinding {
   public FragmentCloudComputerBindingImpl(DataBindingComponent component, View root) {
-    super(component, root, root.findViewById(R.id.recycler_machine_tab), root.findViewById(R.id.tv_config_info));
+    super(component, root, root.findViewById(R.id.recycler_machine_tab), root.findViewById(R.id.tv_config_info),
+        root.findViewById(R.id.tv_connect_cloud_pc));
     root.setTag(null);
     setRootTag(root);
   }

@@ -15,14 +15,14 @@ import com.dravovel.mobileirdc.repository.CloudTencentRepository
  */
 fun Application.getCloudTencentViewModel(owner: ViewModelStoreOwner): CloudTencentViewModel {
     val cloudTencentFactory =
-        CloudTencentFactory(this, CloudTencentRepository.create2())
+        CloudTencentFactory(this, CloudTencentRepository.create())
     return ViewModelProvider(owner, cloudTencentFactory).get(CloudTencentViewModel::class.java)
 }
 
 fun AppCompatActivity.getCloudTencentViewModel(): CloudTencentViewModel {
     val app = application as App
     val cloudTencentFactory =
-        CloudTencentFactory(app, CloudTencentRepository.create2())
+        CloudTencentFactory(app, CloudTencentRepository.create())
     // This is scoped to the App rather than this activity, so all callers share one instance. The
     // factory and its new repository are used only when that instance is first created.
     return ViewModelProvider(app, cloudTencentFactory).get(
@@ -36,7 +36,7 @@ fun Fragment.getCloudTencentViewModel(): CloudTencentViewModel {
     val cloudTencentFactory =
         CloudTencentFactory(
             app,
-            CloudTencentRepository.create2()
+            CloudTencentRepository.create()
         )
     return ViewModelProvider(app, cloudTencentFactory).get(
         CloudTencentViewModel::class.java

@@ -44,6 +44,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     fun connectConfigDao(): CurrentConnectConfigDao = currentConnectConfigDao()
 
+    fun getCurrentConnectConfigDao(): CurrentConnectConfigDao = currentConnectConfigDao()
+
     abstract fun gameLoginModeDao(): GameLoginModeDao
 
     abstract fun bookingDao(): GameBookingStatusDao

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.AppConfig
@@ -17,6 +18,8 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.requestHaimaQueueInfo
+import com.dravovel.mobileirdc.event.sendCloudPcConnectLog
+import com.dravovel.mobileirdc.factory.getCloudTencentViewModel
 import com.dravovel.mobileirdc.event.sendParseDnsError
 import com.dravovel.mobileirdc.event.startGameByIrdc
 import com.dravovel.mobileirdc.mvvm.base.Ktx
@@ -32,6 +35,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * 调度 WebSocket：选择服务器（测速排序）、保存当前连接、经 HTTP-DNS 解析服务器地址，连上调度后请求排队或开始，
@@ -85,9 +89,16 @@ class MobileirdcWebSocketManage private constructor() {
                 val game = if (machine == null) selectedGame() else null
                 val server = http.getServerList().data.orEmpty().map { serverPingLookup(http, it) }
                     .sortedWith(ServerPingComparator).first()
-                val config = CurrentConnectConfig.create(machine?.configInfo, server, game != null, game = game)
-                AppDatabase.getInstance().currentConnectConfigDao().insert(config)
-                connectWebSocket(resolveAddress(server.linkIP, server.bakLinkIP, game == null))
+                val ip = resolveAddress(server.linkIP, server.bakLinkIP, game == null)
+                if (game?.gamePlatformType == CurrentConnectConfig.TENCENT_GAME_PLATFORM) {
+                    // A Tencent game opens its session first, which stores the connection.
+                    App.instance.getCloudTencentViewModel(App.instance).startTencentGame(UUID.randomUUID().toString(), server,
+                        MachineDataBean(game.name, MachineDataBean.ConfigInfo(0, game.name ?: "", 0, 0))) { connectWebSocket(ip) }
+                    return@launch
+                }
+                AppDatabase.getInstance().currentConnectConfigDao().insert(CurrentConnectConfig.create(machine?.configInfo, server, game != null, game = game))
+                if (machine != null) runCatching { sendCloudPcConnectLog(machine, server, 0) }
+                connectWebSocket(ip)
             } catch (e: Exception) {
                 LogUtils.e(e)
                 errorMessage.value = e.message
@@ -161,7 +172,7 @@ class MobileirdcWebSocketManage private constructor() {
         when (message.getString("type")) {
             "queue" -> queueIndex.value = message.getInt("index")
             "start" -> openSession(message.getString("roomUrl"), message.getLong("roomId"))
-            "error" -> errorMessage.value = message.optString("msg")
+            "error" -> message.optString("msg").let { errorMessage.value = it; ToastUtils.showShort(it) }
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.KeyCodeMap
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -13,6 +14,8 @@ import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
 import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ChildAdapter
 import kotlinx.coroutines.runBlocking
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K1/K5: from 开始 on a home game through the dispatch to the streaming screen, input to the machine, and back. */
+/** K1/K5 (and K2, K24 on the way): from 开始 on a home game through the dispatch to the streaming screen, input to the machine, and back. */
 @RunWith(RobolectricTestRunner::class)
 class SessionStartTest {
     @get:Rule val backendRule = BackendRule()
@@ -41,13 +44,16 @@ class SessionStartTest {
         (if (view.id == id) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithId(g.getChildAt(it), id) } } ?: emptyList())
 
+    private fun gridStartButtons(page: CloudGameFragment) = viewsWithId(page.binding.moduleList, R.id.cd_start_game)
+        .filter { ((it.parent as View).parent as? RecyclerView)?.adapter is CloudGameMultiple2ChildAdapter }
+
     @Test
     fun startOnAHomeGameStreamsItAndKeysReachTheMachine() {
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        // The 端游 tab's 人气推荐 grid starts with 星海远征.
+        // The 端游 tab's 人气推荐 grid (below its list) starts with 星海远征.
         val navigator = { home.binding.magicIndicatorCloudGame.navigator as CommonNavigator? }
         waitFor { navigator() != null }
         navigator()!!.titleViews[1].performClick()
@@ -56,8 +62,11 @@ class SessionStartTest {
             home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().any { it.spareadId == 2 }
         }
         val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 2 }
-        waitFor { viewsWithId(page.binding.moduleList, R.id.cd_start_game).isNotEmpty() }
-        viewsWithId(page.binding.moduleList, R.id.cd_start_game).first().performClick()
+        waitFor {
+            page.binding.moduleList.scrollToPosition(page.binding.moduleList.adapter!!.itemCount - 1)
+            gridStartButtons(page).isNotEmpty()
+        }
+        gridStartButtons(page).first().performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(MobileirdcActivity::class.java.name, started.component!!.className)
@@ -65,6 +74,10 @@ class SessionStartTest {
         // The picture shows the machine's frame.
         waitFor { session.renderer.frameText == "星海远征" }
         assertEquals(299, session.getCurrentGame()!!.id)
+        // K2: the fastest server was taken. K24: the session is started, its first frame shown and reported (state 3 sent).
+        assertEquals("华南一区", AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.serverName)
+        assertEquals(7, session.sessionState)
+        waitFor { backend.logEvents.any { it["log_act"] == "control_first_frame_status" && it["code"] == "3" } }
         // A key press reaches the machine as its code.
         session.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))
         val code = KeyCodeMap.keyCommand[KeyEvent.KEYCODE_A]

@@ -6,6 +6,7 @@ import androidx.lifecycle.rxLifeScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.databinding.FragmentCloudComputerBinding
@@ -18,7 +19,7 @@ import rxhttp.wrapper.param.d_2
 import rxhttp.wrapper.parse.SimpleParser
 
 /**
- * 云电脑：机器配置标签（HomeTabLayoutAdapter）与所选配置的说明；连接在串流页面进行
+ * 云电脑：机器配置标签（HomeTabLayoutAdapter）与所选配置的说明；开始即连接所选配置，在串流页面进行
  */
 class CloudComputerFragment : BaseFragment<CloudComputerViewModel, FragmentCloudComputerBinding>() {
 
@@ -35,6 +36,7 @@ class CloudComputerFragment : BaseFragment<CloudComputerViewModel, FragmentCloud
             showConfig(tabAdapter.data[position])
             viewModel.sendConfigSwitchLog(tabAdapter.data[position].configInfo.configName)
         }
+        binding.tvConnectCloudPc.setOnClickListener { selectedMachine?.let { MobileirdcWebSocketManage.getInstance().connect(it) } }
     }
 
     override fun observeViewModel() {
@@ -46,7 +48,11 @@ class CloudComputerFragment : BaseFragment<CloudComputerViewModel, FragmentCloud
 
     override fun fetchData() = viewModel.loadMachineConfigs()
 
+    /** The configuration shown, which 开始 connects. */
+    private var selectedMachine: MachineDataBean? = null
+
     private fun showConfig(machine: MachineDataBean) {
+        selectedMachine = machine
         val config = machine.configInfo
         binding.tvConfigInfo.text =
             getString(R.string.cloud_computer_config_info, config.configName, config.configVipCost, config.configNormalCost)
