@@ -32,6 +32,13 @@ class CloudMachine(private val userOf: (String) -> String?) {
     /** The rooms whose sessions were left (bye). */
     val leftRooms: MutableList<Long> = Collections.synchronizedList(mutableListOf())
 
+    /** How many times the app opened a data path, and the ones open now. */
+    @Volatile var dataPathOpens = 0
+    private val dataPaths: MutableList<SocketServer.Session> = Collections.synchronizedList(mutableListOf())
+
+    /** Drops every open data path, as a failing network would. */
+    fun dropDataPaths() = synchronized(dataPaths) { dataPaths.forEach { it.close() }; dataPaths.clear() }
+
     fun start() = sockets.start()
 
     fun stop() = sockets.stop()
@@ -43,6 +50,8 @@ class CloudMachine(private val userOf: (String) -> String?) {
         if (session.path.startsWith("/peer/")) {
             room = session.path.removePrefix("/peer/").toLong()
             val name = rooms[room] ?: return run { session.close() }
+            dataPathOpens++
+            dataPaths.add(session)
             session.send(json("type" to "frame", "text" to name, "color" to "#1E6FD9"))
         }
         session.onMessage = { text ->

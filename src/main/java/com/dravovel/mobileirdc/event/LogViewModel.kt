@@ -15,6 +15,10 @@ class LogViewModel : BaseViewModel() {
         rxLifeScope.launch({ reconnectGameOrComputer() })
     }
 
+    /** The reconnect tips were shown: their type, the error code and the dispatch socket's state then. */
+    fun sendReconnectLog(type: Int, errorCode: Int, webSocketState: Int) =
+        sendCustomLog("reconnect_tips_show", mapOf("type" to type, "errorCode" to errorCode, "webSocketState" to webSocketState))
+
     /** Sends one event to the log server; a failed send is dropped. */
     fun sendCustomLog(logAct: String, map: Map<String, Any?>) {
         rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { LogUtils.e(it) })

@@ -17,7 +17,13 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBinding
 import com.dravovel.mobileirdc.event.sendConnectedRoomSuccess
 import com.dravovel.mobileirdc.event.sendControlFirstFrameStatus
+import com.dravovel.mobileirdc.event.onPublisherLeftLog
 import com.dravovel.mobileirdc.event.sendMobileirdcExitLog
+import com.dravovel.mobileirdc.event.sendMobileirdcOnBackground
+import com.dravovel.mobileirdc.event.sendMobileirdcReconnectLog
+import com.dravovel.mobileirdc.event.sendOnRemoteDescription
+import com.dravovel.mobileirdc.event.sendOnRemoteIceCandidate
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVerticalDialog
 import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
 import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
 import com.dravovel.mobileirdc.event.showGetOffLog
@@ -25,6 +31,8 @@ import com.timmy.mylibrary.MySurfaceViewRenderer
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.webrtc.EglBase
+import org.webrtc.IceCandidate
+import org.webrtc.SessionDescription
 import java.math.BigInteger
 import java.util.UUID
 import java.util.Vector
@@ -37,11 +45,15 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     companion object {
         const val ROOM_URL = "roomUrl"
         const val ROOM_ID = "roomId"
+
+        /** The reconnect tips' type for a game or computer session (its reconnect is logged). */
+        const val RECONNECT_TIPS_TYPE = 10
     }
 
     private val connectController: ConnectController = WebRtcCallController()
     private val mobileirdcUUId = UUID.randomUUID().toString()
     private var connectStartTime = 0L
+    private var reconnectCount = 0
 
     /** The video view the cloud machine's frames are drawn in. */
     val renderer by lazy { MySurfaceViewRenderer(this) }
@@ -89,11 +101,42 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         connectController.startInput()
     }
 
-    override fun onConnectError(description: String) {
-        launchLog { sendPeerConnectionErrorLog(description) }
+    override fun onRemoteDescription(sdp: SessionDescription?) {
+        launchLog { sendOnRemoteDescription(mobileirdcUUId, sdp) }
     }
 
-    override fun onSessionEnded() = leave()
+    override fun onLocalIceCandidate(candidate: IceCandidate?) {
+        launchLog { sendOnRemoteIceCandidate(mobileirdcUUId, candidate) }
+    }
+
+    /** The machine's connection broke: the reconnect tips offer to connect again. */
+    override fun onConnectError(description: String) {
+        launchLog { sendPeerConnectionErrorLog(description) }
+        if (supportFragmentManager.findFragmentByTag(ReconnectTipsVerticalDialog.TAG) != null || isFinishing) return
+        ReconnectTipsVerticalDialog.newInstance(RECONNECT_TIPS_TYPE, getString(R.string.session_connection_lost), ++reconnectCount,
+            object : ReconnectTipsVerticalDialog.ConfirmListener {
+                override fun onConfirm() = reconnect()
+            }).show(supportFragmentManager, ReconnectTipsVerticalDialog.TAG)
+    }
+
+    private fun reconnect() {
+        val flags = StateFlags.toFlagList(sessionState)
+        val isCloudGame = currentConfig()?.isCloudGame == true
+        launchLog { sendMobileirdcReconnectLog(flags[1], flags[2], isCloudGame, flags[0], reconnectCount, mobileirdcUUId) }
+        connectController.reconnect()
+    }
+
+    override fun onSessionEnded() {
+        val flags = StateFlags.toFlagList(sessionState)
+        launchLog { onPublisherLeftLog(mobileirdcUUId, flags[1], flags[0]) }
+        leave()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val state = sessionState
+        launchLog { sendMobileirdcOnBackground(mobileirdcUUId, state) }
+    }
 
     /** A key of the keyboard reaches the cloud machine as its KeyCodeMap code over the data channel. */
     private fun sendKey(keyCode: Int, down: Boolean): Boolean {

@@ -96,7 +96,7 @@ class ReconnectTipsVerticalDialog : BaseVmDialog<LogViewModel, DialogReconnectTi
      */
     val logViewModel: LogViewModel by lazy {
         val mApplication: Application = requireActivity().application
-        val mBaseApp = Objects.requireNonNull(
+        val mBaseApp = Objects.requireNonNull<BaseApp>(
             if (mApplication is BaseApp) {
                 mApplication
             } else {
