@@ -361,6 +361,8 @@ class BackendServer {
 
 /** Runs the stand-in on its own: `java stubs.backend.BackendServerKt [port]`. */
 fun main(args: Array<String>) {
-    val port = BackendServer().start(args.firstOrNull()?.toInt() ?: 8080)
+    val backend = BackendServer()
+    val port = backend.start(args.firstOrNull()?.toInt() ?: 8080)
     println("backend stand-in on http://127.0.0.1:$port")
+    println("dispatch socket (AppUrls.DISPATCH_SOCKET_PORT) on port " + backend.machine.port)
 }

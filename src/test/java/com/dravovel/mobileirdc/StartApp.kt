@@ -41,6 +41,7 @@ class StartApp {
         // The backend stand-in on a free local port, and every URL the app names pointed at it.
         val backend = BackendServer()
         AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
+        AppUrls.DISPATCH_SOCKET_PORT = backend.machine.port
         val welcome = Robolectric.buildActivity(type, launcher.setClassName(app, info.name)).setup().get()
         ShadowLooper.idleMainLooper()
         println("launcher: ${info.name}")
