@@ -33,6 +33,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
 import com.dravovel.mobileirdc.ui.activity.game.GameMoreTypeActivity
 import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailActivity
 import com.blankj.utilcode.util.LogUtils
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
@@ -174,7 +175,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         BaseBinderAdapter().addItemBinder(CloudGameMultiple4Data::class.java, listBinder).addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
             override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) = openGame(spareadRecord.game.id)
-            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) = appViewModel.requestCloudGameDetail(spareadRecord.game.id)
+            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) =
+                appViewModel.requestCloudGameDetail(spareadRecord.game.id) { MobileirdcWebSocketManage.getInstance().connect() }
             override fun onMoreClick(data: CloudGameMultiple2Data) = openMore(data.spareadModule)
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
