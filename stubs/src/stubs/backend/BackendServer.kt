@@ -259,6 +259,20 @@ class BackendServer {
             r.me(); if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
             Raw(mapOf("code" to 1, "info" to "ok", "data" to mapOf("second" to r.p("second").toInt())))
         },
+        // Payment: an order is created unpaid (type 1) and carries what the pay client signs with; nothing here pays it.
+        "/api/v1/cloud_pc/app/pay" to { r ->
+            val product = catList("products").firstOrNull { num(it["id"]).toString() == r.p("product_id") } ?: throw Fail(-1, "no such product")
+            val orderNo = "order-" + UUID.randomUUID()
+            val resign = when (r.p("pay_type")) {
+                "alipay" -> "out_trade_no=$orderNo&total_amount=${product["product_price"]}&subject=${product["product_name"]}"
+                "wxpay" -> gson.toJson(mapOf("appid" to "wx-app", "partnerid" to "partner", "prepayid" to orderNo, "package" to "Sign=WXPay",
+                    "noncestr" to orderNo.takeLast(8), "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned"))
+                else -> throw Fail(-1, "unknown pay type")
+            }
+            r.me().orders.add(mapOf("type" to 1, "orderNo" to orderNo, "productId" to num(product["id"]), "payType" to r.p("pay_type"), "status" to 0))
+            mapOf("resignData" to resign)
+        },
+        "/api/v1/cloud_pc/juliang_pay" to { r -> r.me(); r.p("amount"); null },
     )
 
     /** Prefix routes: the rest of the path is an id. */

@@ -13,6 +13,8 @@ class XPopup {
         /** popupAnimation: the stand-in shows every popup at once. */
         fun n0(animation: PopupAnimation) = this
 
+        fun popupAnimation(animation: PopupAnimation) = n0(animation)
+
         /** isDestroyOnDismiss: the stand-in always drops a dismissed popup. */
         fun f0(destroy: Boolean) = this
 
@@ -24,6 +26,11 @@ class XPopup {
 
         /** dismissOnBackPressed: the stand-in has no back handling, so a popup leaves only through its own buttons. */
         fun M(dismiss: Boolean) = this
+
+        /** A Boolean option whose identity the minified name hides; the stand-in keeps its default. */
+        fun Y(value: Boolean) = this
+
+        fun asCustom(popup: BasePopupView) = t(popup)
 
         /** asCustom */
         fun t(popup: BasePopupView): BasePopupView = popup.also {

@@ -17,7 +17,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     protected abstract fun initPopupContent()
 
     /** onCreate */
-    protected open fun G() {}
+    protected open fun G() = onCreate()
+
+    protected open fun onCreate() {}
 
     /** onDismiss */
     protected open fun L() {}
@@ -37,8 +39,12 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         return this
     }
 
+    fun show() = Q()
+
     /** dismiss */
-    fun v() {
+    open fun v() = dismiss()
+
+    open fun dismiss() {
         val parent = parent as? ViewGroup ?: return
         parent.removeView(this)
         L()

@@ -14,6 +14,9 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
     /** contentView, inflated from getImplLayoutId() */
     protected var y_2: View? = null
 
+    /** contentView under its other minified name; read once the content is made */
+    protected val y: View get() = y_2!!
+
     protected open fun getImplLayoutId(): Int = 0
 
     protected open fun getPopupWidth(): Int = 0

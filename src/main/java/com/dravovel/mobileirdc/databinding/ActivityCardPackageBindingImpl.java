@@ -2,10 +2,12 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class ActivityCardPackageBindingImpl extends ActivityCardPackageBinding {
   public ActivityCardPackageBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.tab_unused), root.findViewById(R.id.tab_used),
+        root.findViewById(R.id.recycler_cards));
     root.setTag(null);
     setRootTag(root);
   }

@@ -6,7 +6,8 @@ import com.dravovel.mobileirdc.R;
 
 public class ActivityWebBindingImpl extends ActivityWebBinding {
   public ActivityWebBindingImpl(DataBindingComponent component, View root) {
-    super(component, root, root.findViewById(R.id.content_view), root.findViewById(R.id.title_view));
+    super(component, root, root.findViewById(R.id.content_view), root.findViewById(R.id.title_view),
+        root.findViewById(R.id.web_container));
     root.setTag(null);
     setRootTag(root);
   }

@@ -2,10 +2,12 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogSpecialPackageBindingImpl extends DialogSpecialPackageBinding {
   public DialogSpecialPackageBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.text_coin_count), root.findViewById(R.id.button_buy),
+        root.findViewById(R.id.button_close));
     root.setTag(null);
     setRootTag(root);
   }

@@ -3,8 +3,14 @@ package com.dravovel.mobileirdc.event
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.PayDto
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
@@ -52,5 +58,33 @@ class AppViewModel : BaseViewModel() {
 
     fun loadGameInfo() {
         gameInfo.value = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.takeIf { it.isCloudGame }
+    }
+
+    private val payOrderResult = MutableLiveData<BaseResult<PayDto>>()
+
+    /** The last order created by [createPayOrder]; code 0 carries the data the pay client signs with. */
+    fun getPayOrderResult(): LiveData<BaseResult<PayDto>> = payOrderResult
+
+    /** Creates an order for set meal [productId], paid with [payType] ("alipay" or "wxpay"), for the cloud machine [uuid]. */
+    fun createPayOrder(payType: String, productId: Int, uuid: String, couponId: Int, source: Int) {
+        rxLifeScope.launch({
+            payOrderResult.value = HttpRequestManger.getInstance().createPayOrder(payType, productId, uuid, couponId, source)
+        }, { LogUtils.e("createPayOrder", it) })
+    }
+
+    /** Reports a paid amount, in cents. */
+    fun reportPayAmount(cents: Int) {
+        rxLifeScope.launch({ HttpRequestManger.getInstance().reportPayAmount(cents) }, { LogUtils.e("reportPayAmount", it) })
+    }
+
+    private val paySetMealList = MutableLiveData<List<PaySetMealBean>>()
+
+    fun getPaySetMealList(): LiveData<List<PaySetMealBean>> = paySetMealList
+
+    /** Loads the set meals of [productType] for the member level [firstType]. */
+    fun requestPaySetMeal(productType: Int, firstType: Int) {
+        rxLifeScope.launch({
+            paySetMealList.value = HttpRequestManger.getInstance().getPaySetMealList(productType, firstType).data
+        }, { LogUtils.e("requestPaySetMeal", it) })
     }
 }

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.rxLifeScope
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
@@ -49,4 +50,11 @@ class UserViewModel : BaseViewModel() {
      * 获取修改用户名、头像结果
      */
     fun getNicknameResultLiveData(): UnPeekLiveData<Int> = nicknameResultLiveData
+
+    /** Reloads the signed-in user from the server and stores it for the screens that read it. */
+    fun refresh() {
+        rxLifeScope.launch({
+            AppDatabase.getInstance().userInfoDao().insert(HttpRequestManger.getInstance().getUserInfo().data)
+        }, {})
+    }
 }

@@ -3,6 +3,7 @@ package com.dravovel.channel.sdk.douyin
 import android.app.Activity
 import android.content.Context
 import com.dravovel.channel.sdk.ChannelSdk
+import com.dravovel.mobileirdc.network.api.AppUrls
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -25,7 +26,7 @@ class DouYinChannel : ChannelSdk {
 
     private fun fetchPayConfig() {
         val client = OkHttpClient()
-        val request = Request.Builder().url(configUrl).get().build()
+        val request = Request.Builder().url(AppUrls.resolve(configUrl)).get().build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
             }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.event.UserViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.mvvm.base.activity.BaseVmDbActivity
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -19,6 +20,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     val appViewModel: AppViewModel by lazy {
         (application as BaseApp).getAppViewModelProvider().get(AppViewModel::class.java)
+    }
+
+    val userViewModel: UserViewModel by lazy {
+        (application as BaseApp).getAppViewModelProvider().get(UserViewModel::class.java)
     }
 
     private var loadingDialog: ProgressDialog? = null

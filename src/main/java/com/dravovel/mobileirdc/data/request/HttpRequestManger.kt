@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+import com.dravovel.mobileirdc.data.model.bean.PayDto
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -303,4 +305,12 @@ class HttpRequestManger {
     class MouseAbsEventStateParser : SimpleParser<MouseAbsEventState>()
 
     class SettingBeanParser : SimpleParser<SettingItemBean>()
+
+    // Payment
+    suspend fun createPayOrder(payType: String, productId: Int, uuid: String, couponId: Int, source: Int): BaseResult<PayDto> =
+        send(PayDtoParser(), d_2(api(ApiPaths.PAY), Method.POST).add("pay_type", payType).add("product_id", productId)
+            .add("uuid", uuid).add("coupon_id", couponId).add("source", source))
+    suspend fun reportPayAmount(cents: Int): BaseResult<Any?> = call(api(ApiPaths.JULIANG_PAY), "amount" to cents)
+    suspend fun getPaySetMealList(productType: Int, firstType: Int): BaseResult<List<PaySetMealBean>> =
+        call(api(ApiPaths.PRODUCT_LIST), "product_type" to productType, "first_type" to firstType)
 }

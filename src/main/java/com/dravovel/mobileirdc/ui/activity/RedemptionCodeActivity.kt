@@ -25,7 +25,7 @@ class RedemptionCodeActivity : BaseActivity<UniversalViewModel, ActivityRedempti
             if (input.isNotEmpty()) {
                 viewModel.exchangeRedemptionCode(input)
             } else {
-                ToastUtils.W("兑换码不能为空")
+                ToastUtils.showShort("兑换码不能为空")
             }
         }
 
@@ -43,17 +43,17 @@ class RedemptionCodeActivity : BaseActivity<UniversalViewModel, ActivityRedempti
         binding.clickHandler = ClickHandler()
     }
 
-    override fun observeRedemptionResult() {
-        super.observeRedemptionResult()
+    override fun initObserver() {
+        super.initObserver()
         // Code 0 means success and only then is the user data refreshed; both outcomes show the
         // server's info text.
-        viewModel.redemptionLiveData.observe(this, object : Observer<BaseResult<Any>> {
-            override fun onChanged(result: BaseResult<Any>) {
+        viewModel.redemptionLiveData.observe(this, object : Observer<BaseResult<Any?>> {
+            override fun onChanged(result: BaseResult<Any?>) {
                 if (result.code == 0) {
-                    ToastUtils.W(result.info)
+                    ToastUtils.showShort(result.info)
                     userViewModel.refresh()
                 } else {
-                    ToastUtils.W(result.info)
+                    ToastUtils.showShort(result.info)
                 }
             }
         })

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.bumptech.glide.Glide
 import com.dravovel.channel.sdk.ChannelSdk2
 import com.dravovel.mobileirdc.R
@@ -73,8 +73,8 @@ class CloudPayDialog : CenterPopupView {
         // Closing reports the current PayState value as the payType argument, with the close code
         // and no error code.
         findViewById<RelativeLayout>(R.id.rl_recharge_back).setOnClickListener {
-            notifyPayResult(PayState.payState, PayResultCode.close(), -1)
-            dialog.dismiss()
+            notifyPayResult(PayState.getPayState(), PayResultCode.close(), -1)
+            dismiss()
         }
 
         // 微信支付
@@ -96,10 +96,10 @@ class CloudPayDialog : CenterPopupView {
         }
 
         // 立即支付
-        o.q(findViewById<CardView>(R.id.cv_pay), 500L) {
+        ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.cv_pay), 500L) {
             // With no item tapped yet, the first set meal is ordered. This needs the list to have
             // loaded, because the !! has no item to take otherwise.
-            if( PayState.payState == PayState.unpaid){
+            if( PayState.getPayState() == PayState.getUnpaid()){
                 // 微信支付逻辑
                 if(selectedProduct != null){
                     appViewModel?.createPayOrder("wxpay", selectedProduct!!.id, connectId,0,0)
@@ -118,7 +118,7 @@ class CloudPayDialog : CenterPopupView {
         }
         // This runs after the defaults above, so when WeChat is switched off it replaces the
         // WeChat default with Alipay and hides the WeChat option.
-        if (v0.s("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             // 微信支付关闭了的
             findViewById<ConstraintLayout>(R.id.item_wx_pay).visibility = View.GONE
             PayState.savePaid()
@@ -188,16 +188,16 @@ class CloudPayDialog : CenterPopupView {
     }
 
     private fun initObservers() {
-        adapter?.g { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             if (adapter is SelectSetMealPayAdapter) {
                 val previousSelected = adapter.getSelectedPosition()
                 selectedProduct = adapter.getItem(position) as PaySetMealBean
                 // The tag keeps the raw price next to the formatted button text.
                 findViewById<TextView>(R.id.tv_start_pay).tag = selectedProduct?.productPrice
-                SpanUtils.c0(findViewById<TextView>(R.id.tv_start_pay))
-                    .a("立即支付 ¥${selectedProduct?.productPrice}")
-                    .E(13,true)
-                    .p()
+                SpanUtils.with(findViewById<TextView>(R.id.tv_start_pay))
+                    .append("立即支付 ¥${selectedProduct?.productPrice}")
+                    .setFontSize(13, true)
+                    .create()
                 // The selection is only updated when the tapped item differs from the current one.
                 if (previousSelected != position) adapter.setSelectedPosition(position)
             }
@@ -213,10 +213,10 @@ class CloudPayDialog : CenterPopupView {
                     if (list.isNotEmpty()) {
                         adapter?.setProductList(list)
                         findViewById<TextView>(R.id.tv_start_pay).tag = list.firstOrNull()?.productPrice
-                        SpanUtils.c0(findViewById<TextView>(R.id.tv_start_pay))
-                            .a("立即支付 ¥${list.firstOrNull()?.productPrice}")
-                            .E(13,true)
-                            .p()
+                        SpanUtils.with(findViewById<TextView>(R.id.tv_start_pay))
+                            .append("立即支付 ¥${list.firstOrNull()?.productPrice}")
+                            .setFontSize(13, true)
+                            .create()
                     }
                 }
             })
@@ -239,7 +239,7 @@ class CloudPayDialog : CenterPopupView {
                 // Alipay results are reported with payType 1 and WeChat results with 2, which
                 // differs from the 0/1 payType field.
                 notifyPayResult(1, PayResultCode.success(), -1)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 payWithSdk()
                 // The dialog is dismissed and onPaySuccess is called only when a callback exists.
                 // The result is already reported and the SDK already notified before this point.
@@ -252,21 +252,21 @@ class CloudPayDialog : CenterPopupView {
 
             override fun onCancel() {
                 notifyPayResult(1, PayResultCode.cancel(), -1)
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onError(code: Int) {
                 notifyPayResult(1, PayResultCode.fail(), code)
                 when (code) {
-                    1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                    2 -> ToastUtils.W("支付错误:支付码支付失败")
-                    3 -> ToastUtils.W("支付失败:网络连接错误")
-                    else -> ToastUtils.W("支付错误")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
             override fun onPaying() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
         }).pay()
 
@@ -276,7 +276,7 @@ class CloudPayDialog : CenterPopupView {
         WeChatPayClient.getInstance(context, "").pay(payParam, object : WeChatPayClient.WeChatPayCallback {
             override fun onSuccess() {
                 notifyPayResult(2, PayResultCode.success(), -1)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 payWithSdk()
                 callback?.let {
                     dismiss()
@@ -286,7 +286,7 @@ class CloudPayDialog : CenterPopupView {
 
             override fun onCancel() {
                 notifyPayResult(2, PayResultCode.cancel(), -1)
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onError(code: Int) {
@@ -294,9 +294,9 @@ class CloudPayDialog : CenterPopupView {
                 // Codes other than 1 to 3 show no toast, while Alipay shows a generic message for
                 // unknown codes.
                 when (code) {
-                    1 -> ToastUtils.W("未安装微信或微信版本过低")
-                    2 -> ToastUtils.W("参数错误")
-                    3 -> ToastUtils.T(R.string.pay_failure)
+                    1 -> ToastUtils.showShort("未安装微信或微信版本过低")
+                    2 -> ToastUtils.showShort("参数错误")
+                    3 -> ToastUtils.showShort(R.string.pay_failure)
                 }
             }
         })
@@ -306,7 +306,7 @@ class CloudPayDialog : CenterPopupView {
     private fun launchPayByType(dto: PayDto) {
         // This reads the same PayState as the pay button, so changing the choice while an order is
         // pending changes which client opens.
-        if(PayState.payState == PayState.paid) {
+        if(PayState.getPayState() == PayState.getPaid()) {
             launchAliPay(dto.resignData)
         }else{
             launchWxPay(dto.resignData)

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.PayState
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -89,7 +89,7 @@ class PayCloudDialog(
     private fun observePayResult() {
         // The observer is tied to viewLifecycleOwner, which outlives the dialog, so v() has to
         // remove it.
-        viewModel.V().observe(viewLifecycleOwner, object : Observer<Any> {
+        viewModel.getPayOrderResult().observe(viewLifecycleOwner, object : Observer<Any> {
 
             override fun onChanged(it: Any) {
                 // Any other value type throws here; a result with non-zero code is ignored without
@@ -104,16 +104,16 @@ class PayCloudDialog(
     }
 
     private fun startAliPay(payParam: String) {
-        AliPayClient(context, payParam, object : AliPayClient.AliPayCallback() {
+        AliPayClient(context, payParam, object : AliPayClient.AliPayCallback {
 
             override fun onResult(code: Int) {
                 // The failure is reported before the toast, with the client's code as errorCode.
                 dismissCallback?.onPayResult(payType, PayResultCode.failure(), code)
                 when (code) {
-                    1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                    2 -> ToastUtils.W("支付错误:支付码支付失败")
-                    3 -> ToastUtils.W("支付失败:网络连接错误")
-                    else -> ToastUtils.W("支付错误")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
@@ -123,31 +123,31 @@ class PayCloudDialog(
                 // observers already removed.
                 v()
                 dismissCallback?.onSuccess2()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             // Processing is not reported to dismissCallback and the dialog stays open.
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onCancel() {
                 dismissCallback?.onPayResult(payType, PayResultCode.cancel())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
         }).pay()
     }
 
     private fun startWeChatPay(payParam: String) {
-        WeChatPayClient.getInstance(context, "").pay(payParam, object : WeChatPayClient.WeChatPayCallback() {
+        WeChatPayClient.getInstance(context, "").pay(payParam, object : WeChatPayClient.WeChatPayCallback {
 
             override fun onResult(code: Int) {
                 dismissCallback?.onPayResult(payType, PayResultCode.failure(), code)
                 // Codes other than 1 to 3 are still reported as failure, but show no toast.
                 when (code) {
-                    1 -> ToastUtils.W("未安装微信或微信版本过低")
-                    2 -> ToastUtils.W("参数错误")
-                    3 -> ToastUtils.T(R.string.pay_failure)
+                    1 -> ToastUtils.showShort("未安装微信或微信版本过低")
+                    2 -> ToastUtils.showShort("参数错误")
+                    3 -> ToastUtils.showShort(R.string.pay_failure)
                     else -> {
                     }
                 }
@@ -157,12 +157,12 @@ class PayCloudDialog(
                 dismissCallback?.onPayResult(payType, PayResultCode.success())
                 v()
                 dismissCallback?.onSuccess2()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onCancel() {
                 dismissCallback?.onPayResult(payType, PayResultCode.cancel())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
         })
     }
@@ -171,15 +171,15 @@ class PayCloudDialog(
         // PayState is read again here, so the client follows the selection at the time the order
         // arrives.
         if (PayState.getPayState() == PayState.getPaid()) {
-            startAliPay(dto.getResignData())
+            startAliPay(dto.resignData)
         } else {
-            startWeChatPay(dto.getResignData())
+            startWeChatPay(dto.resignData)
         }
     }
 
     override fun G() {
         super.G()
-        i0.F("PayCloudDialog")
+        LogUtils.d("PayCloudDialog")
         val priceTv = findViewById<TextView>(R.id.dialog_pay_price_tv)
         priceTv.text = price
         // Each showing starts from a cleared state; any value other than getPaid() means WeChat on
@@ -219,7 +219,7 @@ class PayCloudDialog(
                 )
             )
         }
-        com.blankj.utilcode.util.o.q(
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(
             findViewById<CardView>(R.id.dialog_pay_confirm_cv),
             500,
             object : View.OnClickListener {
@@ -227,7 +227,7 @@ class PayCloudDialog(
                 override fun onClick(v: View?) {
                     // The type string must match the client that dispatchPay picks from the same
                     // PayState.
-                    viewModel.U(
+                    viewModel.createPayOrder(
                         if (PayState.getPayState() == PayState.getPaid()) aliPayType else wxPayType,
                         productId,
                         connectId,
@@ -240,7 +240,7 @@ class PayCloudDialog(
         observePayResult()
 
         // Only the value 1 hides WeChat; a missing key reads as 0 and keeps both options.
-        val isClose = v0.s("close_weixin_pay", 0)
+        val isClose = SPStaticUtils.getInt("close_weixin_pay", 0)
         //如果关闭了微信支付,默认选中支付宝支付
         if (isClose==1) {
             findViewById<CardView>(R.id.dialog_pay_we_chat_cv).visibility = View.GONE
@@ -265,6 +265,6 @@ class PayCloudDialog(
     override fun v() {
         super.v()
         // This removes every observer of V() bound to viewLifecycleOwner, not only this dialog's.
-        viewModel.V().removeObservers(viewLifecycleOwner)
+        viewModel.getPayOrderResult().removeObservers(viewLifecycleOwner)
     }
 }

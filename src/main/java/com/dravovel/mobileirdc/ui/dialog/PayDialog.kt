@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -119,36 +119,36 @@ class PayDialog constructor(
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.getSuccessCode())
                 dismissCallback?.onPaySuccess()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 launchPayment()
                 dismiss()
             }
 
             override fun onCancel() {
                 dismissCallback?.onPayResult(payType, PayResultCode.getCancelCode())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             // A pending Alipay result notifies no callback and leaves the dialog open, so the user
             // can still close it or pay again.
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onFailure(errorCode: Int) {
                 dismissCallback?.onPayFailure(payType, PayResultCode.getFailureCode(), errorCode)
                 when (errorCode) {
                     2 -> {
-                        ToastUtils.W("支付错误:支付码支付失败")
+                        ToastUtils.showShort("支付错误:支付码支付失败")
                     }
                     1 -> {
-                        ToastUtils.W("支付失败:支付结果解析错误")
+                        ToastUtils.showShort("支付失败:支付结果解析错误")
                     }
                     3 -> {
-                        ToastUtils.W("支付失败:网络连接错误")
+                        ToastUtils.showShort("支付失败:网络连接错误")
                     }
                     else -> {
-                        ToastUtils.W("支付错误")
+                        ToastUtils.showShort("支付错误")
                     }
 
                 }
@@ -167,14 +167,14 @@ class PayDialog constructor(
                 override fun onSuccess() {
                     dismissCallback?.onPayResult(payType, PayResultCode.getSuccessCode())
                     dismissCallback?.onPaySuccess()
-                    ToastUtils.T(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                     launchPayment()
                     dismiss()
                 }
 
                 override fun onCancel() {
                     dismissCallback?.onPayResult(payType, PayResultCode.getCancelCode())
-                    ToastUtils.T(R.string.pay_failure)
+                    ToastUtils.showShort(R.string.pay_failure)
                 }
 
                 override fun onFailure(errorCode: Int) {
@@ -183,14 +183,14 @@ class PayDialog constructor(
                     // been told of the failure above.
                     when (errorCode) {
                         1 -> {
-                            ToastUtils.W("未安装微信或微信版本过低")
+                            ToastUtils.showShort("未安装微信或微信版本过低")
                         }
                         2 -> {
-                            ToastUtils.W("参数错误")
+                            ToastUtils.showShort("参数错误")
                         }
 
                         3 -> {
-                            ToastUtils.T(R.string.pay_failure)
+                            ToastUtils.showShort(R.string.pay_failure)
                         }
                     }
 
@@ -295,7 +295,7 @@ class PayDialog constructor(
             )
         }
         //点击支付按钮
-        ClickUtils.q(findViewById<CardView>(R.id.dialog_pay_confirm_cv), 500L) {
+        ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.dialog_pay_confirm_cv), 500L) {
             // This marker string is sent as an empty uuid, the same as when no connectId was
             // passed.
             val uuid = if (connectId == "not find SDev") {
@@ -312,7 +312,7 @@ class PayDialog constructor(
         // that, a later order result would also start a payment from this dialog.
         observePayResult()
         //隐藏微信
-        if (v0.s("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             // CardView extends FrameLayout, so this lookup finds the same card that the WeChat
             // click handler uses.
             findViewById<FrameLayout>(R.id.dialog_pay_we_chat_cv).visibility = View.GONE

@@ -46,13 +46,13 @@ class SpecialPackageDialog(
         binding?.textCoinCount?.text = data.coinCount.toString() + context.getString(R.string.app_coin)
 
         // Debounced click handlers (500 ms)
-        com.blankj.utilcode.util.o.q(binding?.buttonBuy, 500L, View.OnClickListener {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding?.buttonBuy, 500L, View.OnClickListener {
             // Code 2 precedes onPurchase. Unlike close, this handler never calls v(); onPurchase
             // receives the dialog instead.
             firstRechargeDialogListener?.onActionCode(2)
             firstRechargeDialogListener?.onPurchase(data, this@SpecialPackageDialog)
         })
-        com.blankj.utilcode.util.o.q(binding?.buttonClose, 500L, View.OnClickListener {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding?.buttonClose, 500L, View.OnClickListener {
             // Code 1 and onClose both run before v().
             firstRechargeDialogListener?.onActionCode(1)
             firstRechargeDialogListener?.onClose()

@@ -1,3 +1,3 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-class PayDto(val resignData: String?)
+class PayDto(val resignData: String)

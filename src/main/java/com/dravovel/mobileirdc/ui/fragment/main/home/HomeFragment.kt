@@ -28,6 +28,7 @@ import com.dravovel.mobileirdc.data.common.AppPackages
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadData
+import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentHomeBinding
 import com.dravovel.mobileirdc.ext.MessageBadge
@@ -217,6 +218,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                 if (!it.url.isNullOrEmpty()) {
                     Glide.with(requireContext()).load(it.url).into(mDatabind.ivHomeSignIn)
+                    mDatabind.ivHomeSignIn.setOnClickListener { _ -> showPayDialog(it) }
                 }
             }
         }
@@ -413,10 +415,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         return true
     }
 
-    // Pending (payment jobs): PayWebBottomDialog is missing.
-    // private fun showPayDialog(bean: PayEntranceAppBean) {
-    //     PayWebBottomDialog.show(requireContext(), bean, null)
-    // }
+    private fun showPayDialog(bean: PayEntranceAppBean) {
+        PayWebBottomDialog.show(requireContext(), bean, null)
+    }
 
     private fun setupMagicIndicator(spareadList: MutableList<SpareadData.Sparead>) {
         mDatabind.magicIndicatorCloudGame.setBackgroundColor(Color.TRANSPARENT)
@@ -453,6 +454,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
 
                 override fun getItem(position: Int): Fragment {
+                    if (spareadList[position].name == getString(R.string.game_mall)) return GameMallFragment()
                     return when (spareadIdList[position]) {
                         // page id 23 is the game type page
                         23 -> {
