@@ -52,7 +52,7 @@ class RechargeTypeViewModel : BaseViewModel() {
     ): ProductListResponse {
         // The user type is read fresh from the database on every fetch.
         return HttpRequestManger.getInstance().getProductListByType(productType, firstType,
-            AppDatabase.getInstance().userDao().getUser().userType)
+            AppDatabase.getInstance().userDao().getUserInfo().userType)
     }
 
     fun getVipOrSVipProductData(productId: Int) {
