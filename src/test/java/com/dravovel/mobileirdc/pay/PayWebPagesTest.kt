@@ -14,6 +14,8 @@ import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
+import com.dravovel.mobileirdc.ui.dialog.PayWebHorizontalDialog
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.ui.fragment.main.home.GameMallFragment
 import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G7: the store pages of the user centre, the home page's 游戏商城 tab and its pay entrance open their web pages. */
+/** G7: the store pages of the user centre, the home page's 游戏商城 tab, its pay entrance and the in-game pay popup open their web pages. */
 @RunWith(RobolectricTestRunner::class)
 class PayWebPagesTest {
     @get:Rule val backendRule = BackendRule()
@@ -79,5 +81,13 @@ class PayWebPagesTest {
         home.binding.ivHomeSignIn.performClick()
         val sheet = find(activity.window.decorView, PayWebBottomDialog::class.java)!!
         assertEquals(AppUrls.baseUrlOverride + "/webpay/index.html", loadedUrl(sheet))
+    }
+
+    @Test
+    fun horizontalPayPopupLoadsTheStorePayPageForTheGame() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val bean = PayEntranceAppBean(0, null, null, "https://h5.store.example/gameStore/index.html#/payPopup")
+        val dialog = PayWebHorizontalDialog.show(activity, bean, null, isGameFree = true, gameId = 299)
+        assertEquals(AppUrls.baseUrlOverride + "/gameStore/index.html#/payPopup?game_id=299&is_game_free=1", loadedUrl(dialog))
     }
 }
