@@ -23,8 +23,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** Builds the popup's content; called once, before the popup is shown and G() runs. */
     protected abstract fun initPopupContent()
 
-    /** onCreate */
-    protected open fun G() {}
+    /** onCreate; runs the unminified onCreate() unless overridden */
+    protected open fun G() = onCreate()
+
+    protected open fun onCreate() {}
 
     /** onDismiss */
     protected open fun L() {}
@@ -32,12 +34,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** onShow: the popup is on screen */
     protected open fun N() {}
 
-    /** onCreate under its unminified name; runs after G(). */
-    protected open fun onCreate() {}
-
     fun show(): BasePopupView = Q()
-
-    fun dismiss() = v()
 
     /** show: adds the popup over the activity's window. */
     fun Q(): BasePopupView {
@@ -52,7 +49,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         if (!created) {
             created = true
             G()
-            onCreate()
         }
         N()
         return this
@@ -62,7 +58,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     open fun getInternalFragmentNames(): List<String>? = null
 
     /** dismiss */
-    fun v() {
+    open fun v() = dismiss()
+
+    open fun dismiss() {
         val parent = parent as? ViewGroup ?: return
         parent.removeView(this)
         val fragments = (context as? FragmentActivity)?.supportFragmentManager

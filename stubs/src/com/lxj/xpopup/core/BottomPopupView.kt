@@ -1,4 +1,4 @@
-// Stand-in for XPopup's BottomPopupView (com.lxj.xpopup, not served): a sheet at the bottom of the window,
+// Stand-in for XPopup's BottomPopupView (com.lxj.xpopup, not served): a sheet along the bottom of the window,
 // under the obfuscated member names the app uses (K = onCreate).
 package com.lxj.xpopup.core
 
@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 open class BottomPopupView(context: Context) : BasePopupView(context) {
+    protected val bottomPopupContainer = FrameLayout(context).apply { isClickable = true }
+
     protected open fun getImplLayoutId(): Int = 0
 
     /** onCreate, after the content is laid in */
@@ -16,8 +18,7 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
     override fun G() = K()
 
     override fun initPopupContent() {
-        val sheet = FrameLayout(context).apply { isClickable = true }
-        addView(sheet, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
-        LayoutInflater.from(context).inflate(getImplLayoutId(), sheet, true)
+        addView(bottomPopupContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        if (getImplLayoutId() != 0) LayoutInflater.from(context).inflate(getImplLayoutId(), bottomPopupContainer, true)
     }
 }

@@ -5,6 +5,8 @@ import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
 import com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueue
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+import com.dravovel.mobileirdc.data.model.bean.PayDto
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
 import com.dravovel.mobileirdc.data.model.bean.BannerData
@@ -348,4 +350,11 @@ class HttpRequestManger {
             .add("encoded", payload).add("versionCode", versionCode).add("timestamp", time).add("sign", sign))
 
     class HaiMaYunQueueParser : SimpleParser<HaiMaYunQueue>()
+    // Payment
+    suspend fun createPayOrder(payType: String, productId: Int, uuid: String, couponId: Int, source: Int): BaseResult<PayDto> =
+        send(PayDtoParser(), d_2(api(ApiPaths.PAY), Method.POST).add("pay_type", payType).add("product_id", productId)
+            .add("uuid", uuid).add("coupon_id", couponId).add("source", source))
+    suspend fun reportPayAmount(cents: Int): BaseResult<Any?> = call(api(ApiPaths.JULIANG_PAY), "amount" to cents)
+    suspend fun getPaySetMealList(productType: Int, firstType: Int): BaseResult<List<PaySetMealBean>> =
+        call(api(ApiPaths.PRODUCT_LIST), "product_type" to productType, "first_type" to firstType)
 }

@@ -20,6 +20,10 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
 import com.dravovel.mobileirdc.ui.dialog.SignSucDialog
 import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import com.dravovel.mobileirdc.ui.fragment.main.home.GameMallFragment
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
@@ -77,6 +81,10 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         when (item.type) {
             "sign" -> if (Config.getToken().isEmpty()) (activity as MainActivity).showLoginDialog(true) else viewModel.getSigned()
             "toSystemSetting" -> startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
+            "toRedemptionCode" -> startActivity(Intent(requireContext(), RedemptionCodeActivity::class.java))
+            "toMallPage" -> BannerWebViewActivity.start(requireContext(), AppUrls.SHOP_CARD_URL, item.name)
+            "game_mall" -> BannerWebViewActivity.start(requireContext(), GameMallFragment.STORE_URL, item.name)
+            "toSecondAdvance" -> BannerWebViewActivity.start(requireContext(), item.url ?: "", item.name)
         }
     }
 
