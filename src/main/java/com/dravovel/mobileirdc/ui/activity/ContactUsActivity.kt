@@ -1,12 +1,12 @@
 package com.dravovel.mobileirdc.ui.activity
 
 import android.os.Bundle
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
 import com.dravovel.mobileirdc.databinding.ActivityContactUsBinding
 
 class ContactUsActivity : BaseActivity<EmptyViewModel, ActivityContactUsBinding>() {
@@ -19,7 +19,7 @@ class ContactUsActivity : BaseActivity<EmptyViewModel, ActivityContactUsBinding>
         fun copyGameTitle() {
             // Copies the app title plus a fixed suffix, not the title alone.
             ClipboardUtils.copyText(getString(R.string.app_title) + "游戏")
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
         }
     }
 

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenterBinding
 import com.dravovel.mobileirdc.event.HelpCenterViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -19,15 +19,15 @@ class HelpCenterActivity : BaseActivity<HelpCenterViewModel, ActivityHelpCenterB
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            L2(mDatabind.titleBar)
-            C2(true, 0.2f)
-            O0()
+            titleBar(mDatabind.titleBar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
 
         setTitle(getString(R.string.help_center_title))
 
         setupRecyclerView()
-        mViewModel.fetchHelpText()
+        mViewModel.getHelpText()
         if ("com.dravovel.tiantian" == "com.dravovel.mobileirdcleyou"){
             mDatabind.btnSubmit.visibility = View.GONE
         }else{
@@ -67,7 +67,7 @@ class HelpCenterActivity : BaseActivity<HelpCenterViewModel, ActivityHelpCenterB
         super.createObserver()
 
         // Each emission replaces the whole list with a mutable copy of the result.
-        mViewModel.getHelpTextLiveData().observe(this, { result ->
+        mViewModel.getHelpTextLivaData().observe(this, { result ->
             helpCenterAdapter.setList(result?.toMutableList())
         })
     }
@@ -91,7 +91,7 @@ class HelpCenterActivity : BaseActivity<HelpCenterViewModel, ActivityHelpCenterB
         fun copyAppTitle() {
             // The suffix "游戏" is appended to the app title before copying.
             ClipboardUtils.copyText(getString(R.string.app_title) + "游戏")
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         fun openContactUsPage() {

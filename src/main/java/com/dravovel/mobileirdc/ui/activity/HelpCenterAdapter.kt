@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.e.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.HelperDataInfo
@@ -25,11 +25,11 @@ class HelpCenterAdapter :
         val recyclerView = holder.getView<RecyclerView>(com.dravovel.tiantian.R.id.recycler_view)
         val faqAdapter = HelpCenterFaqAdapter()
 
-        val dataList = arrayListOf<b_2>().also { dataList ->
+        val dataList = arrayListOf<BaseNode>().also { dataList ->
             item.question.forEach {
                 // Each question becomes a question node whose only child holds its answer; an
                 // empty question list gives an empty inner list.
-                dataList.add(HelpCenterQuestionNode(arrayListOf<b_2>(HelpCenterAnswerNode(it.a)), it.q))
+                dataList.add(HelpCenterQuestionNode(arrayListOf<BaseNode>(HelpCenterAnswerNode(it.a)), it.q))
             }
         }
 
@@ -42,7 +42,7 @@ class HelpCenterAdapter :
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = faqAdapter
 
-        faqAdapter.K1(dataList)
+        faqAdapter.setList(dataList)
 
     }
 }

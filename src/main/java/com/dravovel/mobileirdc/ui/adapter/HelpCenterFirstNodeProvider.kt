@@ -34,7 +34,7 @@ class HelpCenterFirstNodeProvider : BaseNodeProvider() {
         }
     }
 
-    override fun convertPayloads(
+    override fun convert(
         helper: BaseViewHolder,
         item: BaseNode,
         payloads: List<Any>
@@ -57,13 +57,13 @@ class HelpCenterFirstNodeProvider : BaseNodeProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
         // Throws if the provider is not attached to an adapter.
-        val item = adapter!!.data[position] as BaseNode
+        val item = getAdapter()!!.data[position] as BaseNode
         if (item is BaseExpandNode) {
             if (item.isExpanded) {
-                val entity = adapter as BaseNodeAdapter
+                val entity = getAdapter() as BaseNodeAdapter
                 entity.collapse(position, false, true, 1)
             } else {
-                val entity = adapter as BaseNodeAdapter
+                val entity = getAdapter() as BaseNodeAdapter
                 // Expanding collapses the other questions with payload 1, so their icons switch
                 // back through convertPayloads.
                 entity.expandAndCollapseOther(position, true, true, false, collapsePayload = 1)

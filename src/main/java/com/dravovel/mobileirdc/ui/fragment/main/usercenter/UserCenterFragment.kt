@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,6 +13,7 @@ import com.dravovel.mobileirdc.binding.setRedDotVisibility
 import com.dravovel.mobileirdc.data.model.bean.MenuItemBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.databinding.FragmentUserCenterBinding
+import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
@@ -58,6 +60,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
     /** Each entry opens its page by the action its [MenuItemBean.type] names; entries whose pages are not in the app yet do nothing. */
     private fun onMenuClick(item: MenuItemBean) {
         when (item.type) {
+            "toFeedback" -> startActivity(Intent(requireContext(), HelpCenterActivity::class.java))
         }
     }
 
