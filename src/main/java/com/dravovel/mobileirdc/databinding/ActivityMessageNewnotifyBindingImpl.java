@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class ActivityMessageNewnotifyBindingImpl extends ActivityMessageNewnotifyBinding {
   public ActivityMessageNewnotifyBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(com.dravovel.mobileirdc.R.id.recycler_view));
     root.setTag(null);
     setRootTag(root);
   }

@@ -12,8 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.f1
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -86,9 +85,9 @@ class MessageNotifyAdapter(
                     //带icon的卡片 显示 隐藏
                     helper.setGone(R.id.card_view_message, false)
                     helper.setGone(R.id.card_view_type_message, true)
-                    // The icon is hidden when d1.g reports true for image_url. Otherwise Glide
+                    // The icon is hidden when d1.g reports image_url empty. Otherwise Glide
                     // loads the URL into it.
-                    if (d1.g(messageNotyBean.messageNotifyBean.image_url)) {
+                    if (StringUtils.isEmpty(messageNotyBean.messageNotifyBean.image_url)) {
                         helper.setGone(R.id.iv_message_icon, true)
                     } else {
                         helper.setGone(R.id.iv_message_icon, false)
@@ -109,7 +108,7 @@ class MessageNotifyAdapter(
 
             3 -> {
 
-                val dateLong = f1.X0(messageNotyBean.messageNotifyBean.push_time, "yyyy-MM-dd'T'HH:mm:ss")
+                val dateLong = com.blankj.utilcode.util.TimeUtils.string2Millis(messageNotyBean.messageNotifyBean.push_time, "yyyy-MM-dd'T'HH:mm:ss")
 
                 // This builds the first day of the current month at 00:00:00.000. Times from this
                 // month drop the year; older ones keep it.
@@ -122,9 +121,9 @@ class MessageNotifyAdapter(
                 now.set(Calendar.MILLISECOND, 0)
 
                 if (dateLong > now.timeInMillis) {
-                    helper.setText(R.id.date_time, f1.Q0(dateLong, "MM-dd HH:mm"))
+                    helper.setText(R.id.date_time, com.blankj.utilcode.util.TimeUtils.millis2String(dateLong, "MM-dd HH:mm"))
                 } else {
-                    helper.setText(R.id.date_time, f1.Q0(dateLong, "yyyy-MM-dd HH:mm"))
+                    helper.setText(R.id.date_time, com.blankj.utilcode.util.TimeUtils.millis2String(dateLong, "yyyy-MM-dd HH:mm"))
                 }
 
                 helper.setText(R.id.result_des, messageNotyBean.messageNotifyBean.content)
