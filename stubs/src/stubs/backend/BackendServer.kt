@@ -53,6 +53,9 @@ class BackendServer {
     /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
+    /** Every feedback accepted (content, images, kind), oldest first. */
+    val feedbacks: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
+
     /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
     fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
 
@@ -126,7 +129,9 @@ class BackendServer {
         "/api/v1/cloud_pc/upload" to { r ->
             mapOf("url" to "/uploads/" + (Regex("filename=\"([^\"]*)\"").find(r.body)?.groupValues?.get(1) ?: "file"))
         },
-        "/api/v1/cloud_pc/app/feedback_req" to { r -> r.me(); if (r.p("content").isBlank()) throw Fail(-1, "empty feedback"); null },
+        "/api/v1/cloud_pc/app/feedback_req" to { r ->
+            r.me(); if (r.p("content").isBlank()) throw Fail(-1, "empty feedback"); feedbacks.add(r.params); null
+        },
         "/api/v1/cloud_pc/app/get_sign_count" to { r -> mapOf("total" to r.me().signedDays) },
         "/api/v1/cloud_pc/app/get_signed" to { r -> mapOf("signed" to if (r.me().signedToday) 1 else 0, "total" to r.me().signedDays) },
         "/api/v1/cloud_pc/app/sign" to { r ->

@@ -5,7 +5,10 @@ import androidx.databinding.DataBindingComponent;
 
 public class ActivityCommonProblemBindingImpl extends ActivityCommonProblemBinding {
   public ActivityCommonProblemBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(com.dravovel.mobileirdc.R.id.edit_feedback),
+        root.findViewById(com.dravovel.mobileirdc.R.id.feedback_images),
+        root.findViewById(com.dravovel.mobileirdc.R.id.feedback_add_image),
+        root.findViewById(com.dravovel.mobileirdc.R.id.feedback_submit));
     root.setTag(null);
     setRootTag(root);
   }
