@@ -5,7 +5,8 @@ import androidx.databinding.DataBindingComponent;
 
 public class DialogGameStartedFeedbackBindingImpl extends DialogGameStartedFeedbackBinding {
   public DialogGameStartedFeedbackBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(com.dravovel.mobileirdc.R.id.close),
+        root.findViewById(com.dravovel.mobileirdc.R.id.qr_code), root.findViewById(com.dravovel.mobileirdc.R.id.save));
     root.setTag(null);
     setRootTag(root);
   }

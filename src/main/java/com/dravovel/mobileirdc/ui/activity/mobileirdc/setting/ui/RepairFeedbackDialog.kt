@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -20,7 +20,7 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
     override fun initData() {}
 
     override fun bindViews() {
-        o.r(
+        ClickUtils.applySingleDebouncing(
             mDatabind.close, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     dismiss()
@@ -44,7 +44,7 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
             }
         )
 
-        o.r(
+        ClickUtils.applySingleDebouncing(
             mDatabind.save, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The bitmap is taken from the view as drawn, so if the download has not
@@ -64,13 +64,13 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
                         ) {
                             // The dialog closes only after a successful save. On failure it stays
                             // open so the user can screenshot the code.
-                            ToastUtils.W("二维码保存成功")
+                            ToastUtils.showShort("二维码保存成功")
                             dismiss()
                         } else {
-                            ToastUtils.W("二维码保存异常，请手动截图")
+                            ToastUtils.showShort("二维码保存异常，请手动截图")
                         }
                     } else {
-                        ToastUtils.W("二维码保存异常，请手动截图")
+                        ToastUtils.showShort("二维码保存异常，请手动截图")
                     }
                 }
             }
