@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.EditText
 import androidx.core.app.NotificationManagerCompat
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.umeng.socialize.utils.ContextUtil
 
 class AppUtils {
@@ -22,11 +22,11 @@ class AppUtils {
             // When enabled only device details are logged; when disabled the listener runs, so the
             // caller decides how to prompt the user.
             if (isOpened){
-                i0.l("通知权限已经被打开\n手机型号:${Build.MODEL}\nSDK版本:${Build.VERSION.SDK_INT}\n系统版本:${Build.VERSION.RELEASE}\n软件包名:${ContextUtil.getPackageName()}")
+                LogUtils.d("通知权限已经被打开\n手机型号:${Build.MODEL}\nSDK版本:${Build.VERSION.SDK_INT}\n系统版本:${Build.VERSION.RELEASE}\n软件包名:${ContextUtil.getPackageName()}")
 
             }else{
                 pushOpenListener.onOpen()
-                i0.l("通知权限没有被开启，点击去开启")
+                LogUtils.d("通知权限没有被开启，点击去开启")
 
             }
         }
