@@ -63,6 +63,8 @@ class BackendServer {
     private val today get() = java.time.LocalDate.now().toEpochDay() + daysAhead
 
     fun nextDay() = synchronized(this) { daysAhead++ }
+    /** Every feedback accepted (content, images, kind), oldest first. */
+    val feedbacks: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
 
     /** The SMS code last sent to [phone] and not yet used, as the user would read it on the phone. */
     fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
@@ -152,7 +154,9 @@ class BackendServer {
         "/api/v1/cloud_pc/upload" to { r ->
             mapOf("url" to "/uploads/" + (Regex("filename=\"([^\"]*)\"").find(r.body)?.groupValues?.get(1) ?: "file"))
         },
-        "/api/v1/cloud_pc/app/feedback_req" to { r -> r.me(); if (r.p("content").isBlank()) throw Fail(-1, "empty feedback"); null },
+        "/api/v1/cloud_pc/app/feedback_req" to { r ->
+            r.me(); if (r.p("content").isBlank()) throw Fail(-1, "empty feedback"); feedbacks.add(r.params); null
+        },
         "/api/v1/cloud_pc/app/get_sign_count" to { r -> mapOf("total" to r.me().signedDays, "curent_total" to r.me().signedDays % 7) },
         "/api/v1/cloud_pc/app/get_signed" to { r -> mapOf("signed" to if (r.me().signedOn == today) 1 else 0, "total" to r.me().signedDays) },
         "/api/v1/cloud_pc/app/sign" to { r ->

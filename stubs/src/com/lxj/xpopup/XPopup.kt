@@ -13,8 +13,6 @@ class XPopup {
         /** popupAnimation: the stand-in shows every popup at once. */
         fun n0(animation: PopupAnimation) = this
 
-        fun popupAnimation(animation: PopupAnimation) = n0(animation)
-
         /** isDestroyOnDismiss: the stand-in always drops a dismissed popup. */
         fun f0(destroy: Boolean) = this
 
@@ -24,18 +22,13 @@ class XPopup {
         /** dismissOnTouchOutside */
         fun N(dismiss: Boolean) = apply { dismissOnTouchOutside = dismiss }
 
-        /** Boolean options whose identities the minified names hide (O, e0, Y); the stand-in keeps its defaults. */
+        /** Boolean options whose identities the minified names hide (O, e0, Y); the stand-in keeps their defaults. */
         fun O(value: Boolean) = this
         fun e0(value: Boolean) = this
         fun Y(value: Boolean) = this
 
         /** dismissOnBackPressed: the stand-in has no back handling, so a popup leaves only through its own buttons. */
         fun M(dismiss: Boolean) = this
-
-        /** A Boolean option whose identity the minified name hides; the stand-in keeps its default. */
-        fun Y(value: Boolean) = this
-
-        fun asCustom(popup: BasePopupView) = t(popup)
 
         /** asCustom */
         fun t(popup: BasePopupView): BasePopupView = popup.also {
