@@ -12,8 +12,8 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
 
     protected open fun getImplLayoutId(): Int = 0
 
-    /** onCreate, after the content is laid in */
-    protected open fun K() {}
+    /** onCreate, after the content is laid in; runs the unminified onCreate() unless overridden */
+    protected open fun K() = onCreate()
 
     override fun G() = K()
 
