@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
+import com.dravovel.mobileirdc.ui.dialog.LoginDialog
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -145,7 +147,7 @@ class SignInTest {
         assertEquals(listOf("畅玩会员", "畅游币×10", "畅玩会员"), texts(seventh.mDatabind.tomorrowRewardProgress))
     }
 
-    /** H5: without a token the entry invites to register and opens no sign-in dialog (the login sheet comes with the login jobs). */
+    /** H5: without a token the entry invites to register and opens the login sheet instead of a sign-in dialog. */
     @Test
     fun homeEntryWithoutTokenInvitesToRegister() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -154,6 +156,8 @@ class SignInTest {
         assertEquals(View.VISIBLE, home.binding.signNoticeBubble.visibility)
         home.binding.layoutHomeSignIn.performClick()
         assertNull(activity.dialog<NotSignedTodayDialog>("NotSignedTodayDialog"))
+        fun hasLoginSheet(v: View): Boolean = v is LoginDialog || (v is ViewGroup && (0 until v.childCount).any { hasLoginSheet(v.getChildAt(it)) })
+        assertTrue(hasLoginSheet(activity.window.decorView))
     }
 
     /** H6, H7: the user centre's 签到 signs in when today is not signed yet, and afterwards shows the short "signed" note. */
