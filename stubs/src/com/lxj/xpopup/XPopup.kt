@@ -30,9 +30,30 @@ class XPopup {
         /** dismissOnBackPressed: the stand-in has no back handling, so a popup leaves only through its own buttons. */
         fun M(dismiss: Boolean) = this
 
+        /** Boolean options whose identities the minified names hide (T, V, S, Q); the stand-in keeps their defaults. */
+        fun T(value: Boolean) = this
+        fun V(value: Boolean) = this
+        fun S(value: Boolean) = this
+        fun Q(value: Boolean) = this
+
+        fun isDestroyOnDismiss(destroy: Boolean) = f0(destroy)
+
+        fun dismissOnTouchOutside(dismiss: Boolean) = N(dismiss)
+
+        private var callback: com.lxj.xpopup.d.i? = null
+        private var offsetY = 0
+
+        /** setPopupCallback: its h() runs when the popup is dismissed */
+        fun s0(callback: com.lxj.xpopup.d.i) = apply { this.callback = callback }
+
+        /** offsetY of a positioned popup */
+        fun m0(offset: Int) = apply { offsetY = offset }
+
         /** asCustom */
         fun t(popup: BasePopupView): BasePopupView = popup.also {
             it.dismissOnTouchOutside = dismissOnTouchOutside
+            it.popupCallback = callback
+            (it as? com.lxj.xpopup.core.PositionPopupView)?.offsetY = offsetY
         }
 
         /** The same two calls under their unminified names. */

@@ -15,6 +15,9 @@ fun drawableShape(): Int = GradientDrawable.RECTANGLE
 
 val shapeRectangle: Int get() = GradientDrawable.RECTANGLE
 
+/** The rectangle shape under another unminified name. */
+fun gradientShape(): Int = GradientDrawable.RECTANGLE
+
 /** dp to whole px. */
 fun dpToPx(dp: Int): Int = M1(dp).toInt()
 

@@ -16,6 +16,9 @@ import androidx.fragment.app.FragmentActivity
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     var dismissOnTouchOutside = true
 
+    /** The builder's callback; its h() runs after the popup is dismissed. */
+    var popupCallback: com.lxj.xpopup.d.i? = null
+
     /** handler, on the main thread */
     protected val k_2 = Handler(Looper.getMainLooper())
     private var created = false
@@ -67,6 +70,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         fragments?.fragments?.filter { getInternalFragmentNames()?.contains(it.javaClass.simpleName) == true }
             ?.forEach { fragments.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         L()
+        popupCallback?.h(this)
     }
 
     /** dismissWith: dismisses, then runs [after]. */

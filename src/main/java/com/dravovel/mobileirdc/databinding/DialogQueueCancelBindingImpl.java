@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogQueueCancelBindingImpl extends DialogQueueCancelBinding {
   public DialogQueueCancelBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.tv_queue_info), root.findViewById(R.id.btn_cancel_queue), root.findViewById(R.id.btn_no_cancel_queue));
     root.setTag(null);
     setRootTag(root);
   }

@@ -1,13 +1,21 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ScreenSettingForVipItem;
 
 public class ItemStandbyTimeListBindingImpl extends ItemStandbyTimeListBinding {
   public ItemStandbyTimeListBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
     root.setTag(null);
     setRootTag(root);
+  }
+
+  /** The row shows the item's name. */
+  @Override public void setItem(ScreenSettingForVipItem item) {
+    mItem = item;
+    ((TextView) getRoot()).setText(item == null ? null : item.getName());
   }
 
   @Override protected void executeBindings() {}

@@ -16,11 +16,13 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.requestHaimaQueueInfo
 import com.dravovel.mobileirdc.event.sendCloudPcConnectLog
 import com.dravovel.mobileirdc.factory.getCloudTencentViewModel
 import com.dravovel.mobileirdc.event.sendParseDnsError
+import com.dravovel.mobileirdc.event.sendQueueLog
 import com.dravovel.mobileirdc.event.startGameByIrdc
 import com.dravovel.mobileirdc.mvvm.base.Ktx
 import com.dravovel.mobileirdc.network.api.AppUrls
@@ -170,10 +172,19 @@ class MobileirdcWebSocketManage private constructor() {
     /** The dispatch answers the queue position, then the room to stream from (or why it refused). */
     private fun onDispatchMessage(message: JSONObject) {
         when (message.getString("type")) {
-            "queue" -> queueIndex.value = message.getInt("index")
-            "start" -> openSession(message.getString("roomUrl"), message.getLong("roomId"))
+            "queue" -> onQueue(message.getInt("index"))
+            "start" -> AppConfig.getCache().remove("queue_info").also { openSession(message.getString("roomUrl"), message.getLong("roomId")) }
             "error" -> message.optString("msg").let { errorMessage.value = it; ToastUtils.showShort(it) }
         }
+    }
+
+    /** The place in the queue is kept as "queue_info" (with when queuing began) for the queue dialogs, and logged. */
+    private fun onQueue(index: Int) {
+        val start = (AppConfig.getCache().getSerializable("queue_info") as? QueueInfoEvent)?.queueStartTime ?: System.currentTimeMillis()
+        val event = QueueInfoEvent(index, start)
+        AppConfig.getCache().put("queue_info", event)
+        queueIndex.value = index
+        scope.launch { runCatching { sendQueueLog(event, 0, 1) } }
     }
 
     private fun openSession(roomUrl: String, roomId: Long) {

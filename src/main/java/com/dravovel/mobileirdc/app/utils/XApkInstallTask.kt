@@ -95,7 +95,7 @@ class XApkInstallTask(
                 // catch leaves findApk false.
                 for (file in files!!) {
                     // Only the first match is used, and listFiles guarantees no order.
-                    if (file.name.toLowerCase().endsWith(".apk")) {
+                    if (file.name.lowercase().endsWith(".apk")) {
                         apkPath = file.toString()
                         break
                     }

@@ -14,15 +14,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 class LongTimeNoOperationDialog : BaseVmDialog<AssistantViewModel, DialogLongTimeNoOperationBinding>() {
 
-    override fun B() = R.color.transparent
+    override fun getBackgroundColor() = R.color.transparent
 
-    override fun H() = false
+    override fun isFullScreen() = false
 
-    override fun X()= R.layout.dialog_long_time_no_operation
+    override fun getLayoutId()= R.layout.dialog_long_time_no_operation
 
-    override fun W() {
-          // The handler is attached only when S() is not null.
-          S()?.apply{ handler=ClickHandler() }
+    override fun initListeners() {
+          mDatabind.apply{ setHandler(ClickHandler()) }
     }
 
     inner class ClickHandler{

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.SeekBar
 import android.widget.TextView
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.tiantian.R
 import com.lxj.xpopup.b_2
@@ -34,7 +34,7 @@ class MouseSpeedSettingDialog(
         tvCancel = findViewById(R.id.tv_cancel)
         tvDefine = findViewById(R.id.tv_define)
         seekBar = findViewById(com.dravovel.mobileirdc.R.id.seekbar)
-        o.t(arrayOf(tvCancel, tvDefine)) { view ->
+        ClickUtils.applyGlobalDebouncing(arrayOf(tvCancel, tvDefine)) { view ->
             when (view.id) {
                 R.id.tv_cancel -> {
                     v()
@@ -48,7 +48,7 @@ class MouseSpeedSettingDialog(
                     if (progress != lastProgress - 1) {
                         // This is the same key the open path reads, so the next opening shows this
                         // value.
-                        CacheDoubleStaticUtils.b0("mose_move_speed_int", progress + 1)
+                        CacheDoubleStaticUtils.put("mose_move_speed_int", progress + 1)
                         dismissResult = RESULT_CHANGE_MOUSE_SPEED
                         // The listener gets the zero-based progress, one less than the stored
                         // speed. Storing speed 5 reports 4.
@@ -59,10 +59,10 @@ class MouseSpeedSettingDialog(
             }
         }
         // With no cached value the speed defaults to 10, which the bar shows as progress 9.
-        lastProgress = (CacheDoubleStaticUtils.F(
+        lastProgress = (CacheDoubleStaticUtils.getSerializable(
             "mose_move_speed_int",
-            AppConfig.cacheUtils(),
-            10
+            10,
+            AppConfig.cacheUtils()
         ) as Number).toInt()
         seekBar.progress = lastProgress - 1
     }

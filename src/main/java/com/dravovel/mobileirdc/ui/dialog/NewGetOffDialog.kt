@@ -111,25 +111,25 @@ class NewGetOffDialog(
 
         // 4. 使用 SpanUtils 渲染：前半段小字 + 后半段大字
         val span = SpanUtils.with(textView)
-            .k(textView.context.getString(R.string.current_control_online_time))
+            .appendLine(textView.context.getString(R.string.current_control_online_time))
             .setFontSize(12, true)
-            .G(ContextCompat.getColor(textView.context, R.color.color_636D7B))
+            .setForegroundColor(ContextCompat.getColor(textView.context, R.color.color_636D7B))
             .setTypeface(
                 Typeface.create(
                     "PingFangSC-Medium, sans-serif;",
                     Typeface.NORMAL
                 )
             )
-            .a(timeStr)
+            .append(timeStr)
             .setFontSize(29, true)
-            .G(ContextCompat.getColor(textView.context, R.color.color_223146))
+            .setForegroundColor(ContextCompat.getColor(textView.context, R.color.color_223146))
             .setTypeface(
                 Typeface.create(
                     "PingFangSC-Semibold, sans-serif;",
                     Typeface.BOLD
                 )
             )
-        span.p()
+        span.create()
 
         //取消按钮
         val btnCancel = findViewById<TextView>(com.dravovel.tiantian.R.id.tv_cancel)

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
@@ -42,7 +42,7 @@ class QueueCancelDialog(context: Context, private val queueCancelDialogListener:
         val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(y_2)
         // Without a cached queue_info entry, the text view keeps whatever the layout gives it.
         val queueInfo =
-            h.B("queue_info", AppConfig.getCache()) as QueueInfoEvent?
+            CacheDiskStaticUtils.getSerializable("queue_info", AppConfig.getCache()) as QueueInfoEvent?
         if (queueInfo != null) {
             val qTime = queueInfo.queueIndex
             // 30 seconds per queue position, in milliseconds, with a 30 s floor: queueIndex 2
@@ -52,12 +52,12 @@ class QueueCancelDialog(context: Context, private val queueCancelDialogListener:
             val realTime = TimeUtils.getFitTimeSpan(1493887049000L + time, 1493887049000L, 4)
             // The shown position is queueIndex + 1, so queueIndex 0 reads as position 1.
             SpanUtils.with(binding?.tvQueueInfo)
-                .a("当前排在").setFontSize(18, true).G(ContextCompat.getColor(context, R.color.color_3c)).l(5)
-                .a((qTime + 1).toString()).setFontSize(18, true).G(ContextCompat.getColor(context, R.color.color_fa8f00))
-                .l(5).k("位").setFontSize(18, true).G(ContextCompat.getColor(context, R.color.color_3c))
-                .a("排队预计等$realTime").setFontSize(13, true).G(ContextCompat.getColor(context, R.color.color_64)).p()
+                .append("当前排在").setFontSize(18, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_3c)).appendSpace(5)
+                .append((qTime + 1).toString()).setFontSize(18, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
+                .appendSpace(5).appendLine("位").setFontSize(18, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_3c))
+                .append("排队预计等$realTime").setFontSize(13, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_64)).create()
         }
-        o.t(
+        ClickUtils.applyGlobalDebouncing(
             arrayOf(binding?.btnCancelQueue, binding?.btnNoCancelQueue),
             object : View.OnClickListener {
                 override fun onClick(view: View?) {

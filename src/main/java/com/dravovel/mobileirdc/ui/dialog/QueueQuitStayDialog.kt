@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.x0
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -147,7 +147,7 @@ class QueueQuitStayDialog(
     }
 
     private fun loadBannerAd() {
-        val screenWidth = u.T(x0.i()).toFloat();
+        val screenWidth = ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()).toFloat();
         val codeId = TTAdManagerHolder.bannerCodeId
         val slot = AdSlot.Builder()
             .setCodeId(codeId)
@@ -157,7 +157,7 @@ class QueueQuitStayDialog(
             .build();
         bannerTTAdNative.loadBannerExpressAd(slot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                i0.F("TTAdNative onError $message")
+                LogUtils.d("TTAdNative onError $message")
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {

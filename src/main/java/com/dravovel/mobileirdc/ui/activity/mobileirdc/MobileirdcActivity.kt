@@ -1,5 +1,9 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -27,6 +31,9 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVe
 import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
 import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
 import com.dravovel.mobileirdc.event.showGetOffLog
+import com.dravovel.mobileirdc.ext.UserActivityMonitor
+import com.dravovel.mobileirdc.ui.dialog.LongTimeNoOperationDialog
+import com.dravovel.mobileirdc.ui.dialog.NewGetOffDialog
 import com.timmy.mylibrary.MySurfaceViewRenderer
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -38,7 +45,7 @@ import java.util.UUID
 import java.util.Vector
 
 /**
- * 串流页面：用 WebRtcCallController 连接调度给出的房间，显示云端机器的画面，把按键发给云端机器；返回即下机
+ * 串流页面：用 WebRtcCallController 连接调度给出的房间，显示云端机器的画面，把按键发给云端机器；返回时下机弹窗确认后下机
  */
 class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcBinding>(), ConnectControlHelpListener {
 
@@ -48,6 +55,10 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
         /** The reconnect tips' type for a game or computer session (its reconnect is logged). */
         const val RECONNECT_TIPS_TYPE = 10
+
+        /** The idle monitor's broadcast when nothing was touched for its time. */
+        const val MONITOR_TIMEOUT = "monitor timeout"
+        private const val IDLE_TAG = "LongTimeNoOperationDialog"
     }
 
     private val connectController: ConnectController = WebRtcCallController()
@@ -78,6 +89,23 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         connectController.connect(this, intent.getStringExtra(ROOM_URL) ?: "", intent.getLongExtra(ROOM_ID, 0), EglBase.create(),
             if (currentConfig()?.coturn.isNullOrEmpty()) 0 else 1, this)
         sessionState = sessionState or StateFlags.STATE_STARTED
+        UserActivityMonitor.instance.initUncheckList(applicationContext, arrayListOf<Any>())
+        registerReceiver(idleReceiver, IntentFilter(MONITOR_TIMEOUT), RECEIVER_NOT_EXPORTED)
+        @Suppress("UNCHECKED_CAST")
+        UserActivityMonitor.instance.attachWindowCallback(javaClass as Class<Any>, window)
+    }
+
+    /** No touch or key for the monitor's time: the long-idle warning (once at a time). */
+    private val idleReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (isFinishing || supportFragmentManager.findFragmentByTag(IDLE_TAG) != null) return
+            LongTimeNoOperationDialog().show(supportFragmentManager, IDLE_TAG)
+        }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(idleReceiver)
+        super.onDestroy()
     }
 
     override fun onChannelConnected() {
@@ -149,8 +177,11 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?) = sendKey(keyCode, false) || super.onKeyUp(keyCode, event)
 
-    @Deprecated("Back leaves the session")
-    override fun onBackPressed() = leave()
+    /** Back asks first: the get-off dialog shows the time used, and 立即下机 leaves the session. */
+    @Deprecated("Back offers to get off")
+    override fun onBackPressed() {
+        NewGetOffDialog.show(this, (System.currentTimeMillis() - connectStartTime) / 1000) { leave() }
+    }
 
     /** Gets off the machine: the room and the dispatch socket are left, and the screen below (the main one) comes back. */
     private fun leave() {

@@ -82,8 +82,9 @@ class SessionStartTest {
         session.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))
         val code = KeyCodeMap.keyCommand[KeyEvent.KEYCODE_A]
         waitFor { backend.machine.input.any { it.contains("\"type\":\"key\"") && it.contains("\"code\":$code,") } }
-        // Back leaves the room and returns to the main screen.
+        // Back asks in the get-off dialog; 立即下机 leaves the room and returns to the main screen.
         session.onBackPressed()
+        session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
         assertTrue(session.isFinishing)
         waitFor { backend.machine.leftRooms.isNotEmpty() }
         assertFalse(main.isFinishing)

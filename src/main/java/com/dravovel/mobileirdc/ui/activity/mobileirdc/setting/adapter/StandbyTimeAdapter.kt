@@ -47,7 +47,7 @@ class StandbyTimeAdapter(context: Context, private var selectLimitListener: Sele
         holder.itemView.isSelected = holder.layoutPosition == selectedPosition
         // User info is read once per bind, so a click checks the values from that bind, not fresh
         // ones.
-        val userInfo = AppDatabase.getInstance().userInfoDao().find()
+        val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // 按条目类型检查用户权限，其他类型直接选中
