@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -62,9 +62,9 @@ class CloudGameFlowViewSettingDialog(
         super.G()
         // A missing SELECT_CLOUD_GAME entry falls back to the null default and counts as no
         // selection.
-        val selectItem : SpareadGame? = j.F(
+        val selectItem : SpareadGame? = CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME",
-            AppConfig.cacheParameter(),
+            AppConfig.getSpareadGameCreator(),
             null
         ) as SpareadGame?
 
@@ -92,7 +92,7 @@ class CloudGameFlowViewSettingDialog(
                                     v()
                                     cloudGameFlowViewSettingDialogListener.onOpenFloatView()
                                 } else {
-                                    ToastUtils.W("没有权限开启悬浮窗")
+                                    ToastUtils.showShort("没有权限开启悬浮窗")
                                 }
                             }
                         })

@@ -11,8 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
-import com.gyf.immersionbar.h
+import com.blankj.utilcode.util.BarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.b_2
 import com.lxj.xpopup.core.PositionPopupView
@@ -164,8 +164,8 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
         ): LongQueueRemindDialog {
             // A context that is not an Activity casts to null, so this height falls back to 0.
             val activity = context as? Activity
-            val statusBarHeight = (activity?.let { h.q0(it) } ?: 0)
-            val statusBarHeightFromSp = f_2.k()
+            val statusBarHeight = (activity?.let { ImmersionBar.getStatusBarHeight(it) } ?: 0)
+            val statusBarHeightFromSp = BarUtils.getStatusBarHeight()
             return b_2.b_3(context)
                 .Y(true)
                 .V(true)

@@ -58,7 +58,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             AutoSizeUtils.dp2px(tvCancel.context, 20f).toFloat() //设置圆角(以px为单位)
         tvCancel.background = cancelDrawable
         // Exit only calls v(), so the queue callback never runs from this button.
-        ClickUtils.applyGlobalDebouncing(tvCancel, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(tvCancel, object : View.OnClickListener {
             override fun onClick(view: View?) {
                 v()
             }
@@ -74,7 +74,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         confirmDrawable.setColor(ContextCompat.getColor(tvConfirm.context, R.color.color_f9dd4a))
         confirmDrawable.cornerRadius = AutoSizeUtils.dp2px(tvConfirm.context, 20f).toFloat()
         tvConfirm.background = confirmDrawable
-        ClickUtils.applyGlobalDebouncing(tvConfirm, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(tvConfirm, object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // v() runs before backToQueue, and both run on the same click.
                 v()

@@ -73,6 +73,8 @@ class SessionDialogTest {
         val text = dialog.findViewById<TextView>(R.id.tv_queue_info).text.toString()
         assertEquals("当前排在3位排队预计等1分钟", text.replace(Regex("[< >\\s]"), ""))
         dialog.findViewById<View>(R.id.btn_cancel_queue).performClick()
+        // The buttons' debouncing is global: it takes clicks again after a second.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(cancelled)
         assertEquals(QueueCancelDialog.RESULT_CANCEL_QUEUE, dialog.getCancelResult())
     }
