@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Queue leave/stay and frozen queue (K10, O1), mouse speed (K17). */
+/** Queue leave/stay, frozen queue and floating window (K10, O1), mouse speed (K17). */
 @RunWith(RobolectricTestRunner::class)
 class SessionDialogQueueTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -64,5 +64,20 @@ class SessionDialogQueueTest {
         assertEquals(14, reported)
         assertEquals(15, CacheDoubleStaticUtils.getSerializable("mose_move_speed_int"))
         assertEquals(MouseSpeedSettingDialog.RESULT_CHANGE_MOUSE_SPEED, dialog.dismissResult)
+    }
+
+    /** K10: the floating window needs the overlay permission (refused: a toast); 取消排队 cancels and reports the dismissal. */
+    @Test
+    fun flowViewSettingAsksForTheOverlayOrCancelsTheQueue() {
+        val events = ArrayList<String>()
+        val dialog = CloudGameFlowViewSettingDialog.create(activity, object : CloudGameFlowViewSettingDialog.FlowViewSettingListener {
+            override fun onOpenFloatView() { events.add("float") }
+            override fun onCancelQueue() { events.add("cancel") }
+        }) { events.add("dismiss") }
+        dialog.findViewById<View>(R.id.btn_open_float_view).performClick()
+        assertEquals("没有权限开启悬浮窗", com.dravovel.mobileirdc.pay.payLatestToast())
+        assertTrue(events.isEmpty())
+        dialog.findViewById<View>(R.id.btn_cancel_queue).performClick()
+        assertEquals(listOf("dismiss", "cancel"), events)
     }
 }
