@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogOperationSettingsMenuBindingImpl extends DialogOperationSettingsMenuBinding {
   public DialogOperationSettingsMenuBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.menu_list), root.findViewById(R.id.setting_content));
     root.setTag(null);
     setRootTag(root);
   }

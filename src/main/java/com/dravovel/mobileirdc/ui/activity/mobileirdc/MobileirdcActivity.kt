@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.LogUtils
@@ -27,6 +28,12 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVe
 import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
 import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
 import com.dravovel.mobileirdc.event.showGetOffLog
+import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
+import com.dravovel.mobileirdc.ui.view.jview.HandleView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleOperationListener
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleManager
 import com.timmy.mylibrary.MySurfaceViewRenderer
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -40,7 +47,8 @@ import java.util.Vector
 /**
  * 串流页面：用 WebRtcCallController 连接调度给出的房间，显示云端机器的画面，把按键发给云端机器；返回即下机
  */
-class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcBinding>(), ConnectControlHelpListener {
+class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcBinding>(), ConnectControlHelpListener,
+    HandleOperationListener {
 
     companion object {
         const val ROOM_URL = "roomUrl"
@@ -62,6 +70,13 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     var sessionState = 0
         private set
 
+    /** The settings panel's state, shared by its pages. */
+    val settingsViewModel: SettingsViewModel by viewModels()
+
+    /** The virtual gamepad on screen, if one was chosen in the settings panel. */
+    private var handleView: HandleView? = null
+    private val virtualHandleManager by lazy { VirtualHandleManager(currentConfig()?.isCloudGame != true) }
+
     override fun getLayoutId() = R.layout.activity_mobileirdc
 
     private fun currentConfig() = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
@@ -71,13 +86,47 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null) else null
 
     override fun initViews(savedInstanceState: Bundle?) {
-        (binding.root as ViewGroup).addView(renderer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        (binding.root as ViewGroup).addView(renderer, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        binding.settingEntry.setOnClickListener { showSettingsMenu() }
+        settingsViewModel.closeSettingLiveData.observe(this) {
+            (supportFragmentManager.findFragmentByTag(OperationSettingsMenuDialog.TAG) as? OperationSettingsMenuDialog)?.dismiss()
+        }
+        // A layout of type 1 is the keyboard's; any other is the gamepad's.
+        viewModel.currentCloudKeyboardLiveData.observe(this) { if (it.type != 1) showHandle(it.config) }
         viewModel.currentIsCloudGameLiveData.value = currentConfig()?.isCloudGame == true
         connectController.bindSurfaceViews(Vector(listOf(BigInteger.ZERO)), Vector(listOf(renderer)))
         connectStartTime = System.currentTimeMillis()
         connectController.connect(this, intent.getStringExtra(ROOM_URL) ?: "", intent.getLongExtra(ROOM_ID, 0), EglBase.create(),
             if (currentConfig()?.coturn.isNullOrEmpty()) 0 else 1, this)
         sessionState = sessionState or StateFlags.STATE_STARTED
+    }
+
+    /** Opens the settings panel over the stream. */
+    fun showSettingsMenu() {
+        if (supportFragmentManager.findFragmentByTag(OperationSettingsMenuDialog.TAG) == null)
+            OperationSettingsMenuDialog().show(supportFragmentManager, OperationSettingsMenuDialog.TAG)
+    }
+
+    /** Lays the gamepad built from the layout over the stream, in place of the one shown before. */
+    private fun showHandle(config: List<JVkeyBean>) {
+        val root = binding.root as ViewGroup
+        handleView?.let { virtualHandleManager.release(); root.removeView(it) }
+        val (view, keys) = virtualHandleManager.buildHandleViews(root.width, root.height, this, config)
+        view.addView(keys)
+        root.addView(view, root.indexOfChild(binding.settingEntry))
+        handleView = view
+    }
+
+    override fun sendHandleInput(input: JSONObject) {
+        connectController.sendDataByText(input.toString().toByteArray())
+    }
+
+    override fun saveKeyConfig(config: String) {
+        CacheDoubleStaticUtils.put("hand_key_config", config)
+    }
+
+    override fun saveCloudPcKeyConfig(config: String) {
+        CacheDoubleStaticUtils.put("cloud_pc_hand_key_config", config)
     }
 
     override fun onChannelConnected() {

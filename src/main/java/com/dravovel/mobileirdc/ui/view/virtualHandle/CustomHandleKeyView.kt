@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.x0
+import com.blankj.utilcode.util.ScreenUtils
 import com.dravovel.mobileirdc.ext.RandomUtils
 import com.dravovel.mobileirdc.ui.view.jview.SupportLineView
 import android.content.Context
@@ -162,8 +162,8 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
      */
     private val wH: Unit
         get() {
-            screenHeight = x0.g()
-            screenWidth = x0.i()
+            screenHeight = ScreenUtils.getScreenHeight()
+            screenWidth = ScreenUtils.getScreenWidth()
             gravity = Gravity.CENTER
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravovel.mobileirdc.R
@@ -120,7 +120,7 @@ internal class VirtualHandleManager(
                         // Select and start buttons right-align their text, with right padding to
                         // keep it clear of the image edge.
                         handleButtonView.gravity = Gravity.RIGHT or Gravity.CENTER
-                        handleButtonView.setPadding(0, 0, u.w(10f), 0)
+                        handleButtonView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
                         keyDefaultDrawable = ContextCompat.getDrawable(
                             mActivity,
                             R.mipmap.img_virtual_handle_button_select
@@ -133,7 +133,7 @@ internal class VirtualHandleManager(
 
                     6 -> {
                         handleButtonView.gravity = Gravity.RIGHT or Gravity.CENTER
-                        handleButtonView.setPadding(0, 0, u.w(10f), 0)
+                        handleButtonView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
                         keyDefaultDrawable = ContextCompat.getDrawable(
                             mActivity,
                             R.mipmap.img_virtual_handle_button_start
@@ -274,7 +274,7 @@ internal class VirtualHandleManager(
 
                     5 -> {
                         mCustomHandleKeyView.gravity = Gravity.RIGHT or Gravity.CENTER
-                        mCustomHandleKeyView.setPadding(0, 0, u.w(10f), 0)
+                        mCustomHandleKeyView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
                         keyDefaultDrawable = ContextCompat.getDrawable(
                             mActivity,
                             R.mipmap.img_virtual_handle_button_select
@@ -287,7 +287,7 @@ internal class VirtualHandleManager(
 
                     6 -> {
                         mCustomHandleKeyView.gravity = Gravity.RIGHT or Gravity.CENTER
-                        mCustomHandleKeyView.setPadding(0, 0, u.w(10f), 0)
+                        mCustomHandleKeyView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
                         keyDefaultDrawable = ContextCompat.getDrawable(
                             mActivity,
                             R.mipmap.img_virtual_handle_button_start

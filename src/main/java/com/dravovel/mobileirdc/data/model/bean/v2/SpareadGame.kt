@@ -25,12 +25,17 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     /** Where the game comes from, shown in the detail's source bubble. */
     var sourceInfo: String? = null
 
+    /** The game's keyboard and gamepad layouts; 0 when it has none (the settings panel's operation modes). */
+    var keyBoardId: Int = 0
+    var handle_id: Int = 0
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id); dest.writeString(name); dest.writeString(logo)
         dest.writeInt(gamePlatformType); dest.writeInt(phoneGameConfigType); dest.writeString(androidApkName)
         dest.writeInt(assistantSwitch); dest.writeInt(accountSwitch); dest.writeInt(noAccountSwitch); dest.writeInt(status)
+        dest.writeInt(keyBoardId); dest.writeInt(handle_id)
     }
 
     companion object {
@@ -39,6 +44,7 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
             override fun createFromParcel(p: Parcel) =
                 SpareadGame(p.readInt(), p.readString(), p.readString(), p.readInt(), p.readInt(), p.readString()).apply {
                     assistantSwitch = p.readInt(); accountSwitch = p.readInt(); noAccountSwitch = p.readInt(); status = p.readInt()
+                    keyBoardId = p.readInt(); handle_id = p.readInt()
                 }
             override fun newArray(size: Int) = arrayOfNulls<SpareadGame>(size)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -68,16 +68,16 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
         // A null entry or an id of 0 disables the row.
         if (position == 0) {
             val spareadGame: SpareadGame? =
-                j.F("SELECT_CLOUD_GAME", AppConfig.spareadGameCreator(), null)
-            if ((spareadGame?.getKeyBoardId() ?: 0) == 0) {
+                CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
+            if ((spareadGame?.keyBoardId ?: 0) == 0) {
                 holder.itemView.setClickEnabled(false)
             } else {
                 holder.itemView.setClickEnabled(true)
             }
         } else if (position == 1) {
             val spareadGame: SpareadGame? =
-                j.F("SELECT_CLOUD_GAME", AppConfig.spareadGameCreator(), null)
-            if ((spareadGame?.getHandle_id() ?: 0) == 0) {
+                CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
+            if ((spareadGame?.handle_id ?: 0) == 0) {
                 holder.itemView.setClickEnabled(false)
             } else {
                 holder.itemView.setClickEnabled(true)

@@ -1,0 +1,71 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
+
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.databinding.ObservableArrayList
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.databinding.DialogOperationSettingsMenuBinding
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.SettingMenuAdapter
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuItem
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.SettingPageFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
+
+/**
+ * The session's settings panel: a menu on the left whose entries switch the page on the right (screen, operation,
+ * hang-up and, for a cloud game, its archive). A page closes it through SettingsViewModel.requestCloseSetting.
+ */
+class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperationSettingsMenuBinding>() {
+
+    private val menuItems = ObservableArrayList<SettingMenuItem>()
+    private val settingsViewModel: SettingsViewModel by activityViewModels()
+
+    override fun getLayoutId() = R.layout.dialog_operation_settings_menu
+
+    override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getGravity() = Gravity.END
+
+    private val isCloudGame get() = (requireActivity() as MobileirdcActivity).getCurrentGame() != null
+
+    override fun initView() {
+        menuItems.add(SettingMenuItem(PAGE_SCREEN, getString(R.string.setting_menu_screen)))
+        menuItems.add(SettingMenuItem(PAGE_OPERATION, getString(R.string.setting_menu_operation)))
+        menuItems.add(SettingMenuItem(PAGE_HANG_UP, getString(R.string.setting_menu_hang_up)))
+        if (isCloudGame) menuItems.add(SettingMenuItem(PAGE_ARCHIVE, getString(R.string.setting_menu_archive)))
+        val adapter = SettingMenuAdapter(requireContext(), menuItems)
+        adapter.setOnItemClickListener(object : BaseBindAdapter.OnItemClickListener<SettingMenuItem> {
+            override fun onItemClick(item: SettingMenuItem, position: Int) = showPage(item.type)
+        })
+        mDatabind.menuList.adapter = adapter
+        showPage(PAGE_SCREEN)
+    }
+
+    override fun observeLiveData() {
+        settingsViewModel.closeSettingLiveData.observe(viewLifecycleOwner) { dismiss() }
+    }
+
+    private fun showPage(type: Int) {
+        val page: Fragment = when (type) {
+            PAGE_OPERATION -> if (isCloudGame) OperationSettingsForCloudGameFragment()
+                else SettingPageFragment.newInstance(R.layout.fragment_operation_settings)
+            PAGE_HANG_UP -> SettingPageFragment.newInstance(R.layout.fragment_hang_up_settings)
+            PAGE_ARCHIVE -> SettingPageFragment.newInstance(R.layout.fragment_game_archive)
+            else -> SettingPageFragment.newInstance(R.layout.fragment_screen_settings)
+        }
+        childFragmentManager.beginTransaction().replace(R.id.setting_content, page).commitNow()
+    }
+
+    companion object {
+        const val TAG = "OperationSettingsMenuDialog"
+        const val PAGE_SCREEN = 1
+        const val PAGE_OPERATION = 2
+        const val PAGE_HANG_UP = 3
+        const val PAGE_ARCHIVE = 4
+    }
+}
