@@ -52,7 +52,7 @@ class SelectKeyboardCollectAndLocalAdapter :
             //收藏的键盘
             4 -> {
                 item.collectKeyboard?.let {
-                    holder.setText(R.id.tv_keyboard_name, it.hotKeyName)
+                    holder.setText(R.id.tv_keyboard_name, it.hotkeyName)
                 }
                 // Type 4 rows are always drawn as collected, and no flag is read here.
                 holder.getView<ImageView>(R.id.iv_keyboard_collection_state)
@@ -154,7 +154,7 @@ class SelectKeyboardCollectAndLocalAdapter :
         // The selection is cleared before the data is replaced, so an old position is not
         // highlighted in the new list.
         selectIndex = DEFAULT_SELECT
-        K1(list)
+        setList(list)
     }
 
     /**

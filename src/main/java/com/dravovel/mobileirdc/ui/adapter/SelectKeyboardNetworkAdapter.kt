@@ -80,7 +80,7 @@ class SelectKeyboardNetworkAdapter :
         // The selection is cleared before the new list is handed to K1, and a null list stays null
         // through the cast.
         selectIndex = DEFAULT_SELECT
-        K1(serverCustomKeyboard as MutableList<ServerCustomKeyboard>?)
+        setList(serverCustomKeyboard)
     }
 
     /**

@@ -1,3 +1,3 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-class ServerCustomKeyboard(val id: Int, val hotkeyName: String?, val isCollect: Int, val keyboard: String?)
+class ServerCustomKeyboard(val id: Int, val hotkeyName: String?, val isCollect: Boolean, val keyboard: String?)

@@ -34,7 +34,11 @@ class HandleButtonView(context: Context?) : CustomHandleKeyView(context) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (mCanTouchMove) return super.onTouchEvent(event)
+        // While editing, only a tap's release gets here (a drag is taken by CustomHandleKeyView.onTouch): it selects the key.
+        if (mCanTouchMove) {
+            if (event.actionMasked == MotionEvent.ACTION_UP) performClick()
+            return true
+        }
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> press(true)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> press(false)

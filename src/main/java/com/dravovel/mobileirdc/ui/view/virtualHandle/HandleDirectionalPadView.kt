@@ -28,7 +28,11 @@ class HandleDirectionalPadView(context: Context?) : CustomHandleKeyView(context)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (mCanTouchMove) return super.onTouchEvent(event)
+        // While editing, only a tap's release gets here (a drag is taken by CustomHandleKeyView.onTouch): it selects the key.
+        if (mCanTouchMove) {
+            if (event.actionMasked == MotionEvent.ACTION_UP) performClick()
+            return true
+        }
         val direction = when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 val dx = event.x - width / 2f

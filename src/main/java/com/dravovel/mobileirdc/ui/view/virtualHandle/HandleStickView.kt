@@ -54,7 +54,11 @@ class HandleStickView(context: Context?) : CustomHandleKeyView(context) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (mCanTouchMove) return super.onTouchEvent(event)
+        // While editing, only a tap's release gets here (a drag is taken by CustomHandleKeyView.onTouch): it selects the key.
+        if (mCanTouchMove) {
+            if (event.actionMasked == MotionEvent.ACTION_UP) performClick()
+            return true
+        }
         var x = 0f
         var y = 0f
         if (event.actionMasked == MotionEvent.ACTION_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE) {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** L1, L3, M1: in a session the settings panel switches pages, and its gamepad mode lays out the game's gamepad, whose keys reach the machine. */
+/** L1, L3, M1, M6: in a session the settings panel switches pages, and its gamepad mode lays out the game's gamepad, whose keys reach the machine. */
 @RunWith(RobolectricTestRunner::class)
 class GamepadSessionTest {
     @get:Rule val backendRule = BackendRule()
@@ -82,6 +82,9 @@ class GamepadSessionTest {
         assertEquals((60f / 100 * root.height).toInt(), params.topMargin)
         assertEquals((6f / 100 * root.width).toInt(), params.height)
         assertEquals("A", a.text.toString())
+        // M6: the game's server layout is kept as the gamepad's (type 2), not the keyboard's.
+        assertTrue(CacheDoubleStaticUtils.getString("hand_key_config")!!.contains("\"scanCode\":25"))
+        assertEquals(null, CacheDoubleStaticUtils.getString("keyboard_config"))
 
         touch(a, MotionEvent.ACTION_DOWN)
         touch(a, MotionEvent.ACTION_UP)
