@@ -35,6 +35,17 @@ class AppViewModel : BaseViewModel() {
 
     fun userInfo(): LiveData<UserInfoData?> = userInfoData
 
+    /** The push-permission prompt: where it was opened from (its logs' channel), whether it shows, when it last sent the user to the settings. */
+    private val notificationChannel = MutableLiveData<String>()
+    private val notificationPrompt = MutableLiveData<Boolean>()
+    private val lastNotificationPrompt = MutableLiveData<Long>()
+
+    fun notificationOpenChannel() = notificationChannel
+
+    fun notificationPromptVisible() = notificationPrompt
+
+    fun lastNotificationPromptTime() = lastNotificationPrompt
+
     /** The WeChat sign-in's auth code, as WXEntryActivity receives it; the quick-login page logs in with it. */
     val tokenLiveData = SingleLiveEvent<String>()
 

@@ -69,4 +69,8 @@ class LogViewModel : BaseViewModel() {
 
     /** The in-game real-name prompt: shown, or the user's choice (1 verify now, 0 next time). */
     fun sendAuthenticationInGameLog(logAct: String, result: Int) = sendCustomLog(logAct, mapOf("result" to result))
+
+    /** The push-permission prompt: "100" shown, "200" a button (1 close, 2 open the settings), with the channel it was opened from. */
+    fun sendNotificationPermissionLog(type: String, channel: String, button: Int = 0) =
+        sendCustomLog("notification_permission", mapOf("type" to type, "channel" to channel, "button" to button))
 }

@@ -11,11 +11,12 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1Binding
 import com.dravovel.mobileirdc.event.HelpCenterViewModel
 import com.just.agentweb.AgentWeb
@@ -30,7 +31,7 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
 
     private var fileUploadCallback: ValueCallback<Array<Uri>>? = null
     private fun initWebView() {
-        val userInfo = AppDatabase.INSTANCE.userDao().findUserInfoAsyncIfHas()
+        val userInfo = AppDatabase.getInstance().userDao().findUserInfo() ?: UserInfoData()
 
         val userId = userInfo.userId
         val nickName = userInfo.nickName
@@ -123,13 +124,13 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
     override fun initView(savedInstanceState: Bundle?) {
         //沉浸式状态栏
         ImmersionBar.with(this)
-            .L2(mDatabind.toolbar)
-            .o2(R.color.white)
-            .O0()
-        f_2.S(this)
-        f_2.a(mDatabind.toolbar)
-        f_2.L(this, true)
-        f_2.D(this, -1)
+            .titleBar(mDatabind.toolbar)
+            .statusBarColor(R.color.white)
+            .init()
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.toolbar)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarColor(this, -1)
         mDatabind.toolbarTitle.text = "帮助中心"
 
         mDatabind.backButton.setOnClickListener { view ->

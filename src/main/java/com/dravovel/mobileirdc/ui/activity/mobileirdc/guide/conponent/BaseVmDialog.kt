@@ -30,6 +30,10 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
 
     val mVm: VM get() = mViewModel
 
+    val dataBinding: DB get() = mDatabind
+
+    val mBinding: DB get() = mDatabind
+
     abstract fun getLayoutId(): Int
 
     open fun initView() = initViews()
@@ -56,7 +60,8 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
     open fun getHeight(): Int = getDialogHeight()
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
     open fun isFullScreen(): Boolean = isFullscreen()
-    open fun isFullscreen(): Boolean = false
+    open fun isFullscreen(): Boolean = shouldUseFullScreen()
+    open fun shouldUseFullScreen(): Boolean = false
     open fun getGravity(): Int = Gravity.CENTER
 
     /** 颜色资源：弹窗背景与遮罩，0 为默认 */
