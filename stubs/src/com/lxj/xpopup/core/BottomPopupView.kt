@@ -13,7 +13,7 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
     protected open fun getImplLayoutId(): Int = 0
 
     /** onCreate, after the content is laid in */
-    protected open fun K() {}
+    protected open fun K() = onCreate()
 
     override fun G() = K()
 

@@ -76,7 +76,7 @@ class AppointmentNoticeConfirmDialog :
                         BannerWebViewActivity.start(
                             requireContext(),
                             urlBuilder.toString(),
-                            AppConfigHolder.getAppConfig(requireContext())
+                            AppConfigHolder.appName(requireContext())
                         )
                         // Close the notice once the page has been started.
                         dismiss()

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -58,7 +58,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
             })
 
         // 设置二维码点击保存功能
-        o.r(findViewById<ImageView>(R.id.qr_code)) {
+        ClickUtils.applySingleDebouncing(findViewById<ImageView>(R.id.qr_code)) {
             // Captures the view as currently drawn, so the saved image is whatever the ImageView
             // shows at tap time.
             val bitmap = ImageUtils.view2Bitmap(findViewById(R.id.qr_code))
@@ -73,16 +73,16 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
                 // insertImage returns null when the image could not be stored, so null or empty
                 // counts as failure. The dialog closes only on success, leaving it open to retry.
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    ToastUtils.W("二维码保存成功")
+                    ToastUtils.showShort("二维码保存成功")
                     dismiss()
                 } else {
-                    ToastUtils.W("二维码保存异常，请手动截图")
+                    ToastUtils.showShort("二维码保存异常，请手动截图")
                 }
-            } ?: ToastUtils.W("二维码保存异常，请手动截图")
+            } ?: ToastUtils.showShort("二维码保存异常，请手动截图")
         }
 
         // 设置关闭按钮
-        o.r(findViewById<ImageView>(R.id.close)) {
+        ClickUtils.applySingleDebouncing(findViewById<ImageView>(R.id.close)) {
             dismiss()
         }
     }
