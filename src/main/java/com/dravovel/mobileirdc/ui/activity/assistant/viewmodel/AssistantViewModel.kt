@@ -2,5 +2,5 @@ package com.dravovel.mobileirdc.ui.activity.assistant.viewmodel
 
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
-/** The view model of the assistant's dialogs (the long-idle warning holds no state of its own). */
+/** The assistant's view model; its dialogs (the long-idle warning, the appointment notice) call none of its members. */
 class AssistantViewModel : BaseViewModel()

@@ -2,5 +2,5 @@ package com.dravovel.mobileirdc.ui.activity.wallet.viewmodel
 
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
-/** The view model of the wallet's dialogs; the key-name dialog holds no state in it. */
+/** The wallet's view model; the dialogs built on it (key name, push permission, anti-addiction) call none of its members. */
 class MyWalletViewModel : BaseViewModel()
