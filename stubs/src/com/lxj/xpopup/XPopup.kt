@@ -31,7 +31,7 @@ class XPopup {
         fun M(dismiss: Boolean) = this
 
         /** asCustom */
-        fun t(popup: BasePopupView): BasePopupView = popup.also {
+        fun t(popup: BasePopupView?): BasePopupView = popup!!.also {
             it.dismissOnTouchOutside = dismissOnTouchOutside
         }
 

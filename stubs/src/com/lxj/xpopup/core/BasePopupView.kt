@@ -69,6 +69,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         L()
     }
 
+    /** destroy: dismisses the popup for good. */
+    fun t() = v()
+
     /** dismissWith: dismisses, then runs [after]. */
     fun x(after: Runnable) {
         v()

@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.R;
 public class FragmentGameDetailBindingImpl extends FragmentGameDetailBinding {
   public FragmentGameDetailBindingImpl(DataBindingComponent component, View root) {
     super(component, root, root.findViewById(R.id.banner_game_detail), root.findViewById(R.id.tv_game_name), root.findViewById(R.id.tv_game_introduction),
-        root.findViewById(R.id.recycler_dlc), root.findViewById(R.id.tv_game_source));
+        root.findViewById(R.id.recycler_dlc), root.findViewById(R.id.tv_game_source), root.findViewById(R.id.iv_share));
     root.setTag(null);
     setRootTag(root);
   }

@@ -9,9 +9,9 @@ import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -39,9 +39,9 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
     }
 
     // 权限说明后直接继续申请
-    private object PermissionGrantAll : PermissionUtils.d_2 {
-        override fun a(activity: UtilsTransActivity, shouldRequest: PermissionUtils.d_2.a_2) {
-            shouldRequest.a(true)
+    private object PermissionGrantAll : PermissionUtils.OnRationaleListener {
+        override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
+            shouldRequest.again(true)
         }
     }
 
@@ -103,40 +103,40 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
                 // The event fires before the install check, so it is recorded even when the app is
                 // missing and nothing is shared.
                 shareListener?.onShareEvent(SHARE_MEDIA.WEIXIN.name)
-                if(d_2.N("com.tencent.mm")){
+                if(AppUtils.isAppInstalled("com.tencent.mm")){
                     shareListener?.onShare(SHARE_MEDIA.WEIXIN)
                 }else{
-                    ToastUtils.T(R.string.please_install_weixin)
+                    ToastUtils.showShort(R.string.please_install_weixin)
                 }
             }
 
             com.dravovel.tiantian.R.id.image_wei_xin_moments -> {
                 shareListener?.onShareEvent(SHARE_MEDIA.WEIXIN_CIRCLE.name)
-                if(d_2.N("com.tencent.mm")){
+                if(AppUtils.isAppInstalled("com.tencent.mm")){
                     shareListener?.onShare(SHARE_MEDIA.WEIXIN_CIRCLE)
                 }else{
-                    ToastUtils.T(R.string.please_install_weixin)
+                    ToastUtils.showShort(R.string.please_install_weixin)
                 }
 
             }
 
             com.dravovel.tiantian.R.id.image_qq -> {
                 shareListener?.onShareEvent(SHARE_MEDIA.QQ.name)
-                if(d_2.N("com.tencent.mobileqq")){
+                if(AppUtils.isAppInstalled("com.tencent.mobileqq")){
                     // QQ and QZone shares wait for storage permission, while WeChat shares are
                     // forwarded at once.
                     shareWithStoragePermission(SHARE_MEDIA.QQ)
                 }else{
-                    ToastUtils.T(R.string.please_install_qq)
+                    ToastUtils.showShort(R.string.please_install_qq)
                 }
             }
 
             com.dravovel.tiantian.R.id.image_qq_zone -> {
                 shareListener?.onShareEvent(SHARE_MEDIA.QZONE.name)
-                if(d_2.N("com.tencent.mobileqq")){
+                if(AppUtils.isAppInstalled("com.tencent.mobileqq")){
                     shareWithStoragePermission(SHARE_MEDIA.QZONE)
                 }else{
-                    ToastUtils.T(R.string.please_install_qq)
+                    ToastUtils.showShort(R.string.please_install_qq)
                 }
 
             }
@@ -144,7 +144,7 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
             com.dravovel.tiantian.R.id.image_copy_url -> {
                 ClipboardUtils.copyText(shareUrl)
                 shareListener?.onShareEvent("copy")
-                ToastUtils.T(R.string.copy_success)
+                ToastUtils.showShort(R.string.copy_success)
                 // This runs after the copy and the toast, and v() also clears shareListener.
                 v()
             }
@@ -167,19 +167,19 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
     // 申请存储权限后再分享
     private fun shareWithStoragePermission(shareMedia: SHARE_MEDIA) {
         // If storage is denied, only a toast is shown and onShare is never called.
-        PermissionUtils.E(PermissionConstants.STORAGE)
-            .H(PermissionGrantAll)
-            .q(object : PermissionUtils.b_2 {
-                override fun a(permissionsGranted: List<String>) {
+        PermissionUtils.permission(PermissionConstants.STORAGE)
+            .rationale(PermissionGrantAll)
+            .callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: List<String>) {
                     shareListener?.onShare(shareMedia)
                 }
 
-                override fun b(
+                override fun onDenied(
                     permissionsDeniedForever: List<String>,
                     permissionsDenied: List<String>
                 ) {
-                    ToastUtils.W("没有存储权限，分享失败")
+                    ToastUtils.showShort("没有存储权限，分享失败")
                 }
-            }).I()
+            }).request()
     }
 }

@@ -232,16 +232,16 @@ class ShareHelper private constructor(
         // The success callback runs before the dialog call and the toast.
         shareSuccessCallback?.onShareSuccess(share_media)
         shareDialog?.v()
-        ToastUtils.W("分享成功")
+        ToastUtils.showShort("分享成功")
     }
 
     override fun onCancel(share_media: SHARE_MEDIA?) {
-        ToastUtils.W("取消分享")
+        ToastUtils.showShort("取消分享")
         shareDialog?.v()
     }
 
     override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
-        ToastUtils.W("分享失败")
+        ToastUtils.showShort("分享失败")
         shareDialog?.v()
     }
 }

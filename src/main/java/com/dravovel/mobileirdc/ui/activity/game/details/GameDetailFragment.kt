@@ -16,6 +16,11 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.databinding.FragmentGameDetailBinding
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.event.sendShareLogRequest
+import com.dravovel.mobileirdc.ui.dialog.ShareDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareHelper
+import com.umeng.socialize.bean.SHARE_MEDIA
 
 /** The game's media banner (its pictures and mp4 videos, the first video playing), name, source, introduction and DLCs. */
 class GameDetailFragment : BaseFragment<BaseViewModel, FragmentGameDetailBinding>() {
@@ -55,8 +60,24 @@ class GameDetailFragment : BaseFragment<BaseViewModel, FragmentGameDetailBinding
             binding.tvGameSource.visibility = View.VISIBLE
             binding.tvGameSource.setOnClickListener { XPopup.Builder(requireContext()).t(GameSourcePop(requireContext(), info)).Q() }
         }
+        binding.ivShare.setOnClickListener { share(game) }
         bannerAdapter = GameDetailBannerAdapter(requireContext(), game.logoDetail2.orEmpty(), game.logoDetail.orEmpty())
         @Suppress("UNCHECKED_CAST")
         (binding.bannerGameDetail as com.youth.banner.Banner<SpareadGame.LogoDetail2, GameDetailBannerAdapter>).setAdapter(bannerAdapter)
+    }
+
+    /** 分享: the share dialog on this game; a logged-in user's link invites on his behalf; each choice is logged (share). */
+    private fun share(game: SpareadGame) {
+        lateinit var helper: ShareHelper
+        helper = ShareHelper(requireActivity(), object : ShareDialog.ShareListener {
+            override fun onShare(type: SHARE_MEDIA) =
+                helper.shareGame(type, game.id, game.name.orEmpty(), game.logo.orEmpty(), game.gameIntroduction1, App.isLogin())
+
+            override fun onShareEvent(type: String) {
+                viewModel.rxLifeScope.launch({ sendShareLogRequest(type, "game_detail") }, { LogUtils.e(it) })
+            }
+        }, ShareHelper.shareAppUrl, null)
+        helper.updateShareUrl(App.isLogin(), game.id)
+        helper.show()
     }
 }

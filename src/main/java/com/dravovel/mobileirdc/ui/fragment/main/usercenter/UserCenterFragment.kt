@@ -25,6 +25,7 @@ import com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.GameMallFragment
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity
+import com.dravovel.mobileirdc.ui.activity.AdvertActivity
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
@@ -87,6 +88,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
             "game_mall" -> BannerWebViewActivity.start(requireContext(), GameMallFragment.STORE_URL, item.name)
             "toSecondAdvance" -> BannerWebViewActivity.start(requireContext(), item.url ?: "", item.name)
             "toFeedback" -> startActivity(Intent(requireContext(), HelpCenterActivity::class.java))
+            "toAdvertActivity" -> startActivity(Intent(requireContext(), AdvertActivity::class.java))
         }
     }
 
