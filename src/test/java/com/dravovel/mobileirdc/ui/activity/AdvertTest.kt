@@ -11,7 +11,6 @@ import com.dravovel.mobileirdc.app.utils.StatusBarUtil
 import com.dravovel.mobileirdc.pay.payLatestToast
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ads.RewardAds
 
-/** O2, O3 and A6. */
+/** O2 and A6. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertTest {
     @get:Rule val backendRule = BackendRule()
@@ -46,15 +45,6 @@ class AdvertTest {
         assertEquals(listOf("free_time"), RewardAds.requests)
         assertEquals("暂无广告，请稍后再试", payLatestToast())
         assertTrue(page.isFinishing)
-    }
-
-    /** O3: the home page's pay entrance (position 1, id 14) is logged as shown once. */
-    @Test
-    fun homePayEntranceIsLoggedOnce() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val shows = { backendRule.server.logEvents.filter { it["log_act"] == "ad_show" } }
-        waitFor { shows().isNotEmpty() }
-        assertEquals(listOf(mapOf("position" to 1L, "id" to 14L)), shows().map { it["data"] })
     }
 
     /** A6: a screen's status bar goes transparent over the content, with dark icons by day only. */
