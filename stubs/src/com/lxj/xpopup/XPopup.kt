@@ -50,7 +50,7 @@ class XPopup {
         fun m0(offset: Int) = apply { offsetY = offset }
 
         /** asCustom */
-        fun t(popup: BasePopupView): BasePopupView = popup.also {
+        fun t(popup: BasePopupView?): BasePopupView = popup!!.also {
             it.dismissOnTouchOutside = dismissOnTouchOutside
             it.popupCallback = callback
             (it as? com.lxj.xpopup.core.PositionPopupView)?.offsetY = offsetY

@@ -73,6 +73,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         popupCallback?.h(this)
     }
 
+    /** destroy: dismisses the popup for good. */
+    fun t() = v()
+
     /** dismissWith: dismisses, then runs [after]. */
     fun x(after: Runnable) {
         v()
