@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.testing
 
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.network.api.AppUrls
 import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The backend stand-in on a free local port for one test, with every URL the app names pointed at it; each test starts
- * with nobody logged in (the database outlives earlier tests).
+ * with nobody logged in and no preference set (the database and the preference cache outlive earlier tests).
  */
 class BackendRule : ExternalResource() {
     val server = BackendServer()
 
     override fun before() {
         AppUrls.baseUrlOverride = "http://127.0.0.1:" + server.start()
-        Config.setToken("")
+        SPStaticUtils.clear()
         AppDatabase.getInstance().userDao().delete()
         AppUrls.DISPATCH_SOCKET_PORT = server.machine.port
     }

@@ -7,22 +7,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.AppConfig
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
-import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.StandbyTimeAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ScreenSettingForVipItem
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,8 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -43,21 +35,6 @@ import java.util.concurrent.TimeUnit
 class SessionDialogTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
-
-    private fun startSession(): MobileirdcActivity {
-        runBlocking {
-            val api = HttpRequestManger.getInstance()
-            api.sendSms("13800000000", 1)
-            Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
-        }
-        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", SpareadGame(299, "星海远征", null, 1, 0, null))
-        MobileirdcWebSocketManage.getInstance().connect()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { app.peekNextStartedActivity() != null }
-        val session = Robolectric.buildActivity(MobileirdcActivity::class.java, app.nextStartedActivity).setup().get()
-        waitFor { session.renderer.frameText == "星海远征" }
-        return session
-    }
 
     /** K10: queue index 2 is the third place; the wait is estimated from the cached queue_info. */
     @Test
@@ -82,7 +59,7 @@ class SessionDialogTest {
     /** K11: back in a session shows the time used; 立即下机 leaves the room. */
     @Test
     fun getOffDialogShowsTheTimeUsedAndEndsTheSession() {
-        val session = startSession()
+        val session = startSession(backend)
         session.onBackPressed()
         val text = session.window.decorView.findViewById<TextView>(R.id.text_view_current_time).text.toString()
         assertTrue(text, text.endsWith("00:00"))
@@ -95,7 +72,7 @@ class SessionDialogTest {
     /** A8, K16: no input for the monitor's time shows the long-idle warning; a touch restarts the count. */
     @Test
     fun noInputForTheTimeoutShowsTheIdleWarning() {
-        val session = startSession()
+        val session = startSession(backend)
         val warning = { session.supportFragmentManager.findFragmentByTag("LongTimeNoOperationDialog") }
         val touch = { session.window.callback.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)) }
         touch()

@@ -4,10 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
 import androidx.lifecycle.Observer
@@ -25,8 +22,6 @@ import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,19 +36,6 @@ import org.robolectric.shadows.ShadowLooper
 class SettingsRealNameTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
-
-    /** Other test classes run in this JVM after these: no user, token or preference stays behind. */
-    @After
-    fun logOut() {
-        SPStaticUtils.clear()
-        AppDatabase.getInstance().userDao().delete()
-    }
-
-    @Before
-    fun freshState() {
-        Config.setToken("")
-        SPStaticUtils.clear()
-    }
 
     private fun start(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
@@ -28,8 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,18 +40,6 @@ import java.io.File
 class SettingsScreenTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
-
-    /** Other test classes run in this JVM after these: no user, token or preference stays behind. */
-    @After
-    fun logOut() {
-        SPStaticUtils.clear()
-        AppDatabase.getInstance().userDao().delete()
-    }
-
-    @Before
-    fun loggedOut() {
-        Config.setToken("")
-    }
 
     private inline fun <reified A : Activity> start(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent ?: Intent(org.robolectric.RuntimeEnvironment.getApplication(), A::class.java)).setup().get()

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.CommonUtils
-import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
@@ -24,8 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +35,6 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTeenagersTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
-
-    /** Other test classes run in this JVM after these: no user, token or preference stays behind. */
-    @After
-    fun logOut() {
-        SPStaticUtils.clear()
-        AppDatabase.getInstance().userDao().delete()
-    }
-
-    @Before
-    fun freshState() {
-        Config.setToken("")
-        SPStaticUtils.clear()
-    }
 
     private fun start(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()

@@ -7,27 +7,20 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
-import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** L1, L3, M1, M6: in a session the settings panel switches pages, and its gamepad mode lays out the game's gamepad, whose keys reach the machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,27 +28,12 @@ class GamepadSessionTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
 
-    private fun startSession(): MobileirdcActivity {
-        runBlocking {
-            val api = HttpRequestManger.getInstance()
-            api.sendSms("13800000000", 1)
-            Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
-        }
-        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", SpareadGame(299, "星海远征", null, 1, 0, null).apply { keyBoardId = 1; handle_id = 1 })
-        MobileirdcWebSocketManage.getInstance().connect()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { app.peekNextStartedActivity() != null }
-        val session = Robolectric.buildActivity(MobileirdcActivity::class.java, app.nextStartedActivity).setup().get()
-        waitFor { session.renderer.frameText == "星海远征" }
-        return session
-    }
-
     private fun touch(view: View, action: Int, x: Float = 1f, y: Float = 1f) =
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
 
     @Test
     fun panelSwitchesPagesAndItsGamepadModeSendsPressedKeys() {
-        val session = startSession()
+        val session = startSession(backend, SpareadGame(299, "星海远征", null, 1, 0, null).apply { keyBoardId = 1; handle_id = 1 })
         session.binding.settingEntry.performClick()
         val panel = { session.supportFragmentManager.findFragmentByTag(OperationSettingsMenuDialog.TAG) as OperationSettingsMenuDialog? }
         waitFor { panel()?.view != null }

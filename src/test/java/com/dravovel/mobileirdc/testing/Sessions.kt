@@ -1,0 +1,29 @@
+package com.dravovel.mobileirdc.testing
+
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Logs a user in by SMS code on [backend], selects [game] and connects, as 开始 does; returns the streaming screen once its frame shows. */
+fun startSession(backend: BackendServer, game: SpareadGame = SpareadGame(299, "星海远征", null, 1, 0, null)): MobileirdcActivity {
+    runBlocking {
+        val api = HttpRequestManger.getInstance()
+        api.sendSms("13800000000", 1)
+        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
+    }
+    CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", game)
+    MobileirdcWebSocketManage.getInstance().connect()
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    waitFor { app.peekNextStartedActivity() != null }
+    val session = Robolectric.buildActivity(MobileirdcActivity::class.java, app.nextStartedActivity).setup().get()
+    waitFor { session.renderer.frameText == "星海远征" }
+    return session
+}
