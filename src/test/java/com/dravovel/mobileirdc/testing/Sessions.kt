@@ -12,13 +12,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Logs a user in by SMS code on [backend], selects [game] and connects, as 开始 does; returns the streaming screen once its frame shows. */
+/** Logs a user in by the SMS code [backend] made and keeps the token, as the login sheet does. */
+fun signIn(backend: BackendServer) = runBlocking {
+    val api = HttpRequestManger.getInstance()
+    api.sendSms("13800000000", 1)
+    Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
+}
+
+/** Signs in on [backend], selects [game] and connects, as 开始 does; returns the streaming screen once its frame shows. */
 fun startSession(backend: BackendServer, game: SpareadGame = SpareadGame(299, "星海远征", null, 1, 0, null)): MobileirdcActivity {
-    runBlocking {
-        val api = HttpRequestManger.getInstance()
-        api.sendSms("13800000000", 1)
-        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
-    }
+    signIn(backend)
     CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", game)
     MobileirdcWebSocketManage.getInstance().connect()
     val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -1,13 +1,11 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,11 +23,7 @@ class SessionCloudPcTest {
 
     @Test
     fun startOnTheCloudPcTabStoresTheConnectionAndStreams() {
-        runBlocking {
-            val api = HttpRequestManger.getInstance()
-            api.sendSms("13800000000", 1)
-            Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
-        }
+        signIn(backend)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.tabCloudComputer.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }

@@ -6,7 +6,6 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
 import com.dravovel.mobileirdc.data.common.AppConfig
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -15,6 +14,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.factory.getCloudTencentViewModel
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameViewModel
 import com.dravovel.mobileirdc.ui.fragment.main.home.ServerPingComparator
@@ -39,11 +39,7 @@ class SessionJobsTest {
     private val manage get() = MobileirdcWebSocketManage.getInstance()
 
     @Before
-    fun signIn() = runBlocking {
-        val api = HttpRequestManger.getInstance()
-        api.sendSms("13800000000", 1)
-        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
-    }
+    fun logIn() = signIn(backend)
 
     private fun select(game: SpareadGame) = CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", game)
 

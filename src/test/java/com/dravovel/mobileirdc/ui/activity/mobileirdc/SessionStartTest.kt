@@ -1,22 +1,19 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.KeyCodeMap
-import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
 import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ChildAdapter
-import kotlinx.coroutines.runBlocking
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,12 +31,6 @@ class SessionStartTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
 
-    private fun signIn() = runBlocking {
-        val api = HttpRequestManger.getInstance()
-        api.sendSms("13800000000", 1)
-        Config.setToken(api.loginByPhone("13800000000", backend.smsCode("13800000000")!!, "dev").data.token)
-    }
-
     private fun viewsWithId(view: View, id: Int): List<View> =
         (if (view.id == id) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithId(g.getChildAt(it), id) } } ?: emptyList())
@@ -49,7 +40,7 @@ class SessionStartTest {
 
     @Test
     fun startOnAHomeGameStreamsItAndKeysReachTheMachine() {
-        signIn()
+        signIn(backend)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
