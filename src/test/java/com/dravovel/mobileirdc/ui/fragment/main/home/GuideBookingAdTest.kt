@@ -17,10 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import org.robolectric.Robolectric
 import org.junit.Rule
 
-/** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E6: the home advert once per id; E7: the advert picture stored. */
+/** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E6: the home advert once per id; E7: the advert picture stored;
+ * O3: the home pay entrance's exposure log. */
 @RunWith(RobolectricTestRunner::class)
 class GuideBookingAdTest {
     @get:Rule val backendRule = BackendRule()
@@ -59,5 +63,15 @@ class GuideBookingAdTest {
         AppDatabase.getInstance().advertDao().delete()
         AppViewModel().requestAdvertPicture()
         waitFor { AppDatabase.getInstance().advertDao().getAdvert() != null }
+    }
+
+    /** O3: a logged-in home page loads its pay entrance (position 1) and logs its exposure once per app session. */
+    @Test
+    fun homePayEntranceLogsItsExposure() {
+        signIn(backend)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val shown = { backend.logEvents.filter { it["log_act"] == "ad_show" }.map { it["data"] as Map<*, *> } }
+        waitFor { shown().isNotEmpty() }
+        assertEquals(listOf(1, 14), shown().single().let { listOf(it["position"], it["id"]) }.map { (it as Number).toInt() })
     }
 }
