@@ -63,6 +63,12 @@ class BackendServer {
     private val today get() = java.time.LocalDate.now().toEpochDay() + daysAhead
 
     fun nextDay() = synchronized(this) { daysAhead++ }
+    /** Every game account saved through the assistant (user, game_name, game_account), oldest first. */
+    val assistantAccounts: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
+    @Suppress("UNCHECKED_CAST")
+    private fun assistantGames() = games().filter { g ->
+        (cat("loginModeSwitches") as Map<String, Map<String, Any?>>)[num(g["id"]).toString()]?.get("assistantSwitch")?.let(::num) == 1
+    }.map { mapOf("id" to it["id"], "name" to it["name"], "logo" to it["logo"]) }
     /** Every feedback accepted (content, images, kind), oldest first. */
     val feedbacks: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
 
@@ -352,6 +358,15 @@ class BackendServer {
             mapOf("resignData" to resign)
         },
         "/api/v1/cloud_pc/juliang_pay" to { r -> r.me(); r.p("amount"); null },
+        // Game-account assistant: the games an account can be bound to (the assistant login mode on), and an account
+        // the signed-in user saves for one of them.
+        "/api/v1/cloud_pc/app/assistant/configurable_games" to { _ -> mapOf("games" to assistantGames()) },
+        "/api/v1/cloud_pc/app/assistant/save_account" to { r ->
+            val u = r.me()
+            if (r.p("game_account").isBlank() || r.p("game_password").isBlank()) throw Fail(-1, "account and password needed")
+            if (assistantGames().none { it["name"] == r.p("game_name") }) throw Fail(-1, "no such game")
+            assistantAccounts.add(mapOf("user" to u.id, "game_name" to r.p("game_name"), "game_account" to r.p("game_account"))); null
+        },
     )
 
     /** Prefix routes: the rest of the path is an id. */

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class ActivityAssistantManagementBindingImpl extends ActivityAssistantManagementBinding {
   public ActivityAssistantManagementBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(com.dravovel.mobileirdc.R.id.account_list), root.findViewById(com.dravovel.mobileirdc.R.id.add_account));
     root.setTag(null);
     setRootTag(root);
   }

@@ -5,7 +5,8 @@ import androidx.databinding.DataBindingComponent;
 
 public class ItemAssistantListBindingImpl extends ItemAssistantListBinding {
   public ItemAssistantListBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(com.dravovel.mobileirdc.R.id.game_name), root.findViewById(com.dravovel.mobileirdc.R.id.game_account),
+        root.findViewById(com.dravovel.mobileirdc.R.id.delete));
     root.setTag(null);
     setRootTag(root);
   }

@@ -73,4 +73,11 @@ class LogViewModel : BaseViewModel() {
     /** The push-permission prompt: "100" shown, "200" a button (1 close, 2 open the settings), with the channel it was opened from. */
     fun sendNotificationPermissionLog(type: String, channel: String, button: Int = 0) =
         sendCustomLog("notification_permission", mapOf("type" to type, "channel" to channel, "button" to button))
+
+    /** The quick binding of a game account (上号助手): shown for a game, and its buttons (关闭, 保存). */
+    fun sendQuickBindingShowLog(gameId: String, gameName: String) =
+        sendCustomLog("quick_binding_show", mapOf("game_id" to gameId, "game_name" to gameName))
+
+    fun sendQuickBindingClickLog(button: String, gameId: String, gameName: String) =
+        sendCustomLog("quick_binding_click", mapOf("button" to button, "game_id" to gameId, "game_name" to gameName))
 }

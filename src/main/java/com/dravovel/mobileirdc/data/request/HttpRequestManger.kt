@@ -2,6 +2,9 @@ package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
 import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
+import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
+import com.dravovel.mobileirdc.ui.activity.assistant.bean.ConfigurableGamesBean
+import com.dravovel.mobileirdc.ui.activity.assistant.bean.SourceBean
 import com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueue
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
@@ -357,4 +360,10 @@ class HttpRequestManger {
     suspend fun reportPayAmount(cents: Int): BaseResult<Any?> = call(api(ApiPaths.JULIANG_PAY), "amount" to cents)
     suspend fun getPaySetMealList(productType: Int, firstType: Int): BaseResult<List<PaySetMealBean>> =
         call(api(ApiPaths.PRODUCT_LIST), "product_type" to productType, "first_type" to firstType)
+    // Game-account assistant: the games an account can be bound to, and saving an account
+    suspend fun requestConfigurableGames(type: Int, page: Int): ConfigurableGamesBean =
+        call(api("/api/v1/cloud_pc/app/assistant/configurable_games"), "type" to type, "page" to page)
+    suspend fun saveAccount(type: Int, data: AssistantAccountData): SourceBean =
+        call(api("/api/v1/cloud_pc/app/assistant/save_account"), "type" to type, "game_id" to data.gameId,
+            "game_name" to data.gameName, "game_account" to data.gameAccount, "game_password" to data.gamePassword)
 }

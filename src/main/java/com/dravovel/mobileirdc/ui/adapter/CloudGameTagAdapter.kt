@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -17,7 +17,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 class CloudGameTagAdapter(spareadModuleGame: MutableList<SpareadGame>) : BaseQuickAdapter<SpareadGame, BaseViewHolder>(
     R.layout.item_cloud_game_4_child_game, spareadModuleGame
 ),
-    e_2 {
+    LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: SpareadGame) {
         helper.getView<TextView>(R.id.tv_game_name).text = item.name
         helper.getView<TextView>(R.id.tv_game_description).text = item.gameIntroduction1

@@ -15,7 +15,11 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
 
     /** The short introduction and the detail logo, shown by the free-trial rows. */
     var gameIntroduction1: String? = null
-    var logoDetail: String? = null
+    var logoDetail: String = ""
+
+    /** The players' score ("8.7"), and the area tag: 1 高配, 2 VIP (the tag rows). */
+    var score: String? = null
+    var highConfigAreaFlag: Int = 0
 
     /** The game detail's media banner: pictures and videos (mp4), each video under the logoDetail picture as cover. */
     var logoDetail2: List<LogoDetail2>? = null

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
 import com.dravovel.mobileirdc.databinding.DialogAddAccountBinding
 import com.dravovel.mobileirdc.event.LogViewModel
-import com.dravovel.mobileirdc.ext.bus.AppEventBus
+import com.dravovel.mobileirdc.ext.bus.EventBus as AppEventBus
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.ConfigurableGamesBean
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.GameSelectBean
@@ -63,7 +63,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
                 bindGameSelection(GameSelectBean("", it[0].name!!, it[0].logo!!))
             })
         mViewModel.getSaveResult().observe(this, Observer<SourceBean> {
-            ToastUtils.W("保存成功")
+            ToastUtils.showShort("保存成功")
             // Listeners get the refresh flag before the dialog closes.
             AppEventBus.postFlag("refresh_account_list")
             dismiss()
@@ -90,7 +90,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
 
                     logViewModel.sendQuickBindingClickLog("保存", gameId.toString(), gameName.toString())
 
-                    KeyboardUtils.k(mDatabind.root)
+                    KeyboardUtils.hideSoftInput(mDatabind.root)
                     // This check tests untrimmed text for emptiness only, while the Save enabled
                     // state uses the other field's trimmed length.
                     if (!TextUtils.isEmpty(mDatabind.accountInput.text.toString())) {
@@ -98,10 +98,10 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
                             assistantAccountData.useTime = System.currentTimeMillis()
                             mViewModel.saveAccount(0, assistantAccountData)
                         } else {
-                            ToastUtils.m().w(Gravity.CENTER, 0, 0).O("密码不能为空")
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("密码不能为空")
                         }
                     } else {
-                        ToastUtils.m().w(Gravity.CENTER, 0, 0).O("账号不能为空")
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("账号不能为空")
                     }
                 }
                 R.id.game_select_area -> {

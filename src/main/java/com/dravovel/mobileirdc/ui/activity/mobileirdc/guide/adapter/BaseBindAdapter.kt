@@ -21,7 +21,7 @@ abstract class BaseBindAdapter<T, DB : ViewDataBinding>(
         fun onItemClick(item: T, position: Int)
     }
 
-    private var listener: OnItemClickListener<T>? = null
+    protected var listener: OnItemClickListener<T>? = null
 
     val onItemClickListener: OnItemClickListener<T>? get() = listener
     val itemClickListener: OnItemClickListener<T>? get() = listener

@@ -45,6 +45,9 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
     open fun initListeners() = bindClickListeners()
     open fun bindClickListeners() {}
 
+    /** Text watchers on the dialog's inputs, set after the views. */
+    open fun bindTextWatchers() {}
+
     open fun observeViewModel() = observeData()
     open fun observeData() = observeLiveData()
     open fun observeLiveData() = bindObservers()
@@ -88,6 +91,7 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
         super.onViewCreated(view, savedInstanceState)
         mViewModel = ViewModelProvider(this).get(getVmClazz(this))
         initView()
+        bindTextWatchers()
         initListener()
         observeViewModel()
         initData()
