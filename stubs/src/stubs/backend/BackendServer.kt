@@ -63,6 +63,8 @@ class BackendServer {
     private val today get() = java.time.LocalDate.now().toEpochDay() + daysAhead
 
     fun nextDay() = synchronized(this) { daysAhead++ }
+    /** Every keyboard layout uploaded (category_id, keyboard, hotkey_name), oldest first. */
+    val keyboardUploads: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
     /** Every feedback accepted (content, images, kind), oldest first. */
     val feedbacks: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
 
@@ -195,7 +197,9 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_store_operate" to { r ->
             val u = r.me()
             if (r.p("operation") == "1") u.saves[r.p("game_id")] = System.currentTimeMillis().toString()
-            mapOf("storeInfo" to (u.saves[r.p("game_id")] ?: ""))
+            // The save of the game, with when it was written; none until one is made.
+            mapOf("storeInfo" to u.saves[r.p("game_id")]?.let { time -> mapOf("gameId" to r.p("game_id").toInt(), "updateTime" to
+                java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(time.toLong()), java.time.ZoneId.systemDefault()).withNano(0).toString()) })
         },
         "/api/v1/cloud_pc/app/machine_list" to { r -> catList("machines").filter { num(it["roomId"]).toString() == r.p("room_id") } },
         "/api/v1/cloud_pc/app/tecent_game_operate" to { r -> r.me(); mapOf("deviceId" to r.p("session"), "status" to 1) },
@@ -352,6 +356,13 @@ class BackendServer {
             mapOf("resignData" to resign)
         },
         "/api/v1/cloud_pc/juliang_pay" to { r -> r.me(); r.p("amount"); null },
+        // Keyboards: the categories a saved layout may be uploaded to, and the upload (kept in keyboardUploads).
+        "/api/v1/cloud_pc/app/hot_key/list" to { _ -> cat("keyboardCategories") },
+        "/api/v1/cloud_pc/app/hot_key/upload" to { r ->
+            r.me(); if (catList("keyboardCategories").none { num(it["id"]).toString() == r.p("category_id") }) throw Fail(-1, "no such category")
+            if (r.p("hotkey_name").isBlank()) throw Fail(-1, "empty name")
+            keyboardUploads.add(r.params); "ok"
+        },
     )
 
     /** Prefix routes: the rest of the path is an id. */

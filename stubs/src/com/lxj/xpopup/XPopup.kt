@@ -3,7 +3,10 @@ package com.lxj.xpopup
 
 import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
+import android.view.View
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.impl.AttachListPopupView
 
 class XPopup {
 
@@ -60,13 +63,29 @@ class XPopup {
         fun popupAnimation(animation: PopupAnimation) = n0(animation)
 
         fun asCustom(popup: BasePopupView): BasePopupView = t(popup)
+
+        /** Boolean options whose identities the minified names hide (X, H); the stand-in keeps their defaults. */
+        fun X(value: Boolean) = this
+        fun H(value: Boolean) = this
+
+        /** popupPosition and atView: the stand-in shows attached popups in the window's middle, not beside the view. */
+        fun p0(position: PopupPosition) = this
+        fun F(view: View) = this
+        fun popupPosition(position: PopupPosition) = p0(position)
+        fun atView(view: View) = F(view)
+
+        /** asAttachList(texts, icons, listener, layout, item layout): a list of the texts to pick one from. */
+        fun d(items: Array<String>, icons: IntArray, listener: AttachListPopupView.OnSelectListener, layoutId: Int, itemLayoutId: Int): BasePopupView =
+            t(AttachListPopupView(context, items, listener, itemLayoutId))
+        fun asAttachList(items: Array<String>, icons: IntArray, listener: AttachListPopupView.OnSelectListener, layoutId: Int, itemLayoutId: Int) =
+            d(items, icons, listener, layoutId, itemLayoutId)
     }
 }
 
-/** A minified name of XPopup: b.b(context) is its Builder. */
+/** A minified name of XPopup: b.b(context) is its Builder (a fragment's context may be called for too). */
 class b {
     companion object {
-        fun b(context: Context) = XPopup.Builder(context)
+        fun b(context: Context?) = XPopup.Builder(context!!)
     }
 }
 

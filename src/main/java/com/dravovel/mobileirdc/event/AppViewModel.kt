@@ -121,4 +121,16 @@ class AppViewModel : BaseViewModel() {
             paySetMealList.value = HttpRequestManger.getInstance().getPaySetMealList(productType, firstType).data
         }, { LogUtils.e("requestPaySetMeal", it) })
     }
+
+    /** Whether a saved keyboard layout may also be uploaded to a category; off unless set. */
+    private val uploadEnabled = MutableLiveData(false)
+
+    fun uploadEnabledLiveData(): MutableLiveData<Boolean> = uploadEnabled
+
+    /** The archive's open-membership tips were confirmed: the membership page is asked for. */
+    val openMemberForArchiveEvent = SingleLiveEvent<Boolean>()
+
+    fun openMemberForArchive() {
+        openMemberForArchiveEvent.value = true
+    }
 }

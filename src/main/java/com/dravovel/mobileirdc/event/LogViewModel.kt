@@ -73,4 +73,14 @@ class LogViewModel : BaseViewModel() {
     /** The push-permission prompt: "100" shown, "200" a button (1 close, 2 open the settings), with the channel it was opened from. */
     fun sendNotificationPermissionLog(type: String, channel: String, button: Int = 0) =
         sendCustomLog("notification_permission", mapOf("type" to type, "channel" to channel, "button" to button))
+
+    /** An element of a session page shown or clicked (the archive page's Steam save and one-click open), with the game. */
+    fun sendElementShowLog(element: String, gameId: String, gameName: String) =
+        sendCustomLog("element_show", mapOf("element" to element, "gameId" to gameId, "gameName" to gameName))
+
+    fun sendElementClickLog(element: String, gameId: String, gameName: String) =
+        sendCustomLog("element_click", mapOf("element" to element, "gameId" to gameId, "gameName" to gameName))
+
+    /** An action on the archive's open-membership tips (its code). */
+    fun sendArchiveTipLog(code: Int) = sendCustomLog("archive_tip", mapOf("code" to code))
 }

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
 import com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueue
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
@@ -357,4 +358,8 @@ class HttpRequestManger {
     suspend fun reportPayAmount(cents: Int): BaseResult<Any?> = call(api(ApiPaths.JULIANG_PAY), "amount" to cents)
     suspend fun getPaySetMealList(productType: Int, firstType: Int): BaseResult<List<PaySetMealBean>> =
         call(api(ApiPaths.PRODUCT_LIST), "product_type" to productType, "first_type" to firstType)
+    // Keyboards: the categories a saved layout can be uploaded to, and the upload
+    suspend fun getKeyboardCategories(): BaseResult<List<KeyboardCategoryBean>> = call(api(ApiPaths.HOT_KEY_LIST))
+    suspend fun uploadKeyboard(categoryId: Int, keyboard: String, name: String): BaseResult<Any> =
+        call(api(ApiPaths.HOT_KEY_UPLOAD), "category_id" to categoryId, "keyboard" to keyboard, "hotkey_name" to name)
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.FileIOUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -70,11 +70,11 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
 
     private fun setupRecyclerView() {
         val saveKeyboardConfigAdapter = SaveKeyboardConfigAdapter()
-        saveKeyboardConfigAdapter.q(FileDeleteListener)
+        saveKeyboardConfigAdapter.setOnItemChildClickListener(FileDeleteListener)
         // A clicked file's name is copied into the name box, so saving again under that name
         // targets the same file.
-        saveKeyboardConfigAdapter.g { adapter, _, i ->
-            val file = adapter.e0()[i] as File
+        saveKeyboardConfigAdapter.setOnItemClickListener { adapter, _, i ->
+            val file = adapter.data[i] as File
             val name = file.name
             if (name.isNotEmpty()){
                 findViewById<EditText>(R.id.edit_keyboard_name).setText(name)
@@ -88,9 +88,9 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         findViewById<RecyclerView>(R.id.recycler_view_keyboard).adapter =
             saveKeyboardConfigAdapter
 
-        saveKeyboardConfigAdapter.K1(
-            FileUtils.p0(
-                Config.customKeyboardPath, AdapterFileComparator
+        saveKeyboardConfigAdapter.setList(
+            FileUtils.listFilesInDir(
+                Config.getCustomKeyboardPath(), AdapterFileComparator
             )
         )
     }
@@ -123,13 +123,13 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
      */
     private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any>> {
         if (it.code == 0) {
-            ToastUtils.T(R.string.upload_success)
+            ToastUtils.showShort(R.string.upload_success)
             val files =
-                FileUtils.p0(Config.customKeyboardPath, UploadFileComparator)
+                FileUtils.listFilesInDir(Config.getCustomKeyboardPath(), UploadFileComparator)
             findViewById<RecyclerView>(R.id.recycler_view_keyboard)
-                .adapter.let { adapter -> (adapter as SaveKeyboardConfigAdapter).K1(files) }
+                .adapter.let { adapter -> (adapter as SaveKeyboardConfigAdapter).setList(files) }
         } else {
-            ToastUtils.T(R.string.upload_failed)
+            ToastUtils.showShort(R.string.upload_failed)
         }
     }
 
@@ -156,8 +156,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
      * with one.
      */
     private fun writeConfigFile(config: String, configName: String): Boolean {
-        FileUtils.j(Config.customKeyboardPath + configName)
-        return a0.V(Config.customKeyboardPath + configName, config)
+        FileUtils.createOrExistsFile(Config.getCustomKeyboardPath() + configName)
+        return FileIOUtils.writeFileFromString(Config.getCustomKeyboardPath() + configName, config)
     }
 
     /**
@@ -206,12 +206,12 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 val writeConfigFile = writeConfigFile(keyboardConfigJson, keyName)
                 // If the write fails, the dialog stays open without a message.
                 if (writeConfigFile) {
-                    ToastUtils.T(R.string.save_success)
+                    ToastUtils.showShort(R.string.save_success)
                     dismissResult = RESULT_SAVE_SUCCESS
                     v()
                 }
             } else {
-                ToastUtils.T(R.string.enter_config_name)
+                ToastUtils.showShort(R.string.enter_config_name)
             }
         }
 
@@ -241,7 +241,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                     )
                 }
             } else {
-                ToastUtils.W("请输入配置名称")
+                ToastUtils.showShort("请输入配置名称")
             }
         }
 

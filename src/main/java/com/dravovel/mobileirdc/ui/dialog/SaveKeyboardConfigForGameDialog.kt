@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -57,9 +57,9 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     private val uploadResultObserver =
         Observer<BaseResult<Any>> { result ->
             if (result.code == 0) {
-                ToastUtils.T(R.string.upload_success)
+                ToastUtils.showShort(R.string.upload_success)
             } else {
-                ToastUtils.T(R.string.upload_failed)
+                ToastUtils.showShort(R.string.upload_failed)
             }
         }
 
@@ -103,7 +103,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
             } else {
                 findViewById<EditText>(R.id.edit_keyboard_name).requestFocus()
                 findViewById<EditText>(R.id.edit_keyboard_name).isCursorVisible = true
-                ToastUtils.W("请输入配置名称")
+                ToastUtils.showShort("请输入配置名称")
             }
         }
         observeViewModel()
@@ -118,11 +118,11 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     }
 
     private fun writeConfigFile(jsonString: String, fileName: String): Boolean {
-        val filePath = Config.customKeyboardPath
+        val filePath = Config.getCustomKeyboardPath()
         // The path is built by plain concatenation, so Config.customKeyboardPath must already end
         // with a separator.
-        b0.j(filePath + fileName)
-        return a0.V(filePath + fileName, jsonString)
+        FileUtils.createOrExistsFile(filePath + fileName)
+        return FileIOUtils.writeFileFromString(filePath + fileName, jsonString)
     }
 
     private fun showCategoryPicker(view: View) {

@@ -35,6 +35,9 @@ import com.dravovel.mobileirdc.event.showGetOffLog
 import com.dravovel.mobileirdc.ext.UserActivityMonitor
 import com.dravovel.mobileirdc.ui.dialog.LongTimeNoOperationDialog
 import com.dravovel.mobileirdc.ui.dialog.NewGetOffDialog
+import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
+import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigForGameDialog
+import com.lxj.xpopup.core.BasePopupView
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
@@ -83,6 +86,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     /** The settings panel's state, shared by its pages. */
     val settingsViewModel: SettingsViewModel by viewModels()
+
+    /** The keyboard categories and upload of the save dialogs. */
+    private val keyboardViewModel: KeyboardViewModel by viewModels()
 
     /** The virtual gamepad on screen, if one was chosen in the settings panel. */
     private var handleView: HandleView? = null
@@ -149,12 +155,21 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         connectController.sendDataByText(input.toString().toByteArray())
     }
 
+    /** A cloud game's edited gamepad: the save dialog keeps it as the game's, or uploads it to a category. */
     override fun saveKeyConfig(config: String) {
-        CacheDoubleStaticUtils.put("hand_key_config", config)
+        SaveKeyboardConfigForGameDialog.create(this, config, keyboardViewModel, this, object : SaveKeyboardConfigForGameDialog.SaveKeyListener {
+            override fun onSave() = CacheDoubleStaticUtils.put("hand_key_config", config)
+        }, SaveKeyboardConfigDialog.TYPE_VIRTUAL_HANDLE_KEY)
     }
 
+    /** A cloud PC's edited gamepad: saved to a file by the save dialog, and kept as the PC's once saved. */
     override fun saveCloudPcKeyConfig(config: String) {
-        CacheDoubleStaticUtils.put("cloud_pc_hand_key_config", config)
+        SaveKeyboardConfigDialog.create(this, config, keyboardViewModel, appViewModel, this, object : com.lxj.xpopup.d.i() {
+            override fun h(popupView: BasePopupView?) {
+                if ((popupView as SaveKeyboardConfigDialog).getResult() == SaveKeyboardConfigDialog.RESULT_SAVE_SUCCESS)
+                    CacheDoubleStaticUtils.put("cloud_pc_hand_key_config", config)
+            }
+        }, SaveKeyboardConfigDialog.TYPE_VIRTUAL_HANDLE_KEY)
     }
 
     override fun onChannelConnected() {

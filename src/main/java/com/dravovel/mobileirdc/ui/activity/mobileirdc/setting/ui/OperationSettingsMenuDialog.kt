@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdap
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.SettingMenuAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuItem
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.GameArchiveFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.SettingPageFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
@@ -55,7 +56,7 @@ class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperat
             PAGE_OPERATION -> if (isCloudGame) OperationSettingsForCloudGameFragment()
                 else SettingPageFragment.newInstance(R.layout.fragment_operation_settings)
             PAGE_HANG_UP -> SettingPageFragment.newInstance(R.layout.fragment_hang_up_settings)
-            PAGE_ARCHIVE -> SettingPageFragment.newInstance(R.layout.fragment_game_archive)
+            PAGE_ARCHIVE -> GameArchiveFragment.newInstance()
             else -> SettingPageFragment.newInstance(R.layout.fragment_screen_settings)
         }
         childFragmentManager.beginTransaction().replace(R.id.setting_content, page).commitNow()

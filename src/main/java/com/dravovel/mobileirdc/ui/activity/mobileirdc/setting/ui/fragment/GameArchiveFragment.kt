@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -72,7 +72,7 @@ class GameArchiveFragment :
         if (userInfoData.freeTime == 0L && userInfoData.vipTime <= 0 && !hasCard) {
             mDatabind.archiveSwitch.isChecked = false
         } else {
-            mDatabind.archiveSwitch.isChecked = v0.k("game_archive_switch", true)
+            mDatabind.archiveSwitch.isChecked = SPStaticUtils.getBoolean("game_archive_switch", true)
             showPayDialog()
         }
     }
@@ -83,7 +83,7 @@ class GameArchiveFragment :
                 val data: UserSaveFileStatus? = baseResult.data
 
                 if (data != null) {
-                    i0.l("存档更新:$baseResult")
+                    LogUtils.e("存档更新:$baseResult")
                     val gameId = getGameId()
                     val storeInfo = data.storeInfo
                     // An archive counts only if it belongs to the current game. Otherwise the "no
@@ -93,8 +93,8 @@ class GameArchiveFragment :
                         mDatabind.noGameArchiveArea.visibility = View.GONE
                         // Reformats updateTime from the 'T'-separated pattern into "yyyy-MM-dd
                         // HH:mm", so seconds are not shown.
-                        mDatabind.archiveInUseTime.text = f1.c(
-                            f1.U0(
+                        mDatabind.archiveInUseTime.text = TimeUtils.date2String(
+                            TimeUtils.string2Date(
                                 storeInfo.updateTime,
                                 "yyyy-MM-dd'T'HH:mm:ss"
                             ), "yyyy-MM-dd HH:mm"
@@ -107,14 +107,14 @@ class GameArchiveFragment :
             }
         }
 
-        appViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
-            updateArchiveState(it)
+        appViewModel.userInfo().observe(viewLifecycleOwner) {
+            it?.let { updateArchiveState(it) }
             showPayDialog()
         }
 
         // If the event is true, the pay popup is shown as a dialog. If false, the full store page
         // is opened in a web activity. Both use the last position set by onPositionSelected.
-        mViewModel.productByGameIdLiveEvent.observe(this) {
+        mViewModel.getProductByGameIdLiveEvent.observe(this) {
             if (it) {
                 PayWebHorizontalDialog.show(
                     requireContext(),
@@ -155,7 +155,7 @@ class GameArchiveFragment :
         // Logged with id -1 when no pay entrance has been loaded yet.
         logViewModel.sendAdShowLog(17, payEntranceAppBean?.id ?: -1)
 
-        val isShopShow = v0.k("shop_is_show", false)
+        val isShopShow = SPStaticUtils.getBoolean("shop_is_show", false)
         if (isShopShow) {
             mDatabind.steamFileArea.visibility = View.VISIBLE
             mDatabind.fileBg.visibility = View.VISIBLE
@@ -173,28 +173,28 @@ class GameArchiveFragment :
 
             when (loginModeBean.loginModeType) {
                 "no_account_path" -> {
-                    i0.o("当前登录方式", "免号方式")
+                    LogUtils.dTag("当前登录方式", "免号方式")
                     mDatabind.steamArchiveSwitch.isChecked =
-                        v0.k("game_steam_archive_switch", false)
+                        SPStaticUtils.getBoolean("game_steam_archive_switch", false)
                     mDatabind.steamFileOpen.visibility = View.VISIBLE
                     val gameInfo = mobileirdcActivity?.getCurrentGame()
                     logViewModel.sendElementShowLog("一键开启", gameInfo?.id.toString(), gameInfo?.name ?: "")
                 }
                 "assistant_path" -> {
-                    i0.o("当前登录方式", "自购方式:上号助手")
-                    mDatabind.steamArchiveSwitch.isChecked = v0.k("game_steam_archive_switch", true)
+                    LogUtils.dTag("当前登录方式", "自购方式:上号助手")
+                    mDatabind.steamArchiveSwitch.isChecked = SPStaticUtils.getBoolean("game_steam_archive_switch", true)
                     // Self-purchased accounts hide the background and do not show the one-click
                     // open button.
                     mDatabind.fileBg.visibility = View.GONE
                 }
                 "account_path" -> {
-                    i0.o("当前登录方式", "自购方式:账号密码")
-                    mDatabind.steamArchiveSwitch.isChecked = v0.k("game_steam_archive_switch", true)
+                    LogUtils.dTag("当前登录方式", "自购方式:账号密码")
+                    mDatabind.steamArchiveSwitch.isChecked = SPStaticUtils.getBoolean("game_steam_archive_switch", true)
                     mDatabind.fileBg.visibility = View.GONE
                 }
                 else -> {
-                    i0.o("当前登录方式", "默认方式")
-                    mDatabind.steamArchiveSwitch.isChecked = v0.k("game_steam_archive_switch", false)
+                    LogUtils.dTag("当前登录方式", "默认方式")
+                    mDatabind.steamArchiveSwitch.isChecked = SPStaticUtils.getBoolean("game_steam_archive_switch", false)
                     mDatabind.steamFileOpen.visibility = View.VISIBLE
                     val gameInfo = mobileirdcActivity?.getCurrentGame()
                     logViewModel.sendElementShowLog("一键开启", gameInfo?.id.toString(), gameInfo?.name ?: "")
@@ -261,25 +261,25 @@ class GameArchiveFragment :
                 if (isChecked) {
                     // Throws if no user info is stored, so this switch must not be turned on
                     // before login data exists.
-                    val userInfoData = AppDatabase.getInstance().userInfoDao().getUserInfoOrNull()!!
+                    val userInfoData = AppDatabase.getInstance().userInfoDao().findUserInfo()!!
                     val gameId = getGameId()
                     val hasCard = CommonUtils.isGameIdInCards(userInfoData.card, gameId)
                     // Same entitlement rule as updateArchiveState. With freeTime 0, vipTime 0 or
                     // less and no card for this game, turning the switch on is refused and the
                     // settings are closed with code 6.
                     if (userInfoData.freeTime == 0L && userInfoData.vipTime <= 0 && !hasCard) {
-                        v0.b0("game_archive_switch", false)
+                        SPStaticUtils.put("game_archive_switch", false)
                         // Setting isChecked here calls this listener again with false, so the else
                         // branch below also runs.
                         mDatabind.archiveSwitch.isChecked = false
                         EventBus.postFlag("close_operation_setting_dialog", true)
                         settingsViewModel.requestCloseSetting(6)
                     } else {
-                        v0.b0("game_archive_switch", true)
+                        SPStaticUtils.put("game_archive_switch", true)
                         showPayDialog()
                     }
                 } else {
-                    v0.b0("game_archive_switch", false)
+                    SPStaticUtils.put("game_archive_switch", false)
                 }
             R.id.steam_archive_switch -> {
                 if (isChecked) {
@@ -291,12 +291,12 @@ class GameArchiveFragment :
                             onPositionSelected(100010)
                         }
                         "assistant_path", "account_path" -> {
-                            v0.b0("game_steam_archive_switch", true)
+                            SPStaticUtils.put("game_steam_archive_switch", true)
                         }
                         else -> {}
                     }
                 } else {
-                    v0.b0("game_steam_archive_switch", false)
+                    SPStaticUtils.put("game_steam_archive_switch", false)
                 }
 
                 val gameInfo = mobileirdcActivity?.getCurrentGame()
