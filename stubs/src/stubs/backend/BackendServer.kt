@@ -69,6 +69,8 @@ class BackendServer {
     private fun assistantGames() = games().filter { g ->
         (cat("loginModeSwitches") as Map<String, Map<String, Any?>>)[num(g["id"]).toString()]?.get("assistantSwitch")?.let(::num) == 1
     }.map { mapOf("id" to it["id"], "name" to it["name"], "logo" to it["logo"]) }
+    /** Every keyboard layout uploaded (category_id, keyboard, hotkey_name), oldest first. */
+    val keyboardUploads: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
     /** Every feedback accepted (content, images, kind), oldest first. */
     val feedbacks: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
 
@@ -201,7 +203,9 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_store_operate" to { r ->
             val u = r.me()
             if (r.p("operation") == "1") u.saves[r.p("game_id")] = System.currentTimeMillis().toString()
-            mapOf("storeInfo" to (u.saves[r.p("game_id")] ?: ""))
+            // The save of the game, with when it was written; none until one is made.
+            mapOf("storeInfo" to u.saves[r.p("game_id")]?.let { time -> mapOf("gameId" to r.p("game_id").toInt(), "updateTime" to
+                java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(time.toLong()), java.time.ZoneId.systemDefault()).withNano(0).toString()) })
         },
         "/api/v1/cloud_pc/app/machine_list" to { r -> catList("machines").filter { num(it["roomId"]).toString() == r.p("room_id") } },
         "/api/v1/cloud_pc/app/tecent_game_operate" to { r -> r.me(); mapOf("deviceId" to r.p("session"), "status" to 1) },
@@ -366,6 +370,13 @@ class BackendServer {
             if (r.p("game_account").isBlank() || r.p("game_password").isBlank()) throw Fail(-1, "account and password needed")
             if (assistantGames().none { it["name"] == r.p("game_name") }) throw Fail(-1, "no such game")
             assistantAccounts.add(mapOf("user" to u.id, "game_name" to r.p("game_name"), "game_account" to r.p("game_account"))); null
+        },
+        // Keyboards: the categories a saved layout may be uploaded to, and the upload (kept in keyboardUploads).
+        "/api/v1/cloud_pc/app/hot_key/list" to { _ -> cat("keyboardCategories") },
+        "/api/v1/cloud_pc/app/hot_key/upload" to { r ->
+            r.me(); if (catList("keyboardCategories").none { num(it["id"]).toString() == r.p("category_id") }) throw Fail(-1, "no such category")
+            if (r.p("hotkey_name").isBlank()) throw Fail(-1, "empty name")
+            keyboardUploads.add(r.params); "ok"
         },
     )
 

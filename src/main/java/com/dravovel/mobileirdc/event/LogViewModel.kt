@@ -80,4 +80,13 @@ class LogViewModel : BaseViewModel() {
 
     fun sendQuickBindingClickLog(button: String, gameId: String, gameName: String) =
         sendCustomLog("quick_binding_click", mapOf("button" to button, "game_id" to gameId, "game_name" to gameName))
+    /** An element of a session page shown or clicked (the archive page's Steam save and one-click open), with the game. */
+    fun sendElementShowLog(element: String, gameId: String, gameName: String) =
+        sendCustomLog("element_show", mapOf("element" to element, "gameId" to gameId, "gameName" to gameName))
+
+    fun sendElementClickLog(element: String, gameId: String, gameName: String) =
+        sendCustomLog("element_click", mapOf("element" to element, "gameId" to gameId, "gameName" to gameName))
+
+    /** An action on the archive's open-membership tips (its code). */
+    fun sendArchiveTipLog(code: Int) = sendCustomLog("archive_tip", mapOf("code" to code))
 }

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.AccountInfoBean
 import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.ConfigurableGamesBean
@@ -366,4 +367,8 @@ class HttpRequestManger {
     suspend fun saveAccount(type: Int, data: AssistantAccountData): SourceBean =
         call(api("/api/v1/cloud_pc/app/assistant/save_account"), "type" to type, "game_id" to data.gameId,
             "game_name" to data.gameName, "game_account" to data.gameAccount, "game_password" to data.gamePassword)
+    // Keyboards: the categories a saved layout can be uploaded to, and the upload
+    suspend fun getKeyboardCategories(): BaseResult<List<KeyboardCategoryBean>> = call(api(ApiPaths.HOT_KEY_LIST))
+    suspend fun uploadKeyboard(categoryId: Int, keyboard: String, name: String): BaseResult<Any> =
+        call(api(ApiPaths.HOT_KEY_UPLOAD), "category_id" to categoryId, "keyboard" to keyboard, "hotkey_name" to name)
 }
