@@ -190,7 +190,7 @@ class BackendServer {
             catList("payEntrances").firstOrNull { num(it["position"]).toString() == r.p("position") } ?: throw Fail(-1, "no entrance here")
         },
         "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me(); cat("messages") },
-        "/api/v1/cloud_pc/app/use_detail" to { r -> r.me(); mapOf("connectId" to r.p("connect_id"), "userUseTime" to 0) },
+        "/api/v1/cloud_pc/app/use_detail" to { r -> r.me(); mapOf("connectId" to r.p("connect_id"), "timeValue" to 0) },
         "/api/v1/cloud_pc/app/disconnect_save" to { r -> r.me().saves[r.p("game_id")] = System.currentTimeMillis().toString(); r.me().saves[r.p("game_id")] },
         "/api/v1/cloud_pc/app/user_store_operate" to { r ->
             val u = r.me()

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk
 import android.content.Context
 
 class TTAdManager internal constructor() {
-    fun createAdNative(context: Context) = TTAdNative()
+    fun createAdNative(context: Context?) = TTAdNative()
 }
 
 object TTAdSdk {

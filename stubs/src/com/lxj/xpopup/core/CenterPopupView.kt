@@ -1,4 +1,4 @@
-// Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, not served): a box in the middle of the window.
+// Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, not served): a box in the middle of the window (K = onCreate).
 package com.lxj.xpopup.core
 
 import android.content.Context
@@ -16,6 +16,14 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     /** contentView under its other minified name; read once the content is made */
     protected val y: View get() = y_2!!
+
+    /** contentView under its unminified name */
+    protected val contentView: View get() = y_2
+
+    /** onCreate, after the content is laid in; runs the unminified onCreate() unless overridden */
+    protected open fun K() = onCreate()
+
+    override fun G() = K()
 
     protected open fun getImplLayoutId(): Int = 0
 

@@ -2,10 +2,12 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogNetworkAbnormalBindingImpl extends DialogNetworkAbnormalBinding {
   public DialogNetworkAbnormalBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.dialog_title), root.findViewById(R.id.dialog_message),
+        root.findViewById(R.id.speed_cancel), root.findViewById(R.id.speed_confirm));
     root.setTag(null);
     setRootTag(root);
   }

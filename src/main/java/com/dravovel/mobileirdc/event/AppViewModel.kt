@@ -121,4 +121,11 @@ class AppViewModel : BaseViewModel() {
             paySetMealList.value = HttpRequestManger.getInstance().getPaySetMealList(productType, firstType).data
         }, { LogUtils.e("requestPaySetMeal", it) })
     }
+
+    /** The abnormal speed-measurement dialog's answer: 1 confirm, 2 cancel. */
+    val speedAbnormalDialogResult = SingleLiveEvent<Int>()
+
+    fun setSpeedAbnormalDialogResult(result: Int) {
+        speedAbnormalDialogResult.value = result
+    }
 }

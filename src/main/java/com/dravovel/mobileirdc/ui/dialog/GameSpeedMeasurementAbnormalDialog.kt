@@ -21,7 +21,7 @@ class GameSpeedMeasurementAbnormalDialog :
         // requireNonNull throws a NullPointerException with this message if the application is not
         // a BaseApp. The lazy block runs on first access, so the failure shows up at the first
         // button click, not when the dialog is created.
-        val app = Objects.requireNonNull((requireActivity().application as? BaseApp), "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")
+        val app = Objects.requireNonNull<BaseApp>((requireActivity().application as? BaseApp), "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")
         app.getAppViewModelProvider().get(AppViewModel::class.java) as AppViewModel
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dravovel.mobileirdc.R
@@ -67,7 +67,7 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
         // unset.
         if (jsonContent.isNotEmpty()) {
             try {
-                val info = e0.h(jsonContent, MobileGameDownloadInfo::class.java)
+                val info = GsonUtils.fromJson(jsonContent, MobileGameDownloadInfo::class.java)
                 dataBinding?.mobileGameDownloadInfo = info
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -97,26 +97,26 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
 
     private fun checkStoragePermissionAndDownload(info: MobileGameDownloadInfo) {
 
-        PermissionUtils.E(
+        PermissionUtils.permission(
             "STORAGE"
         )
-            .H { _, shouldRequest ->
-                shouldRequest.a(true)
-            }.q(object : PermissionUtils.b_2 {
-                override fun a(permissionsGranted: List<String>) {
+            .rationale { _, shouldRequest ->
+                shouldRequest.again(true)
+            }.callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: List<String>) {
                     v()
                     mobileGameDownloadTipsDialogListener.onDownloadConfirmed(spareadGame, info)
                 }
 
                 // Denial, even when permanent, only shows a toast. The listener is never called.
-                override fun b(
+                override fun onDenied(
                     permissionsDeniedForever: List<String>,
                     permissionsDenied: List<String>
                 ) {
-                    ToastUtils.W("没有存储app的权限")
+                    ToastUtils.showShort("没有存储app的权限")
                 }
 
-            }).I()
+            }).request()
     }
 
     interface DownloadTipsListener {

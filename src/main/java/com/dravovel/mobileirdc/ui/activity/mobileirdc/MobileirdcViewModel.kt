@@ -30,6 +30,7 @@ class MobileirdcViewModel : BaseViewModel() {
     val isRealNameLiveEvent = SingleLiveEvent<UserInfoData>()
     val currentCloudKeyboardLiveData = MutableLiveData<CloudKeyboardConfig>()
     val usedDetailLiveData = MutableLiveData<UseDetailData>()
+    fun getUseDetailData(): LiveData<UseDetailData> = usedDetailLiveData
     val volumeStateLiveData = MutableLiveData<Boolean>()
     val currentIsCloudGameLiveData = MutableLiveData<Boolean>()
     val currentCloudGameDetailLiveData = MutableLiveData<SpareadGame>()

@@ -29,6 +29,9 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     var keyBoardId: Int = 0
     var handle_id: Int = 0
 
+    /** A cloud mobile game's download (MobileGameDownloadInfo) as JSON. */
+    var androidApkDownloadUrl: String? = null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

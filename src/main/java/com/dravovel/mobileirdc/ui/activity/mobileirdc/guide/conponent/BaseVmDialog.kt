@@ -34,6 +34,8 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
 
     val mBinding: DB get() = mDatabind
 
+    fun getBinding(): DB = mDatabind
+
     abstract fun getLayoutId(): Int
 
     open fun initView() = initViews()

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -19,8 +19,8 @@ import com.dravovel.mobileirdc.data.common.VipStatus
 import com.dravovel.mobileirdc.data.model.bean.UseDetailData
 import com.dravovel.mobileirdc.databinding.DialogOffMachineSettlementBinding
 import com.dravovel.mobileirdc.event.LogViewModel
-import com.dravovel.mobileirdc.event.MobileirdcViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.viewmodel.GuideViewModel
 import java.text.SimpleDateFormat
@@ -63,7 +63,7 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
         // result: 3725 s becomes 3725000 ms and shows "01:02:05". HH wraps every 24 hours, so
         // 90000 s shows "01:00:00".
         defaultFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val userInfo = AppDatabase.getInstance().userInfoDataDao().queryUserInfo()
+        val userInfo = AppDatabase.getInstance().userInfoDao().findUserInfo()
         // The banner is only loaded for users without a membership.
         if(!VipStatus.hasMembership(userInfo)){
             initBannerAd()
@@ -109,8 +109,8 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
     private fun loadBannerAd() {
         val viewWidth = mDatabind.bannerContainer.width
         val viewHeight = mDatabind.bannerContainer.height
-        val expressViewWidth = u.T(viewWidth)
-        val expressViewHeight = u.T(viewHeight)
+        val expressViewWidth = ConvertUtils.px2dp(viewWidth.toFloat()).toFloat()
+        val expressViewHeight = ConvertUtils.px2dp(viewHeight.toFloat()).toFloat()
 
         val adSlot =
             AdSlot.Builder()
@@ -122,7 +122,7 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
 
         ttAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                i0.F("TTAdNative onError " + message)
+                LogUtils.d("TTAdNative onError " + message)
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -236,12 +236,12 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
                     // With no usage data the time falls back to 0. The same value is stored,
                     // passed to onSettle and logged.
                     val time = mobileirdcViewModel.getUseDetailData().value?.timeValue ?: 0L
-                    j.f0("mobileirdc_time", time.toString())
+                    SPStaticUtils.put("mobileirdc_time", time.toString())
                     offDialogListener.onSettle(time)
 
                     // Every field taken from the connect config is left out of the log when no
                     // config is stored. gameName is always sent empty.
-                    val currentConnect = AppDatabase.getInstance().currentConnectConfigDao().queryCurrentConnectConfig()
+                    val currentConnect = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
                     val map: HashMap<String, Any> = HashMap()
                     currentConnect?.also {
                         map["game_id"] = it.cloudGameId
