@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -17,6 +18,7 @@ import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.utils.KeyCodeMap
 import com.dravovel.mobileirdc.app.utils.StateFlags
+import com.dravovel.mobileirdc.app.utils.TipsToast
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBinding
@@ -105,6 +107,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         // A layout of type 1 is the keyboard's; any other is the gamepad's.
         viewModel.currentCloudKeyboardLiveData.observe(this) { if (it.type != 1) showHandle(it.config) }
         viewModel.currentIsCloudGameLiveData.value = currentConfig()?.isCloudGame == true
+        viewModel.currentNetworkDelayMsLevelLiveData.observe(this) { TipsToast.showToast(this, "当前网络延迟 ${it}ms", Gravity.TOP, 0, 70) }
         connectController.bindSurfaceViews(Vector(listOf(BigInteger.ZERO)), Vector(listOf(renderer)))
         connectStartTime = System.currentTimeMillis()
         connectController.connect(this, intent.getStringExtra(ROOM_URL) ?: "", intent.getLongExtra(ROOM_ID, 0), EglBase.create(),
@@ -213,6 +216,17 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         super.onPause()
         val state = sessionState
         launchLog { sendMobileirdcOnBackground(mobileirdcUUId, state) }
+    }
+
+    /** The resolution type (MobileirdcViewModel's table) last asked of the machine. */
+    var resolutionType = 0
+        private set
+
+    /** The screen page's choice: the machine is asked for the resolution of [type] over the data channel. */
+    fun setResolution(type: Int) {
+        resolutionType = type
+        connectController.sendDataByText(JSONObject().put("type", "resolution").put("width", viewModel.getResolutionWidth(type))
+            .put("height", viewModel.getResolutionHeight(type)).toString().toByteArray())
     }
 
     /** A key of the keyboard reaches the cloud machine as its KeyCodeMap code over the data channel. */

@@ -13,6 +13,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.SettingMenuAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuItem
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.ScreenSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.SettingPageFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 
@@ -56,7 +57,7 @@ class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperat
                 else SettingPageFragment.newInstance(R.layout.fragment_operation_settings)
             PAGE_HANG_UP -> SettingPageFragment.newInstance(R.layout.fragment_hang_up_settings)
             PAGE_ARCHIVE -> SettingPageFragment.newInstance(R.layout.fragment_game_archive)
-            else -> SettingPageFragment.newInstance(R.layout.fragment_screen_settings)
+            else -> ScreenSettingsFragment()
         }
         childFragmentManager.beginTransaction().replace(R.id.setting_content, page).commitNow()
     }
