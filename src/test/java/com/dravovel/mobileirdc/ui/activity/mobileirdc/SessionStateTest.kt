@@ -18,6 +18,8 @@ import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
+import com.dravovel.mobileirdc.ui.dialog.GameSpeedMeasurementAbnormalDialog
+import com.dravovel.mobileirdc.ui.dialog.NetworkAbnormalDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +68,14 @@ class SessionStateTest {
         ShadowLooper.idleMainLooper()
         val tip = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tips_info)
         assertEquals("当前网络延迟 180ms", tip.text.toString())
+        // The abnormal-network dialog hands on its confirm; the abnormal speed result answers 2 for cancel.
+        var confirmed = false
+        NetworkAbnormalDialog.create(session, {}, { confirmed = true }).findViewById<View>(R.id.speed_confirm).performClick()
+        assertTrue(confirmed)
+        GameSpeedMeasurementAbnormalDialog().show(session.supportFragmentManager, "speed")
+        ShadowLooper.idleMainLooper()
+        (session.supportFragmentManager.findFragmentByTag("speed") as GameSpeedMeasurementAbnormalDialog).getBinding().speedCancel.performClick()
+        assertEquals(2, session.appViewModel.speedAbnormalDialogResult.value)
     }
 
     /** K13, K22, K23: the session's save-disconnect, the game's products and the real-name check answer from the stand-in. */
