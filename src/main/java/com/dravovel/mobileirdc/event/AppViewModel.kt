@@ -133,4 +133,11 @@ class AppViewModel : BaseViewModel() {
     fun openMemberForArchive() {
         openMemberForArchiveEvent.value = true
     }
+
+    /** The abnormal speed-measurement dialog's answer: 1 confirm, 2 cancel. */
+    val speedAbnormalDialogResult = SingleLiveEvent<Int>()
+
+    fun setSpeedAbnormalDialogResult(result: Int) {
+        speedAbnormalDialogResult.value = result
+    }
 }

@@ -14,6 +14,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.SettingMen
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuItem
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.GameArchiveFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.ScreenSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.SettingPageFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 
@@ -57,7 +58,7 @@ class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperat
                 else SettingPageFragment.newInstance(R.layout.fragment_operation_settings)
             PAGE_HANG_UP -> SettingPageFragment.newInstance(R.layout.fragment_hang_up_settings)
             PAGE_ARCHIVE -> GameArchiveFragment.newInstance()
-            else -> SettingPageFragment.newInstance(R.layout.fragment_screen_settings)
+            else -> ScreenSettingsFragment()
         }
         childFragmentManager.beginTransaction().replace(R.id.setting_content, page).commitNow()
     }
