@@ -17,6 +17,9 @@ import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.collectKeyboard
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.fetchMyCollectKeyboardsForCategory
+import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.GameArchiveFragment
 import com.dravovel.mobileirdc.ui.dialog.PayWebHorizontalDialog
@@ -34,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** L2: the session panel's game archive; M4: the save dialogs the gamepad editor's export opens. */
+/** L2: the session panel's game archive; M4: the save dialogs the gamepad editor's export opens; M7: collected keyboards. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardsArchiveTest {
     @get:Rule val backendRule = BackendRule()
@@ -117,5 +120,15 @@ class KeyboardsArchiveTest {
         session.saveCloudPcKeyConfig(layout)
         val allowed = session.popup(SaveKeyboardConfigDialog::class.java)!!
         waitFor { allowed.findViewById<Group>(R.id.group_upload).visibility == View.VISIBLE }
+    }
+
+    /** M7: a collected server keyboard joins the user's collected list; an unknown one is refused and adds nothing. */
+    @Test
+    fun aCollectedKeyboardIsListedAsMine() = runBlocking {
+        signIn(backend)
+        assertEquals(emptyList<String>(), fetchMyCollectKeyboardsForCategory().data.map { it.hotkeyName })
+        collectKeyboard(1, 0)
+        runCatching { collectKeyboard(99, 0) }
+        assertEquals(listOf("星海远征键位"), fetchMyCollectKeyboardsForCategory().data.map { it.hotkeyName })
     }
 }
