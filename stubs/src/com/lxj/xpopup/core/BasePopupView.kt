@@ -63,6 +63,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** dismiss */
     open fun v() = dismiss()
 
+    /** dialog: the window holding the popup (the popup itself here); dismissing it dismisses the popup. */
+    protected val n_2: BasePopupView get() = this
+
     open fun dismiss() {
         val parent = parent as? ViewGroup ?: return
         parent.removeView(this)

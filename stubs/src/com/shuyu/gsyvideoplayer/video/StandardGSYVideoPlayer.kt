@@ -4,23 +4,15 @@ package com.shuyu.gsyvideoplayer.video
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
 import android.widget.ImageView
 import com.shuyu.gsyvideoplayer.i.b_2
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
-open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null) : GSYVideoView(context, attrs) {
     val backButton = ImageView(context).also { addView(it) }
     val fullscreenButton = ImageView(context).also { addView(it) }
     var url: String? = null
         private set
-    var playTag = ""
-        private set
-    var playPosition = -1
-        private set
-    /** CURRENT_STATE_NORMAL (0) until started, then CURRENT_STATE_PLAYING (2). */
-    var currentState = 0
-        private set
-    var isReleaseWhenLossAudio = true
     private var touchWidgetFull = true
     private var touchWidget = true
     private var lockLand = false
@@ -33,14 +25,12 @@ open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null)
 
     fun setIsTouchWigetFull(touch: Boolean) { touchWidgetFull = touch }
     fun setIsTouchWiget(touch: Boolean) { touchWidget = touch }
-    fun setPlayTag(tag: String) { playTag = tag }
     fun setLockLand(lock: Boolean) { lockLand = lock }
-    fun setPlayPosition(position: Int) { playPosition = position }
     fun setVideoAllCallBack(callBack: b_2?) { callback = callBack }
 
     fun startPlayLogic() {
         val current = url ?: return
-        currentState = 2
+        mCurrentState = 2
         callback?.n(current)
     }
 }

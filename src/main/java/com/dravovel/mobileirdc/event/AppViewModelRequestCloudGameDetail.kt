@@ -26,3 +26,6 @@ fun AppViewModel.requestCloudGameDetail(cloudGameId: Int, then: () -> Unit = {})
         }
     }
 }
+
+/** The in-game guide's arrows: the session game's details loaded and cached again ([userId] is not sent). */
+fun AppViewModel.getMobileDevicesDetails(userId: String, cloudGameId: Int) = requestCloudGameDetail(cloudGameId)

@@ -73,4 +73,10 @@ class LogViewModel : BaseViewModel() {
     /** The push-permission prompt: "100" shown, "200" a button (1 close, 2 open the settings), with the channel it was opened from. */
     fun sendNotificationPermissionLog(type: String, channel: String, button: Int = 0) =
         sendCustomLog("notification_permission", mapOf("type" to type, "channel" to channel, "button" to button))
+
+    /** The in-game guide of the session's game: shown, and a button clicked (its text, e.g. "关闭"). */
+    fun sendHelpPopShowLog(gameId: Int) = sendCustomLog("help_pop_show", mapOf("game_id" to gameId))
+
+    fun sendHelpPopClickLog(button: String, gameId: Int) =
+        sendCustomLog("help_pop_click", mapOf("button" to button, "game_id" to gameId))
 }

@@ -82,7 +82,7 @@ class CommonMultiDialog(
             //具体信息文字
             findViewById<TextView>(R.id.dialog_multi_message_tv).text = tipsMessage
         } catch (ex: Exception) {
-            ToastUtils.W("请检查传参~")
+            ToastUtils.showShort("请检查传参~")
             this.n_2.dismiss()
         }
     }
@@ -94,7 +94,7 @@ class CommonMultiDialog(
                 findViewById<TextView>(R.id.dialog_multi_cancel_tv).text =
                     "$cancelWord (${millisUntilFinished / 1000}s)"
             } catch (ex: Exception) {
-                ToastUtils.W("请检查传递的总时长和单次时间~")
+                ToastUtils.showShort("请检查传递的总时长和单次时间~")
                 this@CommonMultiDialog.n_2.dismiss()
             }
 

@@ -11,8 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
-import com.gyf.immersionbar.h
+import com.blankj.utilcode.util.BarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
 import com.timmy.customlayout.L3
@@ -114,8 +114,8 @@ class ProblemFeedbackNotificationDialog(
             context: Context,
             clickItem: () -> Unit
         ): ProblemFeedbackNotificationDialog {
-            // Only an Activity context adds the h.q0 term. Any other context contributes 0,
-            // leaving just f_2.k().
+            // Only an Activity context adds the ImmersionBar status bar term. Any other context contributes 0,
+            // leaving just BarUtils' status bar height.
             return XPopup.Builder(context)
                 .Y(true)
                 .V(true)
@@ -123,8 +123,8 @@ class ProblemFeedbackNotificationDialog(
                 .Q(false)
                 .f0(true)
                 .m0(
-                    (if (context is Activity) h.q0(context) else 0)
-                            + f_2.k()
+                    (if (context is Activity) ImmersionBar.getStatusBarHeight(context) else 0)
+                            + BarUtils.getStatusBarHeight()
                 )
                 .asCustom(ProblemFeedbackNotificationDialog(context, clickItem))
                 .show() as ProblemFeedbackNotificationDialog

@@ -12,7 +12,7 @@ class SampleCoverVideo(context: Context, attrs: AttributeSet? = null) : Standard
     var volumeOn = false
         private set
 
-    fun loadCoverImage(url: String, placeholder: Int) {
+    fun loadCoverImage(url: String?, placeholder: Int) {
         Glide.with(context).load(url).placeholder(placeholder).into(coverImage)
     }
 

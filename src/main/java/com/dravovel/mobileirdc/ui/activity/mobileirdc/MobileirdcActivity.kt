@@ -28,6 +28,7 @@ import com.dravovel.mobileirdc.event.sendMobileirdcOnBackground
 import com.dravovel.mobileirdc.event.sendMobileirdcReconnectLog
 import com.dravovel.mobileirdc.event.sendOnRemoteDescription
 import com.dravovel.mobileirdc.event.sendOnRemoteIceCandidate
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVerticalDialog
 import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
 import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
@@ -176,6 +177,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
         sessionState = sessionState or StateFlags.STATE_REPORT_INFO
         connectController.startInput()
+        // The in-game guide of the games that have one opens over their first frame.
+        if (config?.cloudGameId == 695 || config?.cloudGameId == 697) HelpCenterDialog().show(supportFragmentManager, "HelpCenterDialog")
     }
 
     override fun onRemoteDescription(sdp: SessionDescription?) {

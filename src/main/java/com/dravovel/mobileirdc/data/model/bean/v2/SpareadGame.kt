@@ -29,13 +29,17 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     var keyBoardId: Int = 0
     var handle_id: Int = 0
 
+    /** The in-game guide's pages as JSON lists of HelpInfoBean: the game's strategy, and its operation tutorial. */
+    var config_url: String? = null
+    var peration: String? = null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id); dest.writeString(name); dest.writeString(logo)
         dest.writeInt(gamePlatformType); dest.writeInt(phoneGameConfigType); dest.writeString(androidApkName)
         dest.writeInt(assistantSwitch); dest.writeInt(accountSwitch); dest.writeInt(noAccountSwitch); dest.writeInt(status)
-        dest.writeInt(keyBoardId); dest.writeInt(handle_id)
+        dest.writeInt(keyBoardId); dest.writeInt(handle_id); dest.writeString(config_url); dest.writeString(peration)
     }
 
     companion object {
@@ -44,7 +48,7 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
             override fun createFromParcel(p: Parcel) =
                 SpareadGame(p.readInt(), p.readString(), p.readString(), p.readInt(), p.readInt(), p.readString()).apply {
                     assistantSwitch = p.readInt(); accountSwitch = p.readInt(); noAccountSwitch = p.readInt(); status = p.readInt()
-                    keyBoardId = p.readInt(); handle_id = p.readInt()
+                    keyBoardId = p.readInt(); handle_id = p.readInt(); config_url = p.readString(); peration = p.readString()
                 }
             override fun newArray(size: Int) = arrayOfNulls<SpareadGame>(size)
         }

@@ -2,9 +2,9 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.RxLifeKt
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.j
+import androidx.lifecycle.rxLifeScope
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.common.AppConfig
@@ -24,22 +24,22 @@ class GameHelpCenterViewModel: BaseViewModel() {
      * 加载列表
      */
     fun getMenuList(){
-        val cloudGame = AppDatabase.b.b().h().a()
+        val cloudGame = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         val cloudGameId = cloudGame?.cloudGameId
         // Only these two cloudGameId values load help content. Any other id, or no stored game,
         // skips the work, so helpMenuLiveData never fires.
         if (cloudGameId==697 || cloudGameId==695){
-         RxLifeKt.getRxLifeScope(this).a {
+         rxLifeScope.launch {
              // Both sizes are reset to 0 first, so a section with no parsed entries reports zero.
              gameIntroductionSize.value=0
              operationTutorialSize.value=0
-             val game = j.F<SpareadGame>(
+             val game = CacheDoubleStaticUtils.getParcelable<SpareadGame>(
                  "SELECT_CLOUD_GAME",
                  AppConfig.getSpareadGameCreator(),
                  null
              )
              val s = game?.config_url
-             val spareadGame = j.F<SpareadGame>(
+             val spareadGame = CacheDoubleStaticUtils.getParcelable<SpareadGame>(
                  "SELECT_CLOUD_GAME",
                  AppConfig.getSpareadGameCreator(),
                  null
@@ -49,7 +49,7 @@ class GameHelpCenterViewModel: BaseViewModel() {
              // of the menu.
              if (!s.isNullOrEmpty()){
                 val gameIntroduction =
-                    e0.i(s, e0.n(HelpInfoBean::class.java)) as List<HelpInfoBean>
+                    GsonUtils.fromJson<List<HelpInfoBean>>(s, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
                 if (!gameIntroduction.isNullOrEmpty()) {
                     gameIntroductionSize.value=gameIntroduction.size
                     // The title carries the entry count, so three parsed entries give a title
@@ -59,7 +59,7 @@ class GameHelpCenterViewModel: BaseViewModel() {
             }
             if (!peration.isNullOrEmpty()){
                 val operationGuide =
-                    e0.i(peration, e0.n(HelpInfoBean::class.java)) as List<HelpInfoBean>
+                    GsonUtils.fromJson<List<HelpInfoBean>>(peration, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
                 if(!operationGuide.isNullOrEmpty()) {
                     operationTutorialSize.value=operationGuide.size
                     helpMenuBeans.add(HelpMenuBean("操作教程(${operationGuide.size})",2))
@@ -75,11 +75,11 @@ class GameHelpCenterViewModel: BaseViewModel() {
      * 游戏攻略
      */
      fun getBannerInfoGameIntroduction(){
-        val cloudGame = AppDatabase.b.b().h().a()
+        val cloudGame = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         val cloudGameId = cloudGame?.cloudGameId
         if (cloudGameId==697 || cloudGameId==695){
-         RxLifeKt.getRxLifeScope(this).a {
-            val game = j.F<SpareadGame>(
+         rxLifeScope.launch {
+            val game = CacheDoubleStaticUtils.getParcelable<SpareadGame>(
                  "SELECT_CLOUD_GAME",
                  AppConfig.getSpareadGameCreator(),
                  null
@@ -87,7 +87,7 @@ class GameHelpCenterViewModel: BaseViewModel() {
              val s = game?.config_url
              if (!s.isNullOrEmpty()){
                 val gameIntroduction =
-                    e0.i(s, e0.n(HelpInfoBean::class.java)) as List<HelpInfoBean>
+                    GsonUtils.fromJson<List<HelpInfoBean>>(s, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
                 // The list is replaced only when config_url has content. Otherwise the previous
                 // entries stay, but the event below still fires.
                 gameIntroductions.clear()
@@ -101,11 +101,11 @@ class GameHelpCenterViewModel: BaseViewModel() {
      * 操作教程
      */
      fun getBannerInfoForOperationTutorial(){
-        val cloudGame = AppDatabase.b.b().h().a()
+        val cloudGame = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         val cloudGameId = cloudGame?.cloudGameId
         if (cloudGameId==697 || cloudGameId==695){
-         RxLifeKt.getRxLifeScope(this).a {
-            val spareadGame = j.F<SpareadGame>(
+         rxLifeScope.launch {
+            val spareadGame = CacheDoubleStaticUtils.getParcelable<SpareadGame>(
                  "SELECT_CLOUD_GAME",
                  AppConfig.getSpareadGameCreator(),
                  null
@@ -113,7 +113,7 @@ class GameHelpCenterViewModel: BaseViewModel() {
              val peration = spareadGame?.peration
             if (!peration.isNullOrEmpty()){
                 val operationTutorial =
-                    e0.i(peration, e0.n(HelpInfoBean::class.java)) as List<HelpInfoBean>
+                    GsonUtils.fromJson<List<HelpInfoBean>>(peration, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
                 // The list is replaced only when peration has content. Otherwise the previous
                 // entries stay, but the event below still fires.
                 operationTutorials.clear()

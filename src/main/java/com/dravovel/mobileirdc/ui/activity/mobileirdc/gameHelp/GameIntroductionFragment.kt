@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBinding
+import com.dravovel.mobileirdc.event.getMobileDevicesDetails
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideComponent
 import com.dravovel.mobileirdc.ui.view.SampleCoverVideo
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -50,7 +51,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
                 // Rebinding the same position replaces the earlier view in the map.
                 maps[pos] = sampleCoverVideo
                 imageView.visibility = View.GONE
-                sampleCoverVideo.loadCover(helpInfoBean.url, R.drawable.img_video_place_holder)
+                sampleCoverVideo.loadCoverImage(helpInfoBean.url, R.drawable.img_video_place_holder)
                 sampleCoverVideo.setUpLazy(helpInfoBean.url, true, null, null, "")
                 sampleCoverVideo.backButton.visibility = View.GONE
                 sampleCoverVideo.fullscreenButton.visibility = View.GONE
@@ -66,7 +67,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
                 sampleCoverVideo.setVideoAllCallBack(VideoCallback(sampleCoverVideo))
             } else {
                 sampleCoverVideo.visibility = View.GONE
-                GuideComponent.instance.showGuide(activity, helpInfoBean.url, imageView)
+                GuideComponent.getInstance().loadImage(activity, helpInfoBean.url, imageView)
             }
         }
         binding.guideContent.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -88,7 +89,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
     }
 
     override fun loadData() {
-        viewModel.loadData()
+        viewModel.getBannerInfoGameIntroduction()
     }
 
     override fun onPause() {
@@ -111,9 +112,9 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
                     binding.guideContent.setCurrentItem(binding.guideContent.bannerCurrentItem - 1, true)
                     // Pushed only when a current connect config exists and its cloudGameId is
                     // non-null.
-                    val gameId = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId
+                    val gameId = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId
                     if (gameId != null) {
-                        cloudGameViewModel.setCloudGameId("", gameId)
+                        appViewModel.getMobileDevicesDetails("", gameId)
                     }
                 }
                 R.id.help_switch_right -> {
@@ -126,9 +127,9 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
                         )
                     }
                     // The game id is still pushed when the last page blocked the move.
-                    val gameId = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId
+                    val gameId = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId
                     if (gameId != null) {
-                        cloudGameViewModel.setCloudGameId("", gameId)
+                        appViewModel.getMobileDevicesDetails("", gameId)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.FragmentUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.databinding.DialogHelpCenterBinding
@@ -58,7 +58,7 @@ class HelpCenterDialog :BaseVmDialog<GameHelpCenterViewModel,DialogHelpCenterBin
         viewModel.helpMenuLiveData.observe(this) {
             // Rebinds every row, since the menu list can change in size and order.
             helpCenterMenuAdapter.notifyDataSetChanged()
-             val currentConnectConfig = AppDatabase.getInstance().connectConfigDao().current
+             val currentConnectConfig = AppDatabase.getInstance().connectConfigDao().getCurrentConnectConfig()
             // Only cloud games 697 and 695 open a help page on their own once the menu loads. For
             // other games help_content stays empty until a tab is clicked.
             if (currentConnectConfig?.cloudGameId == 697 || currentConnectConfig?.cloudGameId == 695) {
@@ -66,19 +66,19 @@ class HelpCenterDialog :BaseVmDialog<GameHelpCenterViewModel,DialogHelpCenterBin
                 // both empty opens nothing. The sizes must be set before the menu arrives, because
                 // !! throws on a null value.
                 if (viewModel.gameIntroductionSize.value == 0 && viewModel.operationTutorialSize.value!! > 0) {
-                    d0.v0(
+                    FragmentUtils.replace(
                         childFragmentManager,
                         OperationTutorialFragment.newInstance(),
                         R.id.help_content
                     )
                 } else if (viewModel.gameIntroductionSize.value!! > 0 && viewModel.operationTutorialSize.value == 0) {
-                    d0.v0(
+                    FragmentUtils.replace(
                         childFragmentManager,
                         GameIntroductionFragment.newInstance(),
                         R.id.help_content
                     )
                 } else if(viewModel.gameIntroductionSize.value!! > 0 && viewModel.operationTutorialSize.value!! > 0) {
-                    d0.v0(
+                    FragmentUtils.replace(
                         childFragmentManager,
                         GameIntroductionFragment.newInstance(),
                         R.id.help_content
@@ -91,12 +91,12 @@ class HelpCenterDialog :BaseVmDialog<GameHelpCenterViewModel,DialogHelpCenterBin
     }
 
     override fun loadData() {
-        val currentConnectConfig = AppDatabase.getInstance().connectConfigDao().current
+        val currentConnectConfig = AppDatabase.getInstance().connectConfigDao().getCurrentConnectConfig()
         // The show log is sent only when a current connect config with a game id exists.
         currentConnectConfig?.cloudGameId?.let {
             logViewModel.sendHelpPopShowLog(it)
         }
-        viewModel.loadMenuList()
+        viewModel.getMenuList()
     }
 
     override fun initView() {
@@ -111,14 +111,14 @@ class HelpCenterDialog :BaseVmDialog<GameHelpCenterViewModel,DialogHelpCenterBin
             // nothing.
             override fun onItemClick(item: Any?, position: Int) { when ((item as HelpMenuBean).type) {
                         1 -> {
-                            d0.v0(
+                            FragmentUtils.replace(
                                 childFragmentManager,
                                 GameIntroductionFragment.newInstance(),
                                 R.id.help_content
                             )
                         }
                         2 -> {
-                            d0.v0(
+                            FragmentUtils.replace(
                                 childFragmentManager,
                                 OperationTutorialFragment.newInstance(),
                                 R.id.help_content
@@ -135,7 +135,7 @@ class HelpCenterDialog :BaseVmDialog<GameHelpCenterViewModel,DialogHelpCenterBin
         fun onCloseClick(view:View){
             if(view.id == com.dravovel.tiantian.R.id.close){
                 //弹窗关闭日志
-                val currentConnectConfig = AppDatabase.getInstance().connectConfigDao().current
+                val currentConnectConfig = AppDatabase.getInstance().connectConfigDao().getCurrentConnectConfig()
                 currentConnectConfig?.cloudGameId?.let {
                     logViewModel.sendHelpPopClickLog("关闭", it)
                 }            

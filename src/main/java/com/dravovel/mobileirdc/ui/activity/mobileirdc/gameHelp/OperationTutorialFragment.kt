@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.demons.banner.Banner
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.databinding.FragmentOperationTutorialBinding
+import com.dravovel.mobileirdc.event.getMobileDevicesDetails
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideComponent
 import com.dravovel.mobileirdc.ui.view.SampleCoverVideo
 import com.shuyu.gsyvideoplayer.i.b_2
@@ -76,9 +77,9 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                         }
 
                         override fun r(s: String?, vararg objects: Any?) {
-                            i0.F("onClickStartIcon: $s objects: $objects")
+                            LogUtils.d("onClickStartIcon: $s objects: $objects")
                             objects.forEachIndexed { index, any ->
-                                i0.F("any: $any")
+                                LogUtils.d("any: $any")
                             }
                         }
                     })
@@ -119,7 +120,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
     }
 
     override fun fetchData() {
-        viewModel.loadHelpData()
+        viewModel.getBannerInfoForOperationTutorial()
     }
 
     private fun setupBannerAdapter() {

@@ -15,10 +15,10 @@ class VideoCallback(private val sampleCoverVideo: SampleCoverVideo) : GSYSampleC
     }
 
     override fun onClickStartIcon(url: String?, vararg objects: Any?) {
-        LogUtils.F("onClickStartIcon: $url objects: $objects")
+        LogUtils.d("onClickStartIcon: $url objects: $objects")
         // Each argument is logged on its own, since the array above prints only as a reference.
         objects.forEach {
-            LogUtils.F("any: $it")
+            LogUtils.d("any: $it")
         }
     }
 }
