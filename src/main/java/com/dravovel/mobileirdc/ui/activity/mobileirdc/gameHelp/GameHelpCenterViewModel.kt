@@ -13,13 +13,13 @@ import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
 class GameHelpCenterViewModel: BaseViewModel() {
     var helpMenuBeans= ObservableArrayList<HelpMenuBean>()
-    val helpMenuLiveData = SingleLiveEvent<Void>()
+    val helpMenuLiveData = SingleLiveEvent<Void?>()
     var gameIntroductionSize= MutableLiveData<Int>()
     var operationTutorialSize= MutableLiveData<Int>()
     var gameIntroductions= ObservableArrayList<HelpInfoBean>()
-    val gameIntroductionLiveData = SingleLiveEvent<Void>()
+    val gameIntroductionLiveData = SingleLiveEvent<Void?>()
     var operationTutorials= ObservableArrayList<HelpInfoBean>()
-    val operationTutorialsLiveData = SingleLiveEvent<Void>()
+    val operationTutorialsLiveData = SingleLiveEvent<Void?>()
     /**
      * 加载列表
      */

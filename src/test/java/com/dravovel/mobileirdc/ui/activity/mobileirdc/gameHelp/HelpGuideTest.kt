@@ -40,6 +40,10 @@ class HelpGuideTest {
         waitFor { menu.adapter!!.itemCount == 2 && menu.findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf("游戏攻略(2)", "操作教程(1)"),
             (0..1).map { (menu.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() })
+        waitFor { (page(guide) as? GameIntroductionFragment)?.binding?.guideContent?.realCount == 2 }
+
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { (page(guide) as? OperationTutorialFragment)?.binding?.guideContent?.realCount == 1 }
 
         guide.requireView().findViewById<TextView>(R.id.close).performClick()
         waitFor { guide(session) == null }
