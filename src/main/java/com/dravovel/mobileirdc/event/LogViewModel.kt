@@ -80,6 +80,7 @@ class LogViewModel : BaseViewModel() {
 
     fun sendQuickBindingClickLog(button: String, gameId: String, gameName: String) =
         sendCustomLog("quick_binding_click", mapOf("button" to button, "game_id" to gameId, "game_name" to gameName))
+
     /** An element of a session page shown or clicked (the archive page's Steam save and one-click open), with the game. */
     fun sendElementShowLog(element: String, gameId: String, gameName: String) =
         sendCustomLog("element_show", mapOf("element" to element, "gameId" to gameId, "gameName" to gameName))
@@ -89,4 +90,10 @@ class LogViewModel : BaseViewModel() {
 
     /** An action on the archive's open-membership tips (its code). */
     fun sendArchiveTipLog(code: Int) = sendCustomLog("archive_tip", mapOf("code" to code))
+
+    /** The in-game guide of the session's game: shown, and a button clicked (its text, e.g. "关闭"). */
+    fun sendHelpPopShowLog(gameId: Int) = sendCustomLog("help_pop_show", mapOf("game_id" to gameId))
+
+    fun sendHelpPopClickLog(button: String, gameId: Int) =
+        sendCustomLog("help_pop_click", mapOf("button" to button, "game_id" to gameId))
 }
