@@ -63,12 +63,14 @@ class BackendServer {
     private val today get() = java.time.LocalDate.now().toEpochDay() + daysAhead
 
     fun nextDay() = synchronized(this) { daysAhead++ }
+
     /** Every game account saved through the assistant (user, game_name, game_account), oldest first. */
     val assistantAccounts: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
     @Suppress("UNCHECKED_CAST")
     private fun assistantGames() = games().filter { g ->
         (cat("loginModeSwitches") as Map<String, Map<String, Any?>>)[num(g["id"]).toString()]?.get("assistantSwitch")?.let(::num) == 1
     }.map { mapOf("id" to it["id"], "name" to it["name"], "logo" to it["logo"]) }
+
     /** Every keyboard layout uploaded (category_id, keyboard, hotkey_name), oldest first. */
     val keyboardUploads: MutableList<Map<String, String>> = Collections.synchronizedList(mutableListOf())
     /** Every feedback accepted (content, images, kind), oldest first. */

@@ -33,11 +33,13 @@ class XPopup {
         /** dismissOnBackPressed: the stand-in has no back handling, so a popup leaves only through its own buttons. */
         fun M(dismiss: Boolean) = this
 
-        /** Boolean options whose identities the minified names hide (T, V, S, Q); the stand-in keeps their defaults. */
+        /** Boolean options whose identities the minified names hide (T, V, S, Q, X, H); the stand-in keeps their defaults. */
         fun T(value: Boolean) = this
         fun V(value: Boolean) = this
         fun S(value: Boolean) = this
         fun Q(value: Boolean) = this
+        fun X(value: Boolean) = this
+        fun H(value: Boolean) = this
 
         fun isDestroyOnDismiss(destroy: Boolean) = f0(destroy)
 
@@ -63,10 +65,6 @@ class XPopup {
         fun popupAnimation(animation: PopupAnimation) = n0(animation)
 
         fun asCustom(popup: BasePopupView): BasePopupView = t(popup)
-
-        /** Boolean options whose identities the minified names hide (X, H); the stand-in keeps their defaults. */
-        fun X(value: Boolean) = this
-        fun H(value: Boolean) = this
 
         /** popupPosition and atView: the stand-in shows attached popups in the window's middle, not beside the view. */
         fun p0(position: PopupPosition) = this
