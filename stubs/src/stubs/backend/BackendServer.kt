@@ -143,7 +143,8 @@ class BackendServer {
         "/api/v1/cloud_pc/app/bind_phone" to { r -> checkCode(r.p("phone"), r.p("code")); r.me().phone = r.p("phone"); null },
         "/api/v1/cloud_pc/app/user_info" to { r ->
             val u = r.me()
-            mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "")
+            mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "",
+                "isRealName" to if (u.idCard.isEmpty()) 0 else 1)
         },
         "/api/v1/cloud_pc/app/user_info_update" to { r ->
             r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null

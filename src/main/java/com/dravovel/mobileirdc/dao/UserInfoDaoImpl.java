@@ -27,7 +27,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     this.__insertionAdapterOfUserInfoData = new EntityInsertionAdapter<UserInfoData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `user_info` (`userInfoDataId`,`userId`,`phone`,`nickName`,`headImg`,`userType`,`freeTime`,`vipTime`,`firstPayTime`,`card`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `user_info` (`userInfoDataId`,`userId`,`phone`,`nickName`,`headImg`,`userType`,`freeTime`,`vipTime`,`firstPayTime`,`card`,`isRealName`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -42,6 +42,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         stmt.bindLong(8, value.getVipTime());
         bindString(stmt, 9, value.getFirstPayTime());
         bindString(stmt, 10, value.getCard());
+        stmt.bindLong(11, value.isRealName());
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
@@ -111,6 +112,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         _result.setVipTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime")));
         _result.setFirstPayTime(getString(_cursor, "firstPayTime"));
         _result.setCard(getString(_cursor, "card"));
+        _result.setRealName(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isRealName")));
       } else {
         _result = null;
       }

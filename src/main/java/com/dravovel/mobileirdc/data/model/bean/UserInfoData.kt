@@ -23,6 +23,8 @@ data class UserInfoData(
     var firstPayTime: String = "",
     /** The user's cards, a JSON list. */
     var card: String = "",
+    /** 1 once the user passed 实名认证. */
+    var isRealName: Int = 0,
 ) : Serializable {
     /** Unread messages, from the user-info request; not stored. */
     @Ignore var noReadMsgCount: Int = 0
