@@ -216,6 +216,8 @@ class BackendServer {
             catList("keyboards").firstOrNull { num(it["gameId"]).toString() == r.p("game_id") } ?: throw Fail(-1, "no keyboard for this game")
         },
         "/api/v1/cloud_pc/app/hot_key_detail/my_list" to { r -> r.me().keyboards },
+        // The shared keyboards, each marked collected (isCollect) when the caller collected it.
+        "/api/v1/cloud_pc/app/hot_key_detail/list" to { r -> catList("keyboards").map { k -> k + ("isCollect" to (r.user?.keyboards?.contains(k) == true)) } },
         "/api/v1/cloud_pc/app/hot_key/collect" to { r ->
             r.me().keyboards.add(catList("keyboards").firstOrNull { num(it["id"]).toString() == r.p("key_id") } ?: throw Fail(-1, "no such keyboard")); null
         },
@@ -299,9 +301,11 @@ class BackendServer {
         "/sns/oauth2/access_token" to { r -> Raw(mapOf("access_token" to "wx-" + r.p("code"), "openid" to "wxopen-" + r.p("code"))) },
         "/sns/userinfo" to { r -> Raw(mapOf("openid" to r.p("openid"), "nickname" to "wechat-" + r.p("openid"))) },
         "/d" to { r -> RawText(r.p("dn").let { if (it.matches(Regex("[\\d.]+"))) it else hosts[it] ?: "" }) },
-        // The cloud machine's hang-up (standby): code 1 when the signed-in user asks for a positive time.
+        // The cloud machine's hang-up (standby): code 1 when the signed-in user asks for a positive time; the machine
+        // keeps the user's room for that time.
         "/v1/invoke" to { r ->
-            r.me(); if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
+            if (r.p("second").toInt() <= 0) throw Fail(-1, "bad hang-up time")
+            machine.keep(r.me().id, r.p("second").toInt())
             Raw(mapOf("code" to 1, "info" to "ok", "data" to mapOf("second" to r.p("second").toInt())))
         },
         // Sign-in rewards: each day's rewards of the 7-day cycle.

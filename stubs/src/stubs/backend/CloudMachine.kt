@@ -2,7 +2,7 @@
 // On the dispatch socket (/ws) a signed-in user asks to start ({"type": "start" or "start_phone", "token", "name", ...});
 // it answers the queue position and then the room to join. In the room (/room) it answers the offer and gives its
 // candidate; on the data path (/peer/<room>) it sends a frame (the session's name on a plain colour) and keeps every
-// input message it receives.
+// input message it receives. A hang-up keeps a user's room after a leave for its time.
 package stubs.backend
 
 import com.google.gson.Gson
@@ -31,6 +31,15 @@ class CloudMachine(private val userOf: (String) -> String?) {
 
     /** The rooms whose sessions were left (bye). */
     val leftRooms: MutableList<Long> = Collections.synchronizedList(mutableListOf())
+
+    /** Whose each room is, and until when (ms) a hang-up keeps each user's room. */
+    private val roomUsers = ConcurrentHashMap<Long, String>()
+    private val keptUntil = ConcurrentHashMap<String, Long>()
+
+    /** A hang-up: for [seconds], [user]'s room outlasts a leave and is what the user's next start joins. */
+    fun keep(user: String, seconds: Int) { keptUntil[user] = System.currentTimeMillis() + seconds * 1000L }
+
+    private fun kept(user: String?) = (keptUntil[user ?: ""] ?: 0) > System.currentTimeMillis()
 
     /** How many times the app opened a data path, and the ones open now. */
     @Volatile var dataPathOpens = 0
@@ -72,7 +81,7 @@ class CloudMachine(private val userOf: (String) -> String?) {
                         "candidate" to "candidate:1 1 tcp 2122260223 127.0.0.1 $port typ host"))
                 }
                 m["type"] == "candidate" -> candidates.add(m["candidate"] as String)
-                m["type"] == "bye" -> { rooms.remove(room); leftRooms.add(room) }
+                m["type"] == "bye" -> { if (!kept(roomUsers[room])) rooms.remove(room); leftRooms.add(room) }
             }
         }
     }
@@ -88,8 +97,9 @@ class CloudMachine(private val userOf: (String) -> String?) {
                 @Suppress("UNCHECKED_CAST")
                 val queueIndex = ((m["queue"] as? Map<String, Any?>)?.get("queueIndex") as? Number)?.toInt() ?: 0
                 session.send(json("type" to "queue", "index" to queueIndex))
-                val id = nextRoom.getAndIncrement()
+                val id = rooms.keys.firstOrNull { kept(user) && roomUsers[it] == user } ?: nextRoom.getAndIncrement()
                 rooms[id] = (m["name"] as? String).orEmpty()
+                roomUsers[id] = user
                 session.send(json("type" to "start", "roomId" to id, "roomUrl" to "ws://127.0.0.1:$port/room"))
             }
         }

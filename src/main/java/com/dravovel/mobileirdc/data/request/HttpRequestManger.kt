@@ -218,6 +218,7 @@ class HttpRequestManger {
     // Keyboards
     suspend fun getHotKeyDetail(gameId: Int): BaseResult<ServerCustomKeyboard> = call(api(ApiPaths.HOT_KEY_DETAIL_GET), "game_id" to gameId)
     suspend fun getMyCustomKeyboards(): BaseResult<List<CollectCustomKeyboard>> = call(api(ApiPaths.MY_HOT_KEY_DETAIL_LIST))
+    suspend fun getHotKeyDetailList(): BaseResult<List<ServerCustomKeyboard>> = call(api(ApiPaths.HOT_KEY_DETAIL_LIST))
     suspend fun collectHotKey(keyId: Int, index: Int): BaseResult<Any?> = call(api(ApiPaths.HOT_KEY_COLLECT), "key_id" to keyId, "index" to index)
 
     // Games (v2)

@@ -1,3 +1,4 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-class CollectCustomKeyboard(val id: Int, val hotkeyName: String?)
+/** A keyboard layout the user collected, with the layout itself (a JVkeyBean list in JSON). */
+class CollectCustomKeyboard(val id: Int, val hotkeyName: String?, val keyboard: String? = null)
