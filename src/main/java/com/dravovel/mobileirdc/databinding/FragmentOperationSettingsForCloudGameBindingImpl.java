@@ -6,7 +6,7 @@ import com.dravovel.mobileirdc.R;
 
 public class FragmentOperationSettingsForCloudGameBindingImpl extends FragmentOperationSettingsForCloudGameBinding {
   public FragmentOperationSettingsForCloudGameBindingImpl(DataBindingComponent component, View root) {
-    super(component, root, root.findViewById(R.id.mode_list));
+    super(component, root, root.findViewById(R.id.mode_list), root.findViewById(R.id.edit_handle));
     root.setTag(null);
     setRootTag(root);
   }

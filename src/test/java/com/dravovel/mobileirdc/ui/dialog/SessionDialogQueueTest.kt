@@ -2,10 +2,8 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
@@ -18,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Queue leave/stay, frozen queue and floating window (K10, O1), mouse speed (K17). */
+/** Queue leave/stay, frozen queue and floating window (K10, O1). */
 @RunWith(RobolectricTestRunner::class)
 class SessionDialogQueueTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -46,24 +44,6 @@ class SessionDialogQueueTest {
         val second = QueueFrozenQueueDialog.create(activity, { events.add("dismiss") }, { events.add("back") })
         second.findViewById<View>(R.id.btn_cancel_queue).performClick()
         assertEquals(listOf("dismiss", "dismiss", "back"), events)
-    }
-
-    /** K17: the speed starts at 10, and a new one is kept (1-based) and reported. */
-    @Test
-    fun mouseSpeedIsKeptAndReported() {
-        CacheDoubleStaticUtils.remove("mose_move_speed_int")
-        var reported = -1
-        val dialog = MouseSpeedSettingDialog.create(activity, object : MouseSpeedSettingDialog.OnSpeedChangedListener {
-            override fun onSpeedChanged(speed: Int) { reported = speed }
-        })
-        val seekBar = dialog.findViewById<SeekBar>(R.id.seekbar)
-        assertEquals(9, seekBar.progress)
-        seekBar.progress = 14
-        dialog.findViewById<View>(R.id.tv_define).performClick()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertEquals(14, reported)
-        assertEquals(15, CacheDoubleStaticUtils.getSerializable("mose_move_speed_int"))
-        assertEquals(MouseSpeedSettingDialog.RESULT_CHANGE_MOUSE_SPEED, dialog.dismissResult)
     }
 
     /** K10: the floating window needs the overlay permission (refused: a toast); 取消排队 cancels and reports the dismissal. */

@@ -7,11 +7,15 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -41,10 +45,12 @@ import com.dravovel.mobileirdc.ui.dialog.NewGetOffDialog
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigForGameDialog
 import com.lxj.xpopup.core.BasePopupView
+import com.dravovel.mobileirdc.data.model.bean.CloudKeyboardConfig
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleKeyEditor
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleOperationListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleManager
 import com.timmy.mylibrary.MySurfaceViewRenderer
@@ -113,6 +119,10 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
         // A layout of type 1 is the keyboard's; any other is the gamepad's.
         viewModel.currentCloudKeyboardLiveData.observe(this) { if (it.type != 1) showHandle(it.config) }
+        // The gamepad saved last (the game's or the PC's) is shown from the start.
+        val savedHandle = if (currentConfig()?.isCloudGame == true) "hand_key_config" else "cloud_pc_hand_key_config"
+        binding.root.doOnLayout { useLayout(CacheDoubleStaticUtils.getString(savedHandle), 2) }
+        viewModel.volumeStateLiveData.observe(this) { connectController.setAudioEnabled(it) }
         viewModel.currentIsCloudGameLiveData.value = currentConfig()?.isCloudGame == true
         viewModel.currentNetworkDelayMsLevelLiveData.observe(this) { TipsToast.showToast(this, "当前网络延迟 ${it}ms", Gravity.TOP, 0, 70) }
         connectController.bindSurfaceViews(Vector(listOf(BigInteger.ZERO)), Vector(listOf(renderer)))
@@ -155,23 +165,42 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         handleView = view
     }
 
+    /** Makes [layout] (a JVkeyBean list in JSON; none: nothing) the session's keyboard (type 1) or gamepad (2). */
+    fun useLayout(layout: String?, type: Int) {
+        if (!layout.isNullOrEmpty()) viewModel.currentCloudKeyboardLiveData.value = CloudKeyboardConfig(GsonUtils.fromJson(layout, GsonUtils.getListType(JVkeyBean::class.java)), type)
+    }
+
+    /** 编辑手柄 on an operation page: the panel closes and the gamepad shown is edited in its place. */
+    fun editHandle() {
+        settingsViewModel.requestCloseSetting(OperationSettingsMenuDialog.PAGE_OPERATION)
+        val config = viewModel.currentCloudKeyboardLiveData.value?.takeIf { it.type != 1 }?.config
+            ?: return ToastUtils.showShort(R.string.handle_edit_none)
+        handleView?.visibility = View.GONE
+        HandleKeyEditor(this, virtualHandleManager, this) { handleView?.visibility = View.VISIBLE }.edit(binding.root as ViewGroup, config)
+    }
+
     override fun sendHandleInput(input: JSONObject) {
         connectController.sendDataByText(input.toString().toByteArray())
     }
 
-    /** A cloud game's edited gamepad: the save dialog keeps it as the game's, or uploads it to a category. */
+    /** A cloud game's edited gamepad: the save dialog keeps it as the game's (and the session shows it), or uploads it to a category. */
     override fun saveKeyConfig(config: String) {
         SaveKeyboardConfigForGameDialog.create(this, config, keyboardViewModel, this, object : SaveKeyboardConfigForGameDialog.SaveKeyListener {
-            override fun onSave() = CacheDoubleStaticUtils.put("hand_key_config", config)
+            override fun onSave() {
+                CacheDoubleStaticUtils.put("hand_key_config", config)
+                useLayout(config, 2)
+            }
         }, SaveKeyboardConfigDialog.TYPE_VIRTUAL_HANDLE_KEY)
     }
 
-    /** A cloud PC's edited gamepad: saved to a file by the save dialog, and kept as the PC's once saved. */
+    /** A cloud PC's edited gamepad: saved to a file by the save dialog, and kept as the PC's (and shown) once saved. */
     override fun saveCloudPcKeyConfig(config: String) {
         SaveKeyboardConfigDialog.create(this, config, keyboardViewModel, appViewModel, this, object : com.lxj.xpopup.d.i() {
             override fun h(popupView: BasePopupView?) {
-                if ((popupView as SaveKeyboardConfigDialog).getResult() == SaveKeyboardConfigDialog.RESULT_SAVE_SUCCESS)
+                if ((popupView as SaveKeyboardConfigDialog).getResult() == SaveKeyboardConfigDialog.RESULT_SAVE_SUCCESS) {
                     CacheDoubleStaticUtils.put("cloud_pc_hand_key_config", config)
+                    useLayout(config, 2)
+                }
             }
         }, SaveKeyboardConfigDialog.TYPE_VIRTUAL_HANDLE_KEY)
     }

@@ -40,7 +40,7 @@ class GamepadSessionTest {
         val menu = panel()!!.mDatabind.menuList
         val page = { panel()!!.childFragmentManager.findFragmentById(R.id.setting_content) }
         // A cloud game's menu ends with its archive; the operation entry switches to the cloud game's modes.
-        waitFor { menu.childCount == 4 }
+        waitFor { menu.childCount == 5 }
         menu.getChildAt(1).performClick()
         assertTrue(page() is OperationSettingsForCloudGameFragment)
         val modes = (page() as OperationSettingsForCloudGameFragment).binding.modeList

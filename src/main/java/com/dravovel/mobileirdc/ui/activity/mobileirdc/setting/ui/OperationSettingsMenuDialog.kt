@@ -13,14 +13,16 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.SettingMenuAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuItem
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.GameArchiveFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.HangUpSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.ScreenSettingsFragment
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.SettingPageFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 
 /**
  * The session's settings panel: a menu on the left whose entries switch the page on the right (screen, operation,
- * hang-up and, for a cloud game, its archive). A page closes it through SettingsViewModel.requestCloseSetting.
+ * hang-up and, for a cloud game, its archive); its last entry opens the support QR code (RepairFeedbackDialog). A page
+ * closes it through SettingsViewModel.requestCloseSetting.
  */
 class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperationSettingsMenuBinding>() {
 
@@ -40,9 +42,20 @@ class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperat
         menuItems.add(SettingMenuItem(PAGE_OPERATION, getString(R.string.setting_menu_operation)))
         menuItems.add(SettingMenuItem(PAGE_HANG_UP, getString(R.string.setting_menu_hang_up)))
         if (isCloudGame) menuItems.add(SettingMenuItem(PAGE_ARCHIVE, getString(R.string.setting_menu_archive)))
+        menuItems.add(SettingMenuItem(PAGE_REPAIR, getString(R.string.setting_menu_repair)))
         val adapter = SettingMenuAdapter(requireContext(), menuItems)
+        var pagePosition = adapter.getSelPosition()
         adapter.setOnItemClickListener(object : BaseBindAdapter.OnItemClickListener<SettingMenuItem> {
-            override fun onItemClick(item: SettingMenuItem, position: Int) = showPage(item.type)
+            override fun onItemClick(item: SettingMenuItem, position: Int) {
+                if (item.type != PAGE_REPAIR) {
+                    pagePosition = position
+                    return showPage(item.type)
+                }
+                // The QR code opens over the panel; the menu keeps the page shown selected.
+                RepairFeedbackDialog().show(parentFragmentManager, RepairFeedbackDialog::class.java.simpleName)
+                adapter.setSelPosition(pagePosition)
+                adapter.notifyDataSetChanged()
+            }
         })
         mDatabind.menuList.adapter = adapter
         showPage(PAGE_SCREEN)
@@ -54,9 +67,8 @@ class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperat
 
     private fun showPage(type: Int) {
         val page: Fragment = when (type) {
-            PAGE_OPERATION -> if (isCloudGame) OperationSettingsForCloudGameFragment()
-                else SettingPageFragment.newInstance(R.layout.fragment_operation_settings)
-            PAGE_HANG_UP -> SettingPageFragment.newInstance(R.layout.fragment_hang_up_settings)
+            PAGE_OPERATION -> if (isCloudGame) OperationSettingsForCloudGameFragment() else OperationSettingsFragment()
+            PAGE_HANG_UP -> HangUpSettingsFragment()
             PAGE_ARCHIVE -> GameArchiveFragment.newInstance()
             else -> ScreenSettingsFragment()
         }
@@ -69,5 +81,6 @@ class OperationSettingsMenuDialog : BaseVmDialog<SettingsViewModel, DialogOperat
         const val PAGE_OPERATION = 2
         const val PAGE_HANG_UP = 3
         const val PAGE_ARCHIVE = 4
+        const val PAGE_REPAIR = 5
     }
 }

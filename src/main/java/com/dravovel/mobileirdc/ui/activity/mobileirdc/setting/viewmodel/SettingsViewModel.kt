@@ -14,7 +14,7 @@ class SettingsViewModel : BaseViewModel() {
     val payDialogLiveData = MutableLiveData<Boolean>()
     val payEntranceLiveData = MutableLiveData<PayEntranceAppBean>()
 
-    /** The reason a page closed the panel with (6: the cloud save was refused). */
+    /** The reason a page closed the panel with (6: the cloud save was refused, 3: the hang-up page was answered). */
     val closeSettingLiveData = SingleLiveEvent<Int>()
 
     /** Loads the pay entrance the archive page shows (ad position 17). */

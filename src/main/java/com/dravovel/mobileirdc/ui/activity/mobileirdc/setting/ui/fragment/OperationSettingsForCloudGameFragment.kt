@@ -11,7 +11,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.GameOperationModeForCloudGameAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.CloudGameItem
 
-/** The operation page of a cloud game: keyboard or gamepad; a chosen mode fetches the game's layout for the session screen. */
+/** The operation page of a cloud game: keyboard or gamepad (a chosen mode fetches the game's layout for the session screen), and 编辑手柄. */
 class OperationSettingsForCloudGameFragment : BaseFragment<MobileirdcViewModel, FragmentOperationSettingsForCloudGameBinding>() {
     private val modes = ObservableArrayList<CloudGameItem>()
 
@@ -34,5 +34,6 @@ class OperationSettingsForCloudGameFragment : BaseFragment<MobileirdcViewModel, 
             }
         })
         binding.modeList.adapter = adapter
+        binding.editHandle.setOnClickListener { (mActivity as MobileirdcActivity).editHandle() }
     }
 }

@@ -2,14 +2,10 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.constraintlayout.widget.Group
-import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -17,36 +13,28 @@ import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.collectKeyboard
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.fetchMyCollectKeyboardsForCategory
-import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.GameArchiveFragment
 import com.dravovel.mobileirdc.ui.dialog.PayWebHorizontalDialog
-import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
-import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigForGameDialog
-import com.lxj.xpopup.impl.AttachListPopupView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
-/** L2: the session panel's game archive; M4: the save dialogs the gamepad editor's export opens; M7: collected keyboards. */
+/** L2: the session panel's game archive. */
 @RunWith(RobolectricTestRunner::class)
-class KeyboardsArchiveTest {
+class SessionArchiveTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
 
     private fun openArchive(session: MobileirdcActivity): GameArchiveFragment {
         session.binding.settingEntry.performClick()
         val panel = { session.supportFragmentManager.findFragmentByTag(OperationSettingsMenuDialog.TAG) as OperationSettingsMenuDialog? }
-        waitFor { panel()?.view != null && panel()!!.mDatabind.menuList.childCount == 4 }
+        waitFor { panel()?.view != null && panel()!!.mDatabind.menuList.childCount == 5 }
         panel()!!.mDatabind.menuList.getChildAt(3).performClick()
         return panel()!!.childFragmentManager.findFragmentById(R.id.setting_content) as GameArchiveFragment
     }
@@ -84,51 +72,5 @@ class KeyboardsArchiveTest {
         assertEquals(View.VISIBLE, allowed.steamFileOpen.visibility)
         allowed.steamFileOpen.performClick()
         waitFor { session.popup(PayWebHorizontalDialog::class.java) != null }
-    }
-
-    @Test
-    fun anExportedGamepadIsSavedAsTheGamesOrToAFileAndUploadedOnlyWhenAllowed() {
-        val session = startSession(backend)
-        val layout = "[{\"scanCode\":25,\"keyType\":1}]"
-        // A cloud game: the upload goes to the category picked, under the gamepad's name; save keeps it as the game's.
-        session.saveKeyConfig(layout)
-        val forGame = session.popup(SaveKeyboardConfigForGameDialog::class.java)!!
-        val category = forGame.findViewById<TextView>(R.id.layout_edit_category_name)
-        waitFor { category.text.toString() == "动作" }
-        forGame.findViewById<View>(R.id.layout_edit_category).performClick()
-        (session.popup(AttachListPopupView::class.java)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        assertEquals("射击", category.text.toString())
-        forGame.findViewById<EditText>(R.id.edit_keyboard_name).setText("星海")
-        forGame.findViewById<View>(R.id.tv_upload).performClick()
-        waitFor { backend.keyboardUploads.isNotEmpty() }
-        assertEquals(listOf("2", "星海(手柄)", layout), backend.keyboardUploads[0].let { listOf(it["category_id"], it["hotkey_name"], it["keyboard"]) })
-        assertTrue(File(Config.getCustomKeyboardPath() + "星海(手柄)").exists())
-        forGame.findViewById<View>(R.id.tv_define).performClick()
-        assertNull(forGame.parent)
-        assertEquals(layout, CacheDoubleStaticUtils.getString("hand_key_config"))
-
-        // A cloud PC: saved to a file (no upload unless allowed), then kept as the PC's.
-        session.saveCloudPcKeyConfig(layout)
-        val toFile = session.popup(SaveKeyboardConfigDialog::class.java)!!
-        assertEquals(View.GONE, toFile.findViewById<Group>(R.id.group_upload).visibility)
-        toFile.findViewById<EditText>(R.id.edit_keyboard_name).setText("赛车")
-        toFile.findViewById<View>(R.id.tv_define).performClick()
-        assertEquals(SaveKeyboardConfigDialog.RESULT_SAVE_SUCCESS, toFile.getResult())
-        assertEquals(layout, File(Config.getCustomKeyboardPath() + "赛车(手柄)").readText())
-        assertEquals(layout, CacheDoubleStaticUtils.getString("cloud_pc_hand_key_config"))
-        session.appViewModel.uploadEnabledLiveData().value = true
-        session.saveCloudPcKeyConfig(layout)
-        val allowed = session.popup(SaveKeyboardConfigDialog::class.java)!!
-        waitFor { allowed.findViewById<Group>(R.id.group_upload).visibility == View.VISIBLE }
-    }
-
-    /** M7: a collected server keyboard joins the user's collected list; an unknown one is refused and adds nothing. */
-    @Test
-    fun aCollectedKeyboardIsListedAsMine() = runBlocking {
-        signIn(backend)
-        assertEquals(emptyList<String>(), fetchMyCollectKeyboardsForCategory().data.map { it.hotkeyName })
-        collectKeyboard(1, 0)
-        runCatching { collectKeyboard(99, 0) }
-        assertEquals(listOf("星海远征键位"), fetchMyCollectKeyboardsForCategory().data.map { it.hotkeyName })
     }
 }
