@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.dravovel.mobileirdc.R;
 
 public class DialogOpenMemberBindingImpl extends DialogOpenMemberBinding {
   public DialogOpenMemberBindingImpl(DataBindingComponent component, View root) {
-    super(component, root);
+    super(component, root, root.findViewById(R.id.meal_list), root.findViewById(R.id.recharge_types), root.findViewById(R.id.open_member));
     root.setTag(null);
     setRootTag(root);
   }

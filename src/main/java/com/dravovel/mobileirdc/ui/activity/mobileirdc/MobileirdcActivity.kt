@@ -47,6 +47,7 @@ import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigForGameDialog
 import com.lxj.xpopup.core.BasePopupView
 import com.dravovel.mobileirdc.data.model.bean.CloudKeyboardConfig
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OpenMemberDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
@@ -123,6 +124,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         val savedHandle = if (currentConfig()?.isCloudGame == true) "hand_key_config" else "cloud_pc_hand_key_config"
         binding.root.doOnLayout { useLayout(CacheDoubleStaticUtils.getString(savedHandle), 2) }
         viewModel.volumeStateLiveData.observe(this) { connectController.setAudioEnabled(it) }
+        appViewModel.openMemberForArchiveEvent.observe(this) { OpenMemberDialog().show(supportFragmentManager, OpenMemberDialog.TAG) }
         viewModel.currentIsCloudGameLiveData.value = currentConfig()?.isCloudGame == true
         viewModel.currentNetworkDelayMsLevelLiveData.observe(this) { TipsToast.showToast(this, "当前网络延迟 ${it}ms", Gravity.TOP, 0, 70) }
         connectController.bindSurfaceViews(Vector(listOf(BigInteger.ZERO)), Vector(listOf(renderer)))

@@ -272,6 +272,7 @@ class GameArchiveFragment :
                         // Setting isChecked here calls this listener again with false, so the else
                         // branch below also runs.
                         mDatabind.archiveSwitch.isChecked = false
+                        OpenMemberForArchiveDialog.show(requireContext(), this)
                         EventBus.postFlag("close_operation_setting_dialog", true)
                         settingsViewModel.requestCloseSetting(6)
                     } else {
