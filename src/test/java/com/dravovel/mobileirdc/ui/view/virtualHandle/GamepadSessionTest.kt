@@ -39,7 +39,7 @@ class GamepadSessionTest {
         waitFor { panel()?.view != null }
         val menu = panel()!!.mDatabind.menuList
         val page = { panel()!!.childFragmentManager.findFragmentById(R.id.setting_content) }
-        // A cloud game's menu ends with its archive; the operation entry switches to the cloud game's modes.
+        // A cloud game's menu has its archive (and 问题反馈); the operation entry switches to the cloud game's modes.
         waitFor { menu.childCount == 5 }
         menu.getChildAt(1).performClick()
         assertTrue(page() is OperationSettingsForCloudGameFragment)
