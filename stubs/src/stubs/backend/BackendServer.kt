@@ -42,7 +42,8 @@ class BackendServer {
     }
 
     private val gson = GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-    private val catalogue: JsonObject = javaClass.getResourceAsStream("catalogue.json")!!.reader(Charsets.UTF_8)
+    /** The catalogue's data, read afresh by each answer (a test may change an entry). */
+    val catalogue: JsonObject = javaClass.getResourceAsStream("catalogue.json")!!.reader(Charsets.UTF_8)
         .use { gson.fromJson(it, JsonObject::class.java) }
     private val users = mutableMapOf<String, User>()
     private val tokens = mutableMapOf<String, User>()
@@ -144,7 +145,10 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_info" to { r ->
             val u = r.me()
             mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "",
-                "isRealName" to if (u.idCard.isEmpty()) 0 else 1)
+                "isRealName" to if (u.idCard.isEmpty()) 0 else 1,
+                // When the user's first order was paid (Alipay's notice: PayTask.paidOrders); empty before any.
+                "firstPayTime" to u.orders.filter { it["orderNo"] in com.alipay.sdk.app.PayTask.paidOrders }.minOfOrNull { it["time"] as Long }
+                    ?.let { java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(it), java.time.ZoneId.systemDefault()).withNano(0).toString() }.orEmpty())
         },
         "/api/v1/cloud_pc/app/user_info_update" to { r ->
             r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null
@@ -193,7 +197,8 @@ class BackendServer {
             mapOf("minutes" to minutes)
         },
         "/api/v1/cloud_pc/app/product/list" to { r ->
-            val list = catList("products").filter { r.params["product_type"].let { t -> t == null || t == "0" || num(it["product_type"]).toString() == t } }
+            // Type 0 lists every set meal but the first-recharge ones (type 3), which are offered on their own.
+            val list = catList("products").filter { r.params["product_type"].let { t -> (t == null || t == "0") && num(it["product_type"]) != 3 || num(it["product_type"]).toString() == t } }
             Raw(mapOf("code" to 0, "msg" to "ok", "info" to null, "data" to list))
         },
         "/api/v1/cloud_pc/get_product_by_game_id" to { r -> catList("products").filter { num(it["game_id"]).toString() == r.p("game_id") } },
@@ -361,7 +366,8 @@ class BackendServer {
                     "noncestr" to orderNo.takeLast(8), "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned"))
                 else -> throw Fail(-1, "unknown pay type")
             }
-            r.me().orders.add(mapOf("type" to 1, "orderNo" to orderNo, "productId" to num(product["id"]), "payType" to r.p("pay_type"), "status" to 0))
+            r.me().orders.add(mapOf("type" to 1, "orderNo" to orderNo, "productId" to num(product["id"]), "payType" to r.p("pay_type"), "status" to 0,
+                "time" to System.currentTimeMillis()))
             mapOf("resignData" to resign)
         },
         "/api/v1/cloud_pc/juliang_pay" to { r -> r.me(); r.p("amount"); null },
