@@ -133,6 +133,7 @@ class CloudPayDialog : CenterPopupView {
      * A null code is sent to the callback as -1.
      */
     fun notifyPayResult(payType: Int, code: Int? = null, errorCode: Int = -1) {
+        sendPayResultLog(payType, (selectedProduct ?: adapter?.data?.firstOrNull())?.id, code ?: -1, errorCode)
         callback?.onPayResult(
             payType,
             code ?: -1,

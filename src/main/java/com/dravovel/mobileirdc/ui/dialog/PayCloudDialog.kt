@@ -109,6 +109,7 @@ class PayCloudDialog(
             override fun onResult(code: Int) {
                 // The failure is reported before the toast, with the client's code as errorCode.
                 dismissCallback?.onPayResult(payType, PayResultCode.failure(), code)
+                sendPayResultLog(payType, productId, PayResultCode.failure(), code)
                 when (code) {
                     1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
                     2 -> ToastUtils.showShort("支付错误:支付码支付失败")
@@ -119,6 +120,7 @@ class PayCloudDialog(
 
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.success())
+                sendPayResultLog(payType, productId, PayResultCode.success())
                 // The dialog is dismissed before onSuccess2, so the callback runs with the
                 // observers already removed.
                 v()
@@ -133,6 +135,7 @@ class PayCloudDialog(
 
             override fun onCancel() {
                 dismissCallback?.onPayResult(payType, PayResultCode.cancel())
+                sendPayResultLog(payType, productId, PayResultCode.cancel())
                 ToastUtils.showShort("支付取消")
             }
         }).pay()
@@ -143,6 +146,7 @@ class PayCloudDialog(
 
             override fun onResult(code: Int) {
                 dismissCallback?.onPayResult(payType, PayResultCode.failure(), code)
+                sendPayResultLog(payType, productId, PayResultCode.failure(), code)
                 // Codes other than 1 to 3 are still reported as failure, but show no toast.
                 when (code) {
                     1 -> ToastUtils.showShort("未安装微信或微信版本过低")
@@ -155,6 +159,7 @@ class PayCloudDialog(
 
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.success())
+                sendPayResultLog(payType, productId, PayResultCode.success())
                 v()
                 dismissCallback?.onSuccess2()
                 ToastUtils.showShort(R.string.pay_success)
@@ -162,6 +167,7 @@ class PayCloudDialog(
 
             override fun onCancel() {
                 dismissCallback?.onPayResult(payType, PayResultCode.cancel())
+                sendPayResultLog(payType, productId, PayResultCode.cancel())
                 ToastUtils.showShort("支付取消")
             }
         })

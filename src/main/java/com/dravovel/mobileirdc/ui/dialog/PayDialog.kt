@@ -118,6 +118,7 @@ class PayDialog constructor(
         AliPayClient(context, payDto, object : AliPayClient.AliPayCallback {
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.getSuccessCode())
+                sendPayResultLog(payType, productData.id, PayResultCode.getSuccessCode())
                 dismissCallback?.onPaySuccess()
                 ToastUtils.showShort(R.string.pay_success)
                 launchPayment()
@@ -126,6 +127,7 @@ class PayDialog constructor(
 
             override fun onCancel() {
                 dismissCallback?.onPayResult(payType, PayResultCode.getCancelCode())
+                sendPayResultLog(payType, productData.id, PayResultCode.getCancelCode())
                 ToastUtils.showShort("支付取消")
             }
 
@@ -137,6 +139,7 @@ class PayDialog constructor(
 
             override fun onFailure(errorCode: Int) {
                 dismissCallback?.onPayFailure(payType, PayResultCode.getFailureCode(), errorCode)
+                sendPayResultLog(payType, productData.id, PayResultCode.getFailureCode(), errorCode)
                 when (errorCode) {
                     2 -> {
                         ToastUtils.showShort("支付错误:支付码支付失败")
@@ -166,6 +169,7 @@ class PayDialog constructor(
             object : WeChatPayClient.WeChatPayCallback {
                 override fun onSuccess() {
                     dismissCallback?.onPayResult(payType, PayResultCode.getSuccessCode())
+                    sendPayResultLog(payType, productData.id, PayResultCode.getSuccessCode())
                     dismissCallback?.onPaySuccess()
                     ToastUtils.showShort(R.string.pay_success)
                     launchPayment()
@@ -174,11 +178,13 @@ class PayDialog constructor(
 
                 override fun onCancel() {
                     dismissCallback?.onPayResult(payType, PayResultCode.getCancelCode())
+                    sendPayResultLog(payType, productData.id, PayResultCode.getCancelCode())
                     ToastUtils.showShort(R.string.pay_failure)
                 }
 
                 override fun onFailure(errorCode: Int) {
                     dismissCallback?.onPayFailure(payType, PayResultCode.getFailureCode(), errorCode)
+                    sendPayResultLog(payType, productData.id, PayResultCode.getFailureCode(), errorCode)
                     // Error codes other than 1, 2 and 3 show no toast; dismissCallback has already
                     // been told of the failure above.
                     when (errorCode) {
@@ -254,6 +260,7 @@ class PayDialog constructor(
         //关闭页面
         findViewById<ImageView>(R.id.dialog_pay_close_iv).setOnClickListener {
             dismissCallback?.onPayResult(payType, PayResultCode.getCloseCode())
+            sendPayResultLog(payType, productData.id, PayResultCode.getCloseCode())
             dismiss()
         }
         //选择支付宝

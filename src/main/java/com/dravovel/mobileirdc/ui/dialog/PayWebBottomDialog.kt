@@ -34,6 +34,8 @@ class PayWebBottomDialog(
 
     override fun L() {
         agentWeb?.webLifeCycle?.onDestroy()
+        // The page pays by itself: the dialog knows only that it was closed.
+        sendPayResultLog(null, null, PayResultCode.close())
         onDismiss?.invoke()
     }
 
