@@ -63,6 +63,14 @@ class AppViewModel : BaseViewModel() {
 
     fun firstChargeEvent(): LiveData<Boolean> = firstCharge
 
+    /** An order was paid: the user's record is stored again (its first pay time), then firstChargeEvent is posted. */
+    fun notifyFirstCharge() {
+        rxLifeScope.launch({
+            HttpRequestManger.getInstance().getUserInfo().data?.let { AppDatabase.getInstance().userInfoDao().insert(it) }
+            firstCharge.value = true
+        }, { LogUtils.e("notifyFirstCharge", it) })
+    }
+
     fun signEntryBubbleVisible() = signEntryBubble
 
     fun signEntryTitle() = signEntryTitleData

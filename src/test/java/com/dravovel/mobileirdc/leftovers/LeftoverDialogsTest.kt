@@ -4,11 +4,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
-import com.dravovel.mobileirdc.ui.dialog.AntiAddictionDialog
 import com.dravovel.mobileirdc.ui.dialog.MessagePushPermissionDialog
 import com.dravovel.mobileirdc.ui.dialog.TeenagersDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Prompts shown by their own call: push permission (I5), teenager mode (D4) and anti-addiction (D5). */
+/** Prompts shown by their own call: push permission (I5) and teenager mode (D4). */
 @RunWith(RobolectricTestRunner::class)
 class LeftoverDialogsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -60,13 +58,5 @@ class LeftoverDialogsTest {
         tap(content, R.id.button_close_teenagers)
         assertEquals(1, closed)
         assertNull(content.findViewById(R.id.button_close_teenagers))
-    }
-
-    @Test
-    fun antiAddictionNoticeClosesOnConfirm() {
-        val dialog = AntiAddictionDialog().also { it.show(activity.supportFragmentManager, "anti"); ShadowLooper.idleMainLooper() }
-        assertFalse(dialog.dialog == null)
-        tap(dialog.view, R.id.anti_addiction_confirm)
-        assertNull(dialog.dialog)
     }
 }

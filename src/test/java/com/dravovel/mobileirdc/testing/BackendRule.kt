@@ -1,16 +1,19 @@
 package com.dravovel.mobileirdc.testing
 
 import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.network.api.AppUrls
 import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
+import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
 /**
  * The backend stand-in on a free local port for one test, with every URL the app names pointed at it; each test starts
- * with nobody logged in and no preference set (the database and the preference cache outlive earlier tests).
+ * with nobody logged in and no preference set (the database and the preference cache outlive earlier tests) but the
+ * night notice (PlayNightDialogHelper) counted as shown today, so 开始 starts a session at any hour.
  */
 class BackendRule : ExternalResource() {
     val server = BackendServer()
@@ -18,6 +21,7 @@ class BackendRule : ExternalResource() {
     override fun before() {
         AppUrls.baseUrlOverride = "http://127.0.0.1:" + server.start()
         SPStaticUtils.clear()
+        SPStaticUtils.put("last_show_play_night_dialog_time", TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd")))
         AppDatabase.getInstance().userDao().delete()
         AppUrls.DISPATCH_SOCKET_PORT = server.machine.port
     }

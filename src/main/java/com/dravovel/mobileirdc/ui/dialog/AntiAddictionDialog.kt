@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import android.content.DialogInterface
 import android.view.View
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogAntiAddictionBinding
@@ -10,6 +11,14 @@ import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
  * 防沉迷弹窗
  */
 class AntiAddictionDialog : BaseVmDialog<MyWalletViewModel, DialogAntiAddictionBinding>() {
+
+    /** Runs once the notice is closed: the session it was shown before starts then. */
+    var onClosed: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onClosed?.invoke()
+    }
 
     override fun shouldUseFullScreen(): Boolean {
         return false

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.dialog
 
 import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
@@ -35,6 +36,14 @@ class PlayNightDialogHelper {
             val spanEnd = TimeUtils.getTimeSpan(currentDate, endDate, 1000)
             
             return spanStart >= 0 || spanEnd <= 0
+        }
+
+        /** 开始 of a game or a cloud PC: at night, once a day, the anti-addiction notice shows first and [start] runs once it is closed. */
+        @SuppressLint("SimpleDateFormat")
+        fun startAfterNightNotice(activity: FragmentActivity, start: () -> Unit) {
+            if (!isNightTime() || hasShownToday()) return start()
+            SPStaticUtils.put("last_show_play_night_dialog_time", TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd")))
+            AntiAddictionDialog().apply { onClosed = start }.show(activity.supportFragmentManager, "AntiAddictionDialog")
         }
     }
 }

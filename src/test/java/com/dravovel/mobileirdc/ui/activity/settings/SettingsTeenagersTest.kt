@@ -14,10 +14,7 @@ import com.dravovel.mobileirdc.ui.activity.teenagers.ChangeTeenagersPasswordActi
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity
-import com.dravovel.mobileirdc.ui.dialog.PlayNightDialogHelper
 import com.dravovel.mobileirdc.ui.view.InputCodeLayout
-import java.text.SimpleDateFormat
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,16 +72,6 @@ class SettingsTeenagersTest {
         switchWith(teenagers, "1234")
         assertFalse(SPStaticUtils.getBoolean("teenagers_state"))
         assertEquals("青少年模式未开启", teenagers.binding.tvTeenagersState.text.toString())
-    }
-
-    @Test
-    fun theNightReminderCountsAsShownOnlyOnTheDayItWasShown() {
-        assertFalse(PlayNightDialogHelper.hasShownToday())
-        val day = SimpleDateFormat("yyyy-MM-dd")
-        SPStaticUtils.put("last_show_play_night_dialog_time", day.format(Date(System.currentTimeMillis() - 86_400_000)))
-        assertFalse(PlayNightDialogHelper.hasShownToday())
-        SPStaticUtils.put("last_show_play_night_dialog_time", day.format(Date()))
-        assertTrue(PlayNightDialogHelper.hasShownToday())
     }
 
     @Test

@@ -33,6 +33,10 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
     var keyBoardId: Int = 0
     var handle_id: Int = 0
 
+    /** 1 with a storageUrl: the game's store (its pre-sale page) is open. */
+    var storagEnter: Int = 0
+    var storageUrl: String? = null
+
     /** A cloud mobile game's download (MobileGameDownloadInfo) as JSON. */
     var androidApkDownloadUrl: String? = null
     /** The in-game guide's pages as JSON lists of HelpInfoBean: the game's strategy, and its operation tutorial. */

@@ -14,6 +14,7 @@ import com.dravovel.mobileirdc.event.sendCloudPcConfigSwitchLog
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.adapter.HomeTabLayoutAdapter
+import com.dravovel.mobileirdc.ui.dialog.PlayNightDialogHelper
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.d_2
 import rxhttp.wrapper.parse.SimpleParser
@@ -36,7 +37,9 @@ class CloudComputerFragment : BaseFragment<CloudComputerViewModel, FragmentCloud
             showConfig(tabAdapter.data[position])
             viewModel.sendConfigSwitchLog(tabAdapter.data[position].configInfo.configName)
         }
-        binding.tvConnectCloudPc.setOnClickListener { selectedMachine?.let { MobileirdcWebSocketManage.getInstance().connect(it) } }
+        binding.tvConnectCloudPc.setOnClickListener {
+            selectedMachine?.let { PlayNightDialogHelper.startAfterNightNotice(requireActivity()) { MobileirdcWebSocketManage.getInstance().connect(it) } }
+        }
     }
 
     override fun observeViewModel() {

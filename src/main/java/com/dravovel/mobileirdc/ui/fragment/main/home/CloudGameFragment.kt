@@ -14,6 +14,8 @@ import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple4Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameBeginnerGuideData
 import com.dravovel.mobileirdc.data.model.entity.CloudGameNewGameBookingData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordWithAD
+import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.ui.adapter.CloudGameBeginnerGuideBinder
 import com.dravovel.mobileirdc.ui.adapter.CloudGameNewGameBookingItemBinder
 import com.dravovel.mobileirdc.data.model.entity.GameCollectionData
@@ -36,6 +38,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
+import com.dravovel.mobileirdc.ui.dialog.PlayNightDialogHelper
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple4ItemBinder
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.SelectedCollectionItemBinder
@@ -81,6 +84,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             showModules(modules)
             EventBus.postFlag("load_data_finish")
         }
+        // E6: the home page's advert (HomeViewModel.loadGameAd), wrapped as a record, is shown after the modules.
+        (parentFragment as? HomeFragment)?.viewModel?.getGameItemAdvertising()?.observe(viewLifecycleOwner) {
+            advert = it
+            viewModel.modules().value?.let(::showModules)
+        }
         // When the pager settles on this page, the games of its list and ranking modules now in view are reported.
         mainActivityViewModel.pageScrollEndEvent().observe(viewLifecycleOwner) {
             if (it == spareadId) {
@@ -105,6 +113,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         viewModel.loadRecords(spareadId)
     }
 
+    private var advert: SpareadRecordListData.SpareadRecord? = null
+
     private fun showModules(modules: List<Pair<SpareadRecordListData.SpareadRecord.SpareadModule, List<SpareadRecordListData.SpareadRecord>>>) {
         modules.firstOrNull()?.second?.firstOrNull()?.sparead?.name?.let { tabName = it }
         // Only a banner module (type 1) at the top lets the toolbar turn transparent over it.
@@ -118,12 +128,12 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                 12 -> GameCollectionData(module, records, viewModel.selectedCollections)
                 else -> CloudGameMultiple2Data(module, records.toMutableList())
             }
-        })
+        } + listOfNotNull(advert?.let { CloudGameMultiple2Data(it.spareadModule!!, mutableListOf(it)) }))
     }
 
     /** The free-trial module (CloudGameBeginnerGuideBinder.MODULE_ID) and the booking module have binders of their own. */
     private fun ownBinderItem(module: SpareadRecordListData.SpareadRecord.SpareadModule, records: List<SpareadRecordListData.SpareadRecord>): Any? = when {
-        module.id == CloudGameBeginnerGuideBinder.MODULE_ID -> CloudGameBeginnerGuideData(records.map { it.game })
+        module.id == CloudGameBeginnerGuideBinder.MODULE_ID -> CloudGameBeginnerGuideData(viewModel.beginnerGuideGames)
         module.moduleType == CloudGameNewGameBookingItemBinder.MODULE_TYPE -> CloudGameNewGameBookingData(module, viewModel.newGameBookings)
         else -> null
     }
@@ -133,6 +143,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         appViewModel.requestCloudGameDetail(gameId)
         viewModel.rxLifeScope.launch({ sendRecentlyGameLog(GameRecord().apply { this.gameId = gameId }) }, { LogUtils.e(it) })
         GameDetailActivity.start(requireContext(), gameId)
+    }
+
+    /** 开始 on a game: it becomes the selected cloud game and its session starts, after the night notice when that is due. */
+    private fun startGame(gameId: Int) = appViewModel.requestCloudGameDetail(gameId) {
+        activity?.let { PlayNightDialogHelper.startAfterNightNotice(it) { MobileirdcWebSocketManage.getInstance().connect() } }
     }
 
     /** 更多 on a module: its games by the type, platform or tag its moreUrl names (e.g. "type=1"), under the module's name. */
@@ -153,7 +168,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
     private val beginnerGuideBinder by lazy {
         CloudGameBeginnerGuideBinder(object : CloudGameBeginnerGuideBinder.OnCloudGameBeginnerGuideItemListener {
-            override fun onGameItemClick(spareadGame: SpareadGame) = appViewModel.requestCloudGameDetail(spareadGame.id)
+            override fun onGameItemClick(spareadGame: SpareadGame) {
+                startGame(spareadGame.id)
+                viewModel.saveBeginnerGuidePick(spareadGame)
+            }
             override fun onGameListUpdate(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
             }
@@ -174,9 +192,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     private val adapter by lazy {
         BaseBinderAdapter().addItemBinder(CloudGameMultiple4Data::class.java, listBinder).addItemBinder(CloudGameMultiple2Data::class.java, CloudGameMultiple2ItemBinder(object :
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
-            override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) = openGame(spareadRecord.game.id)
-            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) =
-                appViewModel.requestCloudGameDetail(spareadRecord.game.id) { MobileirdcWebSocketManage.getInstance().connect() }
+            override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) {
+                // The advert opens its pay page, as the home page's pay entrance does.
+                if (spareadRecord is SpareadRecordWithAD) PayWebBottomDialog.show(requireContext(), spareadRecord.adInfo!!, null) else openGame(spareadRecord.game.id)
+            }
+            override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) = startGame(spareadRecord.game.id)
             override fun onMoreClick(data: CloudGameMultiple2Data) = openMore(data.spareadModule)
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)

@@ -7,6 +7,9 @@ import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.ui.adapter.CloudGameNewGameBookingItemBinder
+import com.dravovel.mobileirdc.ui.adapter.CloudGameBeginnerGuideBinder
+import com.dravovel.mobileirdc.ui.activity.beginnersguide.BeginnerGuideLocalDataSource
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.bean.GameStateBean
 import com.dravovel.mobileirdc.data.model.bean.SelectedCollectionBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
@@ -38,6 +41,20 @@ class CloudGameViewModel : BaseViewModel() {
     var topRankingList: List<GameStateBean.TopRankingItem> = emptyList()
     var selectedCollections: List<SelectedCollectionBean> = emptyList()
 
+    /** The free-trial module's games: the user's picks padded to four with the defaults (BeginnerGuideLocalDataSource), among the module's games. */
+    var beginnerGuideGames: List<SpareadGame> = emptyList()
+
+    private suspend fun loadBeginnerGuideGames(games: List<SpareadGame>): List<SpareadGame> {
+        val picks = AppDatabase.getInstance().beginnerGuideGameDao().getAll().orEmpty().mapNotNull { pick -> games.firstOrNull { it.id == pick.gameId } }
+        return BeginnerGuideLocalDataSource(AppDatabase.getInstance()).saveBeginnerGuideGame(picks.toMutableList())
+            .mapNotNull { pick -> games.firstOrNull { it.id == pick.gameId } }
+    }
+
+    /** A game started from the free-trial module is saved as the user's pick, so the module lists it first. */
+    fun saveBeginnerGuidePick(game: SpareadGame) {
+        rxLifeScope.launch({ BeginnerGuideLocalDataSource(AppDatabase.getInstance()).saveBeginnerGuideGame(mutableListOf(game)) }, { CloudGameStateErrorHandler(it) })
+    }
+
     fun loadRecords(spareadId: Int) {
         rxLifeScope.launch({
             val type = object : TypeToken<BaseResultV2<SpareadRecordListData>>() {}.type
@@ -48,6 +65,8 @@ class CloudGameViewModel : BaseViewModel() {
             if (result.data?.spareadRecords.orEmpty().any { it.spareadModule?.moduleType == CloudGameNewGameBookingItemBinder.MODULE_TYPE }) newGameBookings = loadNewGameBookings()
             val tabModules = ArrayList(result.data?.spareadRecords.orEmpty().mapNotNull { it.spareadModule })
             if (tabModules.any { it.moduleType == TOP_RANKING_MODULE_TYPE }) topRankingList = getTopRankingListByAsync2().orEmpty()
+            val freeTrial = result.data?.spareadRecords.orEmpty().filter { it.spareadModelId == CloudGameBeginnerGuideBinder.MODULE_ID }
+            if (freeTrial.isNotEmpty()) beginnerGuideGames = loadBeginnerGuideGames(freeTrial.map { it.game })
             if (tabModules.any { it.moduleType == 12 }) selectedCollections = getSelectedCollectionGameByAsync2(tabModules).orEmpty()
             modules.value = groupByModule(result.data?.spareadRecords.orEmpty())
         }, {

@@ -8,10 +8,13 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.rxLifeScope
 import androidx.viewpager.widget.ViewPager
 import jonathanfinerty.once.Once
 import com.blankj.utilcode.util.BarUtils
@@ -27,6 +30,15 @@ import com.dravovel.mobileirdc.data.common.AppConfigHolder
 import com.dravovel.mobileirdc.data.common.AppPackages
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordWithAD
+import com.dravovel.mobileirdc.app.utils.CommonUtils
+import com.dravovel.mobileirdc.event.sendBannerLog
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import com.dravovel.mobileirdc.ui.dialog.AppointmentNoticeConfirmDialog
+import com.dravovel.mobileirdc.ui.dialog.PayDialog
+import com.dravovel.mobileirdc.ui.dialog.SpecialPackageDialog
+import com.dravovel.mobileirdc.ui.dialog.common.PayDialogCallback
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadData
 import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
@@ -55,6 +67,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     companion object {
         const val PAGE_CLOUD_GAME = 1
         const val PAGE_CLOUD_PC = 2
+
+        /** The product type of the first-recharge set meals in the product list. */
+        const val FIRST_RECHARGE_PRODUCT_TYPE = 3
     }
 
     /**
@@ -141,6 +156,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (App.isLogin()) {
                 mDatabind.ivHomeSignIn.visibility = View.GONE
                 mDatabind.newSignInArea.visibility = View.VISIBLE
+                mDatabind.firstChargeBubble.visibility = if (App.isFirstCharged()) View.GONE else View.VISIBLE
+                requireView().findViewById<View>(R.id.daily_work_banner).visibility = View.VISIBLE
             } else {
                 mDatabind.ivHomeSignIn.visibility = View.VISIBLE
                 mDatabind.newSignInArea.visibility = View.GONE
@@ -164,6 +181,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 shareViewModel.loadPcInfo()
                 shareViewModel.loadGameInfo()
                 ChannelSdk2.getInstance().setChannel(channel)
+            }
+        }
+
+        // E6: the advert shown among the game lists (CloudGameFragment) is logged as shown.
+        viewModel.getGameItemAdvertising().observe(viewLifecycleOwner) { record ->
+            (record as? SpareadRecordWithAD)?.adInfo?.let { logViewModel.sendAdShowLog(it.position, it.id) }
+        }
+        // F3: a booked game whose store has opened is told once.
+        viewModel.openStoreBookings.observe(viewLifecycleOwner) { games ->
+            games.forEach {
+                SPStaticUtils.put("appointment_notice_shown_${it.id}", true)
+                AppointmentNoticeConfirmDialog.create(it.storageUrl.orEmpty(), it.name.orEmpty()).show(childFragmentManager, "AppointmentNoticeConfirmDialog")
             }
         }
 
@@ -358,6 +387,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
         shareViewModel.signEntryBubbleVisible().set(true)
+        mDatabind.firstChargeBubble.setOnClickListener { showFirstRechargePackage() }
+        // H8: the sign-in area's banner (签到领取畅游币) opens the daily-work page; the tap is logged with the banner's index.
+        val dailyWork = CommonUtils.createDailyWorkBanner()
+        requireView().findViewById<TextView>(R.id.daily_work_banner).apply {
+            text = dailyWork.name
+            setOnClickListener {
+                BannerWebViewActivity.start(requireContext(), dailyWork.link_url, dailyWork.name)
+                viewModel.rxLifeScope.launch({ sendBannerLog(dailyWork.sort) }, { LogUtils.e(it) })
+            }
+        }
 
         // Keeps running until the "load_data_finish" flag arrives.
         requireView().findViewById<ShimmerLayout>(R.id.loading_data_view).startShimmer()
@@ -397,6 +436,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 viewModel.loadSignInfo()
             }
         }
+        viewModel.loadOpenStoreBookings()
     }
 
     override fun getLayoutId(): Int {
@@ -416,6 +456,37 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun showPayDialog(bean: PayEntranceAppBean) {
         PayWebBottomDialog.show(requireContext(), bean, null)
+    }
+
+    /** G4: the first-recharge set meal in SpecialPackageDialog; buying it opens PayDialog, and a paid order hides the bubble. */
+    private fun showFirstRechargePackage() {
+        val meals = shareViewModel.getPaySetMealList()
+        var asked = false
+        meals.observe(viewLifecycleOwner, object : Observer<List<PaySetMealBean>> {
+            override fun onChanged(value: List<PaySetMealBean>) {
+                // The list an earlier request left is passed over; the answer to this one shows its set meal.
+                if (!asked) return
+                meals.removeObserver(this)
+                value.firstOrNull()?.let { SpecialPackageDialog.show(requireContext(), it, FirstRechargeListener()) }
+            }
+        })
+        asked = true
+        shareViewModel.requestPaySetMeal(FIRST_RECHARGE_PRODUCT_TYPE, 1)
+    }
+
+    private inner class FirstRechargeListener : SpecialPackageDialog.FirstRechargeDialogListener {
+        override fun onActionCode(code: Int) {}
+
+        override fun onPurchase(productData: PaySetMealBean, dialog: SpecialPackageDialog) {
+            PayDialog.create(requireContext(), productData, shareViewModel, viewLifecycleOwner, object : PayDialogCallback {
+                override fun onPaySuccess() {
+                    dialog.v()
+                    shareViewModel.notifyFirstCharge()
+                }
+            })
+        }
+
+        override fun onClose() {}
     }
 
     private fun setupMagicIndicator(spareadList: MutableList<SpareadData.Sparead>) {

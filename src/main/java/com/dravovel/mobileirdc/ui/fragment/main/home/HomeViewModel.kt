@@ -3,6 +3,8 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.common.VipStatus
@@ -156,6 +158,18 @@ class HomeViewModel : BaseViewModel() {
         loadGameAd()
     }
 
+    /** The booked games (GameBookingStatusDao) whose store has opened (storagEnter 1 with a storageUrl), each told once. */
+    val openStoreBookings = MutableLiveData<List<SpareadGame>>()
+
+    fun loadOpenStoreBookings() {
+        rxLifeScope.launch({
+            openStoreBookings.value = AppDatabase.getInstance().bookingDao().getAll()
+                .filterNot { SPStaticUtils.getBoolean("appointment_notice_shown_${it.game_id}") }
+                .mapNotNull { HttpRequestManger.getInstance().getSpareadGame(it.game_id).data }
+                .filter { it.storagEnter == 1 && !it.storageUrl.isNullOrEmpty() }
+        }, { LogUtils.e(it) })
+    }
+
     fun setSignAllCount(mSignAllCount: MutableLiveData<Int>) {
         signAllCount = mSignAllCount
     }
@@ -230,7 +244,7 @@ class HomeViewModel : BaseViewModel() {
     val spareads: LiveData<SpareadData> get() = spareadListData
 
     /** The pay entrance shown as the sign-in icon (the home-page advert, position 1). */
-    fun payEntrance(): LiveData<PayEntranceAppBean> = homePageAdvertising
+    fun payEntrance(): LiveData<PayEntranceAppBean> = getHomePageAdvertising()
 
     val signedEvent get() = signedStatus
     val signState get() = signedCurrentStatus

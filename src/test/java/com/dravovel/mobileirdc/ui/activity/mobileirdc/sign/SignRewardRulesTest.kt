@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.sign
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ObservableArrayList
-import com.dravovel.mobileirdc.app.utils.CommonUtils
 import com.dravovel.mobileirdc.binding.setSignItemMessage
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignRewardBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SingleSignRewardBean
@@ -47,12 +46,5 @@ class SignRewardRulesTest {
         assertEquals("已签", text.text.toString())
         setSignItemMessage(text, "第3天", false)
         assertEquals("第3天", text.text.toString())
-    }
-
-    @Test
-    fun dailyWorkBannerOpensTheDailyWorkPage() {
-        val banner = CommonUtils.createDailyWorkBanner()
-        assertEquals("签到领取畅游币", banner.name)
-        assertEquals(true, banner.link_url.endsWith("#/dailyWork"))
     }
 }

@@ -3,15 +3,10 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordWithAD
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.requestAdvertPicture
-import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +18,7 @@ import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.junit.Rule
 
-/** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E6: the home advert once per id; E7: the advert picture stored;
+/** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E7: the advert picture stored;
  * O3: the home pay entrance's exposure log. */
 @RunWith(RobolectricTestRunner::class)
 class GuideBookingAdTest {
@@ -45,20 +40,6 @@ class GuideBookingAdTest {
     }
 
     @Test
-    fun homeAdvertIsShownOncePerId() {
-        val viewModel = HomeViewModel()
-        val shown = mutableListOf<SpareadRecordListData.SpareadRecord?>()
-        viewModel.getGameItemAdvertising().observeForever { shown.add(it) }
-        waitFor { shown.size == 1 }
-        // The first load of advert 13 shows it (unless an earlier page already did); a second load shows nothing.
-        shown.filterNotNull().forEach { assertEquals(13, (it as SpareadRecordWithAD).adInfo!!.id) }
-        assertTrue(ExposureTracker.getInstance().isExposed(13))
-        viewModel.loadGameAd()
-        waitFor { shown.size == 2 }
-        assertNull(shown[1])
-    }
-
-    @Test
     fun firstAdvertPictureIsStored() {
         AppDatabase.getInstance().advertDao().delete()
         AppViewModel().requestAdvertPicture()
@@ -70,7 +51,8 @@ class GuideBookingAdTest {
     fun homePayEntranceLogsItsExposure() {
         signIn(backend)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val shown = { backend.logEvents.filter { it["log_act"] == "ad_show" }.map { it["data"] as Map<*, *> } }
+        // The advert among the game lists (position 42, HomePromptsTest) may log its own exposure too.
+        val shown = { backend.logEvents.filter { it["log_act"] == "ad_show" }.map { it["data"] as Map<*, *> }.filter { it["position"] != 42L } }
         waitFor { shown().isNotEmpty() }
         assertEquals(listOf(1, 14), shown().single().let { listOf(it["position"], it["id"]) }.map { (it as Number).toInt() })
     }

@@ -66,8 +66,9 @@ class HomeFragmentTest {
         waitFor { home.binding.rootView.visibility == View.VISIBLE }
         val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
         assertEquals(1, HomeSpareadIds.currentSpareadId())
-        waitFor { page.binding.moduleList.childCount == 4 }
-        val shown = texts(page.binding.moduleList)
+        // The home advert (E6) follows the modules in the first run that shows it (HomePromptsTest).
+        waitFor { page.binding.moduleList.childCount >= 4 }
+        val shown = texts(page.binding.moduleList).filterNot { it == "限时福利" }
         // E3: the ranking shows its tabs and the first tab's games with score and heat (赛道狂飙 and 山海农场 have none: a
         // random 501-1000); the collection shows each collection with the module's games in it.
         val heats = shown.filter { it.endsWith("人在玩") }.map { it.removeSuffix("人在玩").toInt() }
