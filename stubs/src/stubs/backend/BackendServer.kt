@@ -201,7 +201,10 @@ class BackendServer {
             catList("payEntrances").firstOrNull { num(it["position"]).toString() == r.p("position") } ?: throw Fail(-1, "no entrance here")
         },
         "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me(); cat("messages") },
-        "/api/v1/cloud_pc/app/use_detail" to { r -> r.me(); mapOf("connectId" to r.p("connect_id"), "timeValue" to 0) },
+        // A session's use detail: the seconds its room has run (connect_id is the room's id).
+        "/api/v1/cloud_pc/app/use_detail" to { r ->
+            r.me(); mapOf("connectId" to r.p("connect_id"), "timeValue" to (r.p("connect_id").toLongOrNull()?.let(machine::usedSeconds) ?: throw Fail(-1, "no such session")))
+        },
         "/api/v1/cloud_pc/app/disconnect_save" to { r -> r.me().saves[r.p("game_id")] = System.currentTimeMillis().toString(); r.me().saves[r.p("game_id")] },
         "/api/v1/cloud_pc/app/user_store_operate" to { r ->
             val u = r.me()
@@ -211,6 +214,10 @@ class BackendServer {
                 java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(time.toLong()), java.time.ZoneId.systemDefault()).withNano(0).toString()) })
         },
         "/api/v1/cloud_pc/app/machine_list" to { r -> catList("machines").filter { num(it["roomId"]).toString() == r.p("room_id") } },
+        // The queue: operate 1 leaves the user's place in line.
+        "/api/v1/cloud_pc/queue_operate" to { r -> if (r.p("operate") != "1" || !machine.leaveQueue(r.me().id)) throw Fail(-1, "not in the queue"); null },
+        // The user's cloud PC that still runs, or its frozen place in line: the machine room to reconnect through (none: null).
+        "/api/v2/cloud_pc/app/reconnect_state" to { r -> machine.reconnectState(r.me().id) },
         "/api/v1/cloud_pc/app/tecent_game_operate" to { r -> r.me(); mapOf("deviceId" to r.p("session"), "status" to 1) },
         "/api/v1/cloud_pc/app/hot_key_detail/get" to { r ->
             catList("keyboards").firstOrNull { num(it["gameId"]).toString() == r.p("game_id") } ?: throw Fail(-1, "no keyboard for this game")

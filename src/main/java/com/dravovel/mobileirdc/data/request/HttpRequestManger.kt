@@ -212,6 +212,11 @@ class HttpRequestManger {
         call("http://$fmIp" + ApiPaths.INVOKE, "second" to second, "token" to token, "user_id" to userId, "is_cloud_game" to isCloudGame)
 
     suspend fun getMachineListByRoom(roomId: Int): BaseResult<List<MachineListBean>> = call(api(ApiPaths.MACHINE_LIST), "room_id" to roomId)
+    // The queue: operate 1 leaves the user's place in line.
+    suspend fun leaveQueue(): BaseResult<Any?> = call(api(ApiPaths.QUEUE_OPERATE), "operate" to 1)
+    // The user's cloud PC that still runs, or its frozen place in line (data null: neither).
+    suspend fun getReconnectState(): BaseResultV2<CloudGameReconnectState> =
+        send(CloudGameReconnectStateParser(), d_2(api("/api/v2/cloud_pc/app/reconnect_state"), Method.POST))
     suspend fun operateTencentGame(operate: Int, gameId: String, session: String): BaseResult<DeviceInfoBean> = send(DeviceInfoResultParser(),
         d_2(api(ApiPaths.TENCENT_GAME_OPERATE), Method.POST).add("operate", operate).add("game_id", gameId).add("session", session))
 
