@@ -14,12 +14,16 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.requestHaimaQueueInfo
 import com.dravovel.mobileirdc.event.sendCloudPcConnectLog
+import com.dravovel.mobileirdc.event.sendCloudPcPlayLog
+import com.dravovel.mobileirdc.event.sendMobileirdcStartGameFailed
+import com.dravovel.mobileirdc.event.sendMobileirdcSwitch
 import com.dravovel.mobileirdc.factory.getCloudTencentViewModel
 import com.dravovel.mobileirdc.event.sendParseDnsError
 import com.dravovel.mobileirdc.event.sendQueueLog
@@ -68,13 +72,18 @@ class MobileirdcWebSocketManage private constructor() {
     var webSocketAddress: String? = null
         private set
 
-    /** The queue position the dispatch last sent (0: first in line). */
+    /** The queue position the dispatch last sent (0: first in line; -1: the queue ended, by a start or by leaving). */
     val queueIndex = MutableLiveData<Int>()
 
     /** Why the dispatch or the start refused the session. */
     val errorMessage = MutableLiveData<String>()
 
     fun getWebSocketState() = state
+
+    /** The game (null: a cloud PC), configuration and server of the last start, for the switch and play logs. */
+    private var lastGame: SpareadGame? = null
+    private var lastMachine: MachineDataBean? = null
+    private var lastServer: ServerListBean? = null
 
     private fun selectedGame(): SpareadGame? =
         CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
@@ -92,6 +101,10 @@ class MobileirdcWebSocketManage private constructor() {
                 val server = http.getServerList().data.orEmpty().map { serverPingLookup(http, it) }
                     .sortedWith(ServerPingComparator).first()
                 val ip = resolveAddress(server.linkIP, server.bakLinkIP, game == null)
+                // A start still waiting for its room is switched to this game or server.
+                if (state != STATE_CLOSED && (lastGame?.id != game?.id || lastServer?.id != server.id))
+                    runCatching { sendMobileirdcSwitch(lastGame, game, lastServer, server, 0, game?.id ?: 0, 0) }
+                lastGame = game; lastMachine = machine; lastServer = server
                 if (game?.gamePlatformType == CurrentConnectConfig.TENCENT_GAME_PLATFORM) {
                     // A Tencent game opens its session first, which stores the connection.
                     App.instance.getCloudTencentViewModel(App.instance).startTencentGame(UUID.randomUUID().toString(), server,
@@ -103,7 +116,7 @@ class MobileirdcWebSocketManage private constructor() {
                 connectWebSocket(ip)
             } catch (e: Exception) {
                 LogUtils.e(e)
-                errorMessage.value = e.message
+                fail(e.message ?: e.toString())
             }
         }
     }
@@ -174,8 +187,15 @@ class MobileirdcWebSocketManage private constructor() {
         when (message.getString("type")) {
             "queue" -> onQueue(message.getInt("index"))
             "start" -> AppConfig.getCache().remove("queue_info").also { openSession(message.getString("roomUrl"), message.getLong("roomId")) }
-            "error" -> message.optString("msg").let { errorMessage.value = it; ToastUtils.showShort(it) }
+            "error" -> message.optString("msg").let { fail(it); ToastUtils.showShort(it) }
         }
+    }
+
+    /** The start failed before a room was given (no server, or the dispatch refused it): kept for the screens and logged. */
+    private fun fail(reason: String) {
+        errorMessage.value = reason
+        val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+        scope.launch { runCatching { sendMobileirdcStartGameFailed(config?.isReconnect == true, config?.cloudGameId, "", reason) } }
     }
 
     /** The place in the queue is kept as "queue_info" (with when queuing began) for the queue dialogs, and logged. */
@@ -188,12 +208,24 @@ class MobileirdcWebSocketManage private constructor() {
     }
 
     private fun openSession(roomUrl: String, roomId: Long) {
+        if ((queueIndex.value ?: -1) >= 0) queueIndex.value = -1
+        // The room is the session's id, which its use detail is asked by.
+        CacheDoubleStaticUtils.put("connect_id", roomId.toString())
+        if (lastMachine != null) scope.launch { runCatching { sendCloudPcPlayLog(lastMachine, lastServer, 0) } }
         val dao = AppDatabase.getInstance().currentConnectConfigDao()
         dao.getCurrentConnectConfig()?.let { it.webRTCAddress = roomUrl; dao.insert(it) }
         val context = ActivityUtils.getTopActivity() ?: Ktx.app
         context.startActivity(Intent(context, MobileirdcActivity::class.java)
             .putExtra(MobileirdcActivity.ROOM_URL, roomUrl).putExtra(MobileirdcActivity.ROOM_ID, roomId)
             .addFlags(if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Leaves the queue (QUEUE_OPERATE) and closes the dispatch socket. */
+    fun leaveQueue() {
+        scope.launch { runCatching { HttpRequestManger.getInstance().leaveQueue() }.onFailure { LogUtils.e(it) } }
+        AppConfig.getCache().remove("queue_info")
+        queueIndex.value = -1
+        disconnect()
     }
 
     /** Closes the dispatch socket (the session was left). */

@@ -37,6 +37,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         // The advert stored at the last start shows now; the next one is fetched for the next start.
         AdvertFirstDialog.showStoredAdvert(this)
         appViewModel.requestAdvertPicture()
+        // The queue's place and prompts, and the offer to reconnect to a cloud PC that still runs.
+        SessionPrompts(this)
     }
 
     /** Shows page [index] and tells the pages which one is now shown (1 = home). */

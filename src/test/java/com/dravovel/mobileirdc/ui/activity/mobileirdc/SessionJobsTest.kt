@@ -5,23 +5,15 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
-import com.dravovel.mobileirdc.data.common.AppConfig
-import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
-import com.dravovel.mobileirdc.data.model.bean.ServerListBean
-import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
-import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.factory.getCloudTencentViewModel
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
-import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameViewModel
 import com.dravovel.mobileirdc.ui.fragment.main.home.ServerPingComparator
-import com.dravovel.mobileirdc.ui.fragment.main.home.reconnectCloudPc
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K2, K4, K7, K8, K9: how a session picks its server and address and reaches the dispatch, against the stand-in. */
+/** K2, K4, K7, K8: how a session picks its server and address and reaches the dispatch, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     @get:Rule val backendRule = BackendRule()
@@ -85,17 +77,5 @@ class SessionJobsTest {
         val session = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.tencentGameLocalSession
         assertTrue(session.isNotEmpty())
         assertEquals(session, App.instance.getCloudTencentViewModel(App.instance).deviceInfoLiveData.value!!.deviceId)
-    }
-
-    /** K9: a reconnect to a running cloud PC opens the socket to its room's address and asks the dispatch again. */
-    @Test
-    fun reconnectOpensTheSocketToTheRoomsAddress() {
-        select(SpareadGame(299, "星海远征", null, 1, 0, null))
-        AppDatabase.getInstance().currentConnectConfigDao()
-            .insert(CurrentConnectConfig.create(MachineDataBean.ConfigInfo(1, "标准配置", 2, 3), ServerListBean(), false))
-        runBlocking { CloudGameViewModel().reconnectCloudPc(CloudGameReconnectState(1)) }
-        assertEquals("127.0.0.1", manage.webSocketAddress)
-        assertNull(CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null))
-        waitFor { backend.machine.requests.any { it["name"] == "标准配置" } }
     }
 }

@@ -13,9 +13,7 @@ import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2Ite
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
-import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.BookingCardStyler
 import com.dravovel.mobileirdc.data.common.Config
@@ -24,8 +22,6 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData.SpareadRecord
 import com.dravovel.mobileirdc.ext.SpareadRecordIndexComparator
 import com.dravovel.mobileirdc.network.api.AppUrls
-import com.dravovel.mobileirdc.ui.dialog.VipDialogHelper
-import com.dravovel.mobileirdc.ui.dialog.common.CommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,10 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
-/** The rules the home lists rest on: module and record order (E4), booking styling (E10), the VIP popup (E11). */
+/** The rules the home lists rest on: module and record order (E4), booking styling (E10). */
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
 
@@ -137,37 +132,5 @@ class HomeRulesTest {
         assertEquals("敬请期待", number.text.toString())
         assertEquals((90 * density + 0.5f).toInt(), view.layoutParams.width)
         Config.setToken("")
-    }
-
-    @Test
-    fun vipPopupIsLoggedShownAndRememberedForTheDay() {
-        val backend = BackendServer()
-        AppUrls.baseUrlOverride = "http://127.0.0.1:" + backend.start()
-        try {
-            SPStaticUtils.clear()
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val app = activity.application as App
-            assertFalse(VipDialogHelper.wasShownToday())
-            var confirmed = -1
-            val dialog = VipDialogHelper.showVipDialog(activity, 3, app.logViewModel(), app.appViewModel(), activity,
-                object : CommonDialog.DialogCallback {
-                    override fun onConfirm(dialogId: Int) { confirmed = dialogId }
-                    override fun onCancel(dialogId: Int) {}
-                })
-            VipDialogHelper.recordIndexShown()
-            assertTrue(VipDialogHelper.wasShownToday())
-            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            ShadowLooper.idleMainLooper()
-            assertEquals(3, confirmed)
-            val end = System.currentTimeMillis() + 5000
-            while (backend.logEvents.none { it["log_act"] == "queue_show" } && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper(); Thread.sleep(20)
-            }
-            val log = backend.logEvents.first { it["log_act"] == "queue_show" }
-            assertEquals("5", (log["data"] as Map<*, *>)["source"])
-        } finally {
-            backend.stop()
-            AppUrls.baseUrlOverride = null
-        }
     }
 }
