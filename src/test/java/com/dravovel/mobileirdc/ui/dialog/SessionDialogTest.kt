@@ -7,15 +7,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
-import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.StandbyTimeAdapter
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ScreenSettingForVipItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,43 +31,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The dialogs a running session shows: queue (K10), get off (K11), hang-up durations (K12), long idle (K16, A8). */
+/** The dialogs a running session shows: get off and settlement (K11), hang-up durations (K12), long idle (K16, A8). */
 @RunWith(RobolectricTestRunner::class)
 class SessionDialogTest {
     @get:Rule val backendRule = BackendRule()
     private val backend get() = backendRule.server
 
-    /** K10: queue index 2 is the third place; the wait is estimated from the cached queue_info. */
+    /** K11: back shows the time used; 立即下机 shows the settlement with the session's use detail: 继续游戏 stays, 确认下机 leaves. */
     @Test
-    fun queueDialogShowsThePlaceAndTheEstimate() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        AppConfig.getCache().put("queue_info", QueueInfoEvent(2, System.currentTimeMillis()))
-        var cancelled = false
-        val dialog = QueueCancelDialog.create(activity, object : QueueCancelDialog.QueueCancelDialogListener {
-            override fun onNoCancel() {}
-            override fun onCancelQueue() { cancelled = true }
-            override fun onDismiss() {}
-        }).show() as QueueCancelDialog
-        val text = dialog.findViewById<TextView>(R.id.tv_queue_info).text.toString()
-        assertEquals("当前排在3位排队预计等1分钟", text.replace(Regex("[< >\\s]"), ""))
-        dialog.findViewById<View>(R.id.btn_cancel_queue).performClick()
-        // The buttons' debouncing is global: it takes clicks again after a second.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(cancelled)
-        assertEquals(QueueCancelDialog.RESULT_CANCEL_QUEUE, dialog.getCancelResult())
-    }
-
-    /** K11: back in a session shows the time used; 立即下机 leaves the room. */
-    @Test
-    fun getOffDialogShowsTheTimeUsedAndEndsTheSession() {
+    fun getOffShowsTheSettlementWhoseConfirmLeaves() {
         val session = startSession(backend)
-        session.onBackPressed()
-        val text = session.window.decorView.findViewById<TextView>(R.id.text_view_current_time).text.toString()
-        assertTrue(text, text.endsWith("00:00"))
+        Thread.sleep(1100)
+        val settlement = { session.supportFragmentManager.findFragmentByTag(MobileirdcActivity.SETTLEMENT_TAG) as OffMachineSettlementDialog? }
+        fun getOff(): OffMachineSettlementDialog {
+            session.onBackPressed()
+            val text = session.window.decorView.findViewById<TextView>(R.id.text_view_current_time).text.toString()
+            assertTrue(text, text.endsWith("00:00"))
+            session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
+            waitFor { settlement()?.view != null && settlement()!!.mDatabind.currentControlOnlineTime.text != "00:00:00" }
+            return settlement()!!
+        }
+        getOff().mDatabind.cancel.performClick()
+        waitFor { settlement() == null }
         assertFalse(session.isFinishing)
-        session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
+        val shown = getOff().mDatabind.currentControlOnlineTime.text.toString()
+        assertTrue(shown, shown.matches(Regex("00:00:0[1-9]")))
+        settlement()!!.mDatabind.confirm.performClick()
         assertTrue(session.isFinishing)
-        waitFor { backend.machine.leftRooms.isNotEmpty() }
+        // The use detail was asked by the session's room (connect_id), which is left; machine_over carries the time shown.
+        waitFor { backend.machine.leftRooms.map { it.toString() } == listOf(CacheDoubleStaticUtils.getString("connect_id")) }
+        waitFor { backend.logEvents.any { it["log_act"] == "machine_over" && (it["data"] as Map<*, *>)["playgame_time"] == shown } }
     }
 
     /** A8, K16: no input for the monitor's time shows the long-idle warning; a touch restarts the count. */

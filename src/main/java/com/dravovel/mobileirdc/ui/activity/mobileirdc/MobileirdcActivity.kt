@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
@@ -23,6 +24,9 @@ import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBinding
 import com.dravovel.mobileirdc.event.sendConnectedRoomSuccess
+import com.dravovel.mobileirdc.event.connectWebrtcWsTimeOut
+import com.dravovel.mobileirdc.event.sendMobileirdcStartGameFailed
+import com.dravovel.mobileirdc.event.sendReconnectSuccessLog
 import com.dravovel.mobileirdc.event.sendControlFirstFrameStatus
 import com.dravovel.mobileirdc.event.onPublisherLeftLog
 import com.dravovel.mobileirdc.event.sendMobileirdcExitLog
@@ -32,6 +36,7 @@ import com.dravovel.mobileirdc.event.sendOnRemoteDescription
 import com.dravovel.mobileirdc.event.sendOnRemoteIceCandidate
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVerticalDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
 import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
 import com.dravovel.mobileirdc.event.showGetOffLog
@@ -73,6 +78,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         /** The idle monitor's broadcast when nothing was touched for its time. */
         const val MONITOR_TIMEOUT = "monitor timeout"
         private const val IDLE_TAG = "LongTimeNoOperationDialog"
+        const val SETTLEMENT_TAG = "OffMachineSettlementDialog"
     }
 
     private val connectController: ConnectController = WebRtcCallController()
@@ -181,6 +187,31 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         launchLog { sendConnectedRoomSuccess(false, isCloudGame, mobileirdcUUId) }
     }
 
+    /** The machine's path is open: after a reconnect the user asked for, that reconnect succeeded. */
+    override fun onCallConnected() {
+        if (!App.isReconnecting()) return
+        App.setReconnecting(false)
+        val count = reconnectCount
+        launchLog { sendReconnectSuccessLog(count) }
+    }
+
+    /** The room's socket did not open (it is joined once, on the dispatch's main address): the start failed. */
+    override fun onChannelError(description: String) {
+        if (sessionState and StateFlags.STATE_FIRST_FRAME_RENDER != 0) return
+        launchLog { connectWebrtcWsTimeOut(description, true, mobileirdcUUId, 1, 0) }
+        onStartFailed(description)
+    }
+
+    override fun onConnectedToRoomError() = onStartFailed("connected to room error")
+
+    /** A session that ends before its first frame failed to start. */
+    private fun onStartFailed(reason: String) {
+        if (sessionState and StateFlags.STATE_FIRST_FRAME_RENDER != 0) return
+        val config = currentConfig()
+        val gameId = getCurrentGame()?.id
+        launchLog { sendMobileirdcStartGameFailed(config?.isReconnect == true, gameId, mobileirdcUUId, reason) }
+    }
+
     /** The first frame: reported with the session's state, then the start itself. */
     override fun onVideoStateChanged(started: Boolean) {
         if (!started || sessionState and StateFlags.STATE_FIRST_FRAME_RENDER != 0) return
@@ -210,6 +241,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     /** The machine's connection broke: the reconnect tips offer to connect again. */
     override fun onConnectError(description: String) {
         launchLog { sendPeerConnectionErrorLog(description) }
+        onStartFailed(description)
         if (supportFragmentManager.findFragmentByTag(ReconnectTipsVerticalDialog.TAG) != null || isFinishing) return
         ReconnectTipsVerticalDialog.newInstance(RECONNECT_TIPS_TYPE, getString(R.string.session_connection_lost), ++reconnectCount,
             object : ReconnectTipsVerticalDialog.ConfirmListener {
@@ -258,10 +290,23 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?) = sendKey(keyCode, false) || super.onKeyUp(keyCode, event)
 
-    /** Back asks first: the get-off dialog shows the time used, and 立即下机 leaves the session. */
+    /** Back asks first: the get-off dialog shows the time used, and 立即下机 gets off. */
     @Deprecated("Back offers to get off")
     override fun onBackPressed() {
-        NewGetOffDialog.show(this, (System.currentTimeMillis() - connectStartTime) / 1000) { leave() }
+        NewGetOffDialog.show(this, (System.currentTimeMillis() - connectStartTime) / 1000) { getOff() }
+    }
+
+    /** The get-off path: the settlement shows the session's use detail, and its confirm (machine_over) leaves the room. */
+    fun getOff() {
+        if (isFinishing || supportFragmentManager.findFragmentByTag(SETTLEMENT_TAG) != null) return
+        viewModel.getUserControlInfo()
+        val settlement = OffMachineSettlementDialog()
+        settlement.init(object : OffMachineSettlementDialog.OffDialogListener {
+            override fun onAction(code: Int) {}
+            override fun onSettle(playTime: Long) = leave()
+            override fun onCancel2() {}
+        }, viewModel)
+        settlement.show(supportFragmentManager, SETTLEMENT_TAG)
     }
 
     /** Gets off the machine: the room and the dispatch socket are left, and the screen below (the main one) comes back. */
