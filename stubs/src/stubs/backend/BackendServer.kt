@@ -55,8 +55,8 @@ class BackendServer {
     @Suppress("UNCHECKED_CAST")
     val hosts: MutableMap<String, String> = (cat("hosts") as Map<String, String>).toMutableMap()
 
-    /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
-    val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
+    /** Every log event received (log_act, code and data, the event's fields as a map), oldest first; read while it grows. */
+    val logEvents: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The calendar day (a user signs in once a day); [nextDay] turns it over, as midnight would. */
     private var daysAhead = 0L

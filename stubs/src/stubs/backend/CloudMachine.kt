@@ -10,6 +10,7 @@ package stubs.backend
 import com.google.gson.Gson
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 class CloudMachine(private val userOf: (String) -> String?) {
@@ -34,17 +35,17 @@ class CloudMachine(private val userOf: (String) -> String?) {
     val port: Int get() = sockets.port
 
     /** Every request on the dispatch socket, oldest first. */
-    val requests: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
 
     /** The offers and candidates the app sent into its rooms. */
     val offers: MutableList<String> = Collections.synchronizedList(mutableListOf())
     val candidates: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     /** The input the machine received over the data path (the data channel), oldest first. */
-    val input: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val input: MutableList<String> = CopyOnWriteArrayList()
 
     /** The rooms whose sessions were left (bye). */
-    val leftRooms: MutableList<Long> = Collections.synchronizedList(mutableListOf())
+    val leftRooms: MutableList<Long> = CopyOnWriteArrayList()
 
     /** How many times the app opened a data path, and the ones open now. */
     @Volatile var dataPathOpens = 0

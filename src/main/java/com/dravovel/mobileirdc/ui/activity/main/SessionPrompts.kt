@@ -71,7 +71,10 @@ class SessionPrompts(private val activity: MainActivity) {
     private fun showQueue(index: Int) {
         backWhileQueued.isEnabled = index >= 0
         queueBar.visibility = if (index >= 0) View.VISIBLE else View.GONE
-        if (index < 0) return run { longQueueReminded = false }
+        if (index < 0) {
+            longQueueReminded = false
+            return
+        }
         queuePlace.text = activity.getString(R.string.queue_place, index + 1)
         if (!inFront()) return
         if (index >= LONG_QUEUE_INDEX && !longQueueReminded) {
@@ -123,8 +126,8 @@ class SessionPrompts(private val activity: MainActivity) {
         val cloudGameViewModel = ViewModelProvider(activity)[CloudGameViewModel::class.java]
         cloudGameViewModel.rxLifeScope.launch {
             val state = HttpRequestManger.getInstance().getReconnectState().data ?: return@launch
-            val reconnect = { cloudGameViewModel.rxLifeScope.launch { cloudGameViewModel.reconnectCloudPc(state) } }
             if (!inFront()) return@launch
+            val reconnect = { cloudGameViewModel.rxLifeScope.launch { cloudGameViewModel.reconnectCloudPc(state) } }
             if (state.queueFrozen) QueueFrozenQueueDialog.create(activity, {}) { reconnect() }
             else RemoteReconnectDialog.show(activity, object : RemoteReconnectDialog.RemoteReconnectListener {
                 override fun onAction(act: String, code: Int, jsonMap: HashMap<String, Any>) = App.instance.logViewModel().reportLog(act, code, jsonMap)
