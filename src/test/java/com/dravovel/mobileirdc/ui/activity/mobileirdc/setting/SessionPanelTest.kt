@@ -27,6 +27,7 @@ import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairFeedbackDialog
@@ -82,10 +83,13 @@ class SessionPanelTest {
     private fun touch(view: View, action: Int, x: Float) =
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 0f, 0))
 
-    /** Leaves [session] through 立即下机. */
+    /** Leaves [session] through 立即下机 and the settlement's 确认下机. */
     private fun leave(session: MobileirdcActivity) {
         session.onBackPressed()
         session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
+        val settlement = { session.supportFragmentManager.findFragmentByTag(MobileirdcActivity.SETTLEMENT_TAG) as OffMachineSettlementDialog? }
+        waitFor { settlement()?.view != null }
+        settlement()!!.mDatabind.confirm.performClick()
         waitFor { backend.machine.leftRooms.isNotEmpty() }
     }
 
