@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.app.base
 
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.event.AppViewModel
@@ -33,6 +34,8 @@ class App : BaseApp() {
         instance = this
         Ktx.app = this
         Utils.init(this)
+        // The app's log output also goes to .txt files in APP_LOG_PATH, which 关于我们's 上传日志 sends.
+        LogUtils.getConfig().setLog2FileSwitch(true).setDir(Config.APP_LOG_PATH)
     }
 
     fun appViewModel(): AppViewModel = getAppViewModelProvider().get(AppViewModel::class.java)

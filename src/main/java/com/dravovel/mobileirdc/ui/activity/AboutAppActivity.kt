@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.binding.setVersionNameText
 import com.dravovel.mobileirdc.databinding.ActivityAboutAppBinding
 
 /** 关于我们: the version, and sending the app's log files. */
@@ -13,7 +14,7 @@ class AboutAppActivity : BaseActivity<AboutAppViewModel, ActivityAboutAppBinding
     override fun getLayoutId(): Int = R.layout.activity_about_app
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mDatabind.tvVersion.text = "版本 " + AppUtils.getAppVersionName()
+        setVersionNameText(mDatabind.tvVersion, AppUtils.getAppVersionName())
         mDatabind.ivBack.setOnClickListener { finish() }
         mDatabind.tvUploadLog.setOnClickListener { mViewModel.uploadLogFiles() }
     }

@@ -3,9 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -33,7 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dravovel.mobileirdc.pay.payLatestToast
+import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import java.io.File
+import java.util.zip.ZipFile
 
 /** The settings screen from the user centre's 系统设置, and the account pages it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,19 +59,6 @@ class SettingsScreenTest {
         return UserCenterFragment().also {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
         }
-    }
-
-    @Test
-    fun systemSettingEntryOpensTheSettingsScreen() {
-        settingsLogIn(backend)
-        val fragment = userCenter()
-        val menu = fragment.binding.recyclerMenu
-        waitFor { (menu.adapter?.itemCount ?: 0) > 0 }
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 2000)
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_menu_name).text == "系统设置" }.performClick()
-        val next = shadowOf(fragment.requireActivity()).nextStartedActivity
-        assertEquals(SystemSettingActivity::class.java.name, next.component!!.className)
     }
 
     @Test
@@ -158,15 +146,17 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun aboutPageZipsTheTextLogsAndUploadsThem() {
+    fun aboutPageShowsTheVersionAndUploadsWhatTheAppLogged() {
         val user = settingsLogIn(backend)
-        File(APP_LOG_PATH).mkdirs()
-        File(APP_LOG_PATH, "app.txt").writeText("log line")
-        val settings = start<SystemSettingActivity>()
+        val settings = openUserCentreEntry<SystemSettingActivity>("系统设置")
         val about = open<AboutAppActivity>(settings, settings.binding.tvAboutApp)
+        assertEquals("版本号 1.0.0", about.binding.tvVersion.text.toString())
+        // The app's own log output, written as it ran, is what gets zipped and sent.
+        waitFor { File(APP_LOG_PATH).listFiles().orEmpty().any { it.extension == "txt" && it.length() > 0 } }
         about.binding.tvUploadLog.performClick()
-        waitFor { about.viewModel.uploadLogLiveData.value != null }
-        assertEquals(true, about.viewModel.uploadLogLiveData.value)
-        assertTrue(File(APP_LOG_PATH, user.userId + ".zip").length() > 0)
+        waitFor { payLatestToast() == "日志上传成功" }
+        ZipFile(File(APP_LOG_PATH, user.userId + ".zip")).use { zip ->
+            assertTrue(zip.entries().toList().any { it.name.endsWith(".txt") && it.size > 0 })
+        }
     }
 }
