@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.data.model.bean.MenuItemBean;
 
 public class ItemUserMenuListBindingImpl extends ItemUserMenuListBinding {
   public ItemUserMenuListBindingImpl(DataBindingComponent component, View root) {
-    super(component, root, root.findViewById(R.id.iv_menu_icon), root.findViewById(R.id.tv_menu_name));
+    super(component, root, root.findViewById(R.id.iv_menu_icon), root.findViewById(R.id.tv_menu_name), root.findViewById(R.id.tv_menu_badge));
     root.setTag(null);
     setRootTag(root);
   }

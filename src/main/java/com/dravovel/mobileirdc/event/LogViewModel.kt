@@ -19,9 +19,14 @@ class LogViewModel : BaseViewModel() {
     fun sendReconnectLog(type: Int, errorCode: Int, webSocketState: Int) =
         sendCustomLog("reconnect_tips_show", mapOf("type" to type, "errorCode" to errorCode, "webSocketState" to webSocketState))
 
-    /** Sends one event to the log server; a failed send is dropped. */
+    /** Sends one event by its name to the log server, through the analytics pass-through; a failed send is dropped. */
     fun sendCustomLog(logAct: String, map: Map<String, Any?>) {
-        rxLifeScope.launch({ HttpRequestManger.getInstance().reportLog(logAct, 0, map) }, { LogUtils.e(it) })
+        rxLifeScope.launch({ sendSensorsLogRequest(logAct, 0, HashMap(map)) }, { LogUtils.e(it) })
+    }
+
+    /** The questionnaire's QR sheet (question_collection_bottom_dialog): 1 shown, 2 its QR code tapped to be saved. */
+    fun sendQuestionCollectionLog(action: Int) {
+        rxLifeScope.launch({ sendQuestionCollectionBottomDialogLog(action) }, { LogUtils.e(it) })
     }
 
     /** Sends event [logAct] with [code] and [map] to the log server; a failed send is dropped. */

@@ -15,4 +15,6 @@ object MessageBadge {
         SPStaticUtils.put(KEY, count)
         EventBus.postEvent(KEY, count)
     }
+
+    fun getCount(): Int = SPStaticUtils.getInt(KEY, 0)
 }

@@ -14,16 +14,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.openUserCentreEntry
+import org.junit.Rule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the web help centre, started by its intent, hosts the support page and answers its links and file picks. */
+/** J2: the web help centre, opened by 在线客服 in the user centre, hosts the support page and answers its links and file picks. */
 @RunWith(RobolectricTestRunner::class)
 class LeftoverHelpWebTest {
+    @get:Rule val backendRule = BackendRule()
+
     private fun open(): Pair<HelpCenterActivity1, WebView> {
         AppDatabase.getInstance().userDao().insert(UserInfoData(userId = "u18", nickName = "Ann"))
-        val activity = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
+        val activity = openUserCentreEntry<HelpCenterActivity1>("在线客服")
         val webView = activity.findViewById<android.view.ViewGroup>(R.id.web_container).getChildAt(0) as WebView
         return activity to webView
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
 import com.dravovel.mobileirdc.ui.dialog.PropCardUseDialog
@@ -12,10 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G9: the card package lists the user's cards by tab; a card used after confirming moves to the used tab. */
+/** G9: 卡包 in the user centre lists the user's cards by tab; a card used after confirming moves to the used tab. */
 @RunWith(RobolectricTestRunner::class)
 class PayCardPackageTest {
     @get:Rule val backendRule = BackendRule()
@@ -36,7 +36,7 @@ class PayCardPackageTest {
     @Test
     fun aUsedCardMovesToTheUsedTab() {
         payLogin(backendRule.server)
-        val activity = Robolectric.buildActivity(CardPackageActivity::class.java).setup().get()
+        val activity = openUserCentreEntry<CardPackageActivity>("卡包")
         val list = activity.findViewById<ViewGroup>(R.id.recycler_cards)
         val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 2000); texts(list) }
         waitFor { shown() == listOf("1 小时体验卡", "使用") }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -38,6 +39,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
     override fun onCreate() {
         super.onCreate()
         setupViews()
+        App.instance.logViewModel().sendQuestionCollectionLog(1)
     }
 
     private fun setupViews() {
@@ -59,6 +61,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
 
         // 设置二维码点击保存功能
         ClickUtils.applySingleDebouncing(findViewById<ImageView>(R.id.qr_code)) {
+            App.instance.logViewModel().sendQuestionCollectionLog(2)
             // Captures the view as currently drawn, so the saved image is whatever the ImageView
             // shows at tap time.
             val bitmap = ImageUtils.view2Bitmap(findViewById(R.id.qr_code))

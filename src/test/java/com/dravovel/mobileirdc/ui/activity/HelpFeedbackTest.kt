@@ -7,6 +7,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import com.dravovel.mobileirdc.testing.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,11 +17,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Problem feedback with images, submitted to the backend stand-in by a user logged in by SMS code. */
+/** Problem feedback (问题反馈 in the user centre) with images, submitted to the backend stand-in by a user logged in by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class HelpFeedbackTest {
     @get:Rule val backendRule = BackendRule()
@@ -32,7 +32,7 @@ class HelpFeedbackTest {
             manger.sendSms("13900000019", 1)
             Config.setToken(manger.loginByPhone("13900000019", backendRule.server.smsCode("13900000019")!!, "device-19").data.token)
         }
-        return Robolectric.buildActivity(CommonProblemActivity::class.java).setup().get()
+        return openUserCentreEntry<CommonProblemActivity>("问题反馈")
     }
 
     /** Picks an image, as the system picker would answer the screen's request. */

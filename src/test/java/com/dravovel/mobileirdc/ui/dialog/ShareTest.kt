@@ -13,6 +13,9 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.pay.payLatestToast
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.entry
+import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.userCentre
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailFragment
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** N1, N2: the share dialog on a game's detail page. */
+/** N1, N2: the share dialog on a game's detail page and from the user centre's 邀请好友. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     @get:Rule val backendRule = BackendRule()
@@ -72,6 +75,28 @@ class ShareTest {
         waitFor { backend.logEvents.any { it["log_act"] == "share" } }
         assertEquals(mapOf("shareMedia" to "copy", "sharePage" to "game_detail"), backend.logEvents.last { it["log_act"] == "share" }["data"])
         assertNull(page.window.decorView.findViewById<View>(R.id.image_copy_url))
+    }
+
+    /** N1: 邀请好友 in the user centre shares the invite page on the user's behalf (the stand-in cancels) and logs the choice. */
+    @Test
+    fun inviteFriendsFromTheUserCentreSharesTheInvitePage() {
+        signIn(backend)
+        val centre = userCentre()
+        // The main screen has stored the signed-in user, whose id the invite carries.
+        waitFor { AppDatabase.getInstance().userInfoDao().findUserInfo() != null }
+        val userId = AppDatabase.getInstance().userInfoDao().findUserInfo()!!.userId
+        shadowOf(centre.requireActivity().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+        centre.entry("邀请好友").performClick()
+        centre.requireActivity().window.decorView.findViewById<View>(R.id.image_wei_xin_friend).performClick()
+        val (platform, web) = ShareAction.lastShared!!
+        assertEquals(SHARE_MEDIA.WEIXIN, platform)
+        assertEquals(ShareHelper.inviteFriendsUrl + "?userid=$userId", web!!.url)
+        assertEquals("取消分享", payLatestToast())
+        waitFor { backend.logEvents.any { it["log_act"] == "share" } }
+        assertEquals(mapOf("shareMedia" to "WEIXIN", "sharePage" to "user_center"), backend.logEvents.last { it["log_act"] == "share" }["data"])
     }
 
     /** N2: WeChat sharing needs WeChat on the device; with it, the game's page is shared there (the stand-in cancels). */

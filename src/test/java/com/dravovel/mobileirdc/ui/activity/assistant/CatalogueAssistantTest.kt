@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.dialog.AccountAddDialog
@@ -13,11 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** F10: the game-account assistant's list, its quick binding and deleting an account. */
+/** F10: the game-account assistant (上号助手 in the user centre): its list, its quick binding and deleting an account. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueAssistantTest {
     @get:Rule
@@ -28,7 +28,7 @@ class CatalogueAssistantTest {
         signIn(backend.server)
         val dao = AppDatabase.getInstance().assistantAccountDao()
         dao.getAll().forEach { dao.deleteAssistantAccount(it.id) }
-        val activity = Robolectric.buildActivity(AssistantManagementActivity::class.java).setup().get()
+        val activity = openUserCentreEntry<AssistantManagementActivity>("上号助手")
         val list = activity.binding.accountList
 
         activity.binding.addAccount.performClick()

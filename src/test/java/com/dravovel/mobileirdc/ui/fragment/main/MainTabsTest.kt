@@ -2,6 +2,9 @@ package com.dravovel.mobileirdc.ui.fragment.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -76,16 +79,17 @@ class MainTabsTest {
         val fragment = show(UserCenterFragment()) as UserCenterFragment
         val menu = fragment.binding.recyclerMenu
         await { (menu.adapter?.itemCount ?: 0) > 0 }
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 2000)
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 3000)
         // Not signed in: the ad slot request fails, so no slot and no 秒进小提醒 entry.
         assertEquals(View.GONE, fragment.binding.layoutAdvert.visibility)
-        assertEquals(listOf("道具商城", "游戏商城", "免费领时长", "签到", "兑换码", "客服工单", "系统设置"),
+        assertEquals(listOf("道具商城", "游戏商城", "免费领时长", "签到", "兑换码", "客服工单", "消息", "我的收藏", "卡包", "发现", "上号助手",
+            "问题反馈", "在线客服", "邀请好友", "问卷调查", "系统设置"),
             menu.texts(com.dravovel.mobileirdc.R.id.tv_menu_name))
         assertEquals(View.GONE, fragment.binding.viewRedDot.visibility)
     }
 
     @Test
-    fun userCenterAdSlotShowsThePayEntranceAndAddsItsMenuEntry() {
+    fun userCenterAdSlotShowsThePayEntranceAddsItsMenuEntryAndOpensItsPayPage() {
         AppDatabase.getInstance().userDao().insert(UserInfoData(nickName = "小明"))
         val fragment = show(UserCenterFragment()) as UserCenterFragment
         val menu = fragment.binding.recyclerMenu
@@ -95,6 +99,12 @@ class MainTabsTest {
         assertEquals(View.VISIBLE, fragment.binding.layoutAdvert.visibility)
         assertEquals("首充礼包", fragment.binding.tvAdvertName.text.toString())
         assertEquals("秒进小提醒", menu.texts(com.dravovel.mobileirdc.R.id.tv_menu_name).last())
+        // A tap on the slot opens its pay page in the bottom sheet, as the home page's pay entrance does.
+        fragment.binding.layoutAdvert.performClick()
+        val decor = fragment.requireActivity().window.decorView as ViewGroup
+        val sheet = (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<PayWebBottomDialog>().single()
+        fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        assertEquals(AppUrls.baseUrlOverride + "/webpay/index.html", shadowOf(webView(sheet)!!).lastLoadedUrl)
     }
 
     @Test

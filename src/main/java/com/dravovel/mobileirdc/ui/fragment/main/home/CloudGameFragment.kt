@@ -185,7 +185,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             .addItemBinder(CloudGameBeginnerGuideData::class.java, beginnerGuideBinder)
             .addItemBinder(CloudGameNewGameBookingData::class.java, CloudGameNewGameBookingItemBinder({ appViewModel.sendNewBookingRecommendGame(it.gameId, it.name.orEmpty()) }) { game, onBooked ->
                 // Booking needs a logged-in user.
-                if (Config.getToken().isEmpty()) (activity as? MainActivity)?.showLoginDialog(false)
+                if (Config.getToken().isEmpty()) (activity as? MainActivity)?.showLoginDialog(true)
                 else appViewModel.postNewGameBooking(game.gameId, game.name.orEmpty(), game.id, onBooked)
             })
             .addItemBinder(TopRankingData::class.java, rankingBinder)

@@ -29,6 +29,22 @@ import com.dravovel.mobileirdc.ui.activity.AdvertActivity
 import com.dravovel.mobileirdc.ui.adapter.UserCenterMenuAdapter
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
+import androidx.lifecycle.rxLifeScope
+import com.blankj.utilcode.util.LogUtils
+import com.dravovel.mobileirdc.event.sendShareLogRequest
+import com.dravovel.mobileirdc.ext.bus.EventBus
+import com.dravovel.mobileirdc.ui.activity.CollectGameAndRoomActivity
+import com.dravovel.mobileirdc.ui.activity.CommonProblemActivity
+import com.dravovel.mobileirdc.ui.activity.DiscoveryRoomActivity
+import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
+import com.dravovel.mobileirdc.ui.activity.MessageNewnotifyActivity
+import com.dravovel.mobileirdc.ui.activity.assistant.AssistantManagementActivity
+import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
+import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
+import com.dravovel.mobileirdc.ui.dialog.QuestionCollectionBottomDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareHelper
+import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
  * 个人中心：用户信息、广告位、常玩游戏与功能菜单
@@ -66,6 +82,8 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         viewModel.oftenPlayLiveData.observe(viewLifecycleOwner) {
             binding.recyclerOftenPlay.adapter = UserCenterOftenPlayAdapter(it)
         }
+        // 消息 shows the unread count the home page keeps (MessageBadge).
+        EventBus.observeEvent<Int>(viewLifecycleOwner, "message_badge_count") { binding.recyclerMenu.adapter?.notifyDataSetChanged() }
     }
 
     override fun fetchData() {
@@ -78,10 +96,19 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         viewModel.getUserInfoAdvertisingSpace()
     }
 
-    /** Each entry opens its page by the action its [MenuItemBean.type] names; entries whose pages are not in the app yet do nothing. */
+    /** Each entry opens its page by the action its [MenuItemBean.type] names; the user's own pages open the login sheet first. */
     private fun onMenuClick(item: MenuItemBean) {
         when (item.type) {
             "sign" -> if (Config.getToken().isEmpty()) (activity as MainActivity).showLoginDialog(true) else viewModel.getSigned()
+            "toMessage" -> openLoggedIn(MessageNewnotifyActivity::class.java)
+            "toCollect" -> openLoggedIn(CollectGameAndRoomActivity::class.java)
+            "toCardPackage" -> openLoggedIn(CardPackageActivity::class.java)
+            "toDiscovery" -> startActivity(Intent(requireContext(), DiscoveryRoomActivity::class.java))
+            "toAssistant" -> openLoggedIn(AssistantManagementActivity::class.java)
+            "toProblemFeedback" -> openLoggedIn(CommonProblemActivity::class.java)
+            "toOnlineService" -> HelpCenterActivity1.start(requireContext())
+            "toInvite" -> inviteFriends(item.name)
+            "toQuestionnaire" -> QuestionCollectionBottomDialog.create(requireContext())
             "toSystemSetting" -> startActivity(Intent(requireContext(), SystemSettingActivity::class.java))
             "toRedemptionCode" -> startActivity(Intent(requireContext(), RedemptionCodeActivity::class.java))
             "toMallPage" -> BannerWebViewActivity.start(requireContext(), AppUrls.SHOP_CARD_URL, item.name)
@@ -92,10 +119,30 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         }
     }
 
+    private fun openLoggedIn(page: Class<*>) {
+        if (Config.getToken().isEmpty()) (activity as MainActivity).showLoginDialog(true)
+        else startActivity(Intent(requireContext(), page))
+    }
+
+    /** 邀请好友: the share dialog; a logged-in user's choice gets the invite page on his behalf, else the download page; each choice is logged (share). */
+    private fun inviteFriends(title: String) {
+        lateinit var helper: ShareHelper
+        helper = ShareHelper(requireActivity(), object : ShareDialog.ShareListener {
+            override fun onShare(type: SHARE_MEDIA) = helper.shareWithInvite(type, title, getString(R.string.app_title), App.isLogin())
+
+            override fun onShareEvent(type: String) {
+                viewModel.rxLifeScope.launch({ sendShareLogRequest(type, "user_center") }, { LogUtils.e(it) })
+            }
+        }, ShareHelper.shareAppUrl, null)
+        helper.setShareUrlToApp(App.isLogin())
+        helper.show()
+    }
+
     private fun showAdvertising(bean: PayEntranceAppBean?) {
         binding.layoutAdvert.visibility = if (bean == null) View.GONE else View.VISIBLE
         if (bean == null) return
         binding.tvAdvertName.text = bean.name
         Glide.with(this).load(bean.url).into(binding.ivAdvert)
+        binding.layoutAdvert.setOnClickListener { PayWebBottomDialog.show(requireContext(), bean, null) }
     }
 }

@@ -8,6 +8,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.CollectFragment
 import com.dravovel.mobileirdc.ui.activity.DiscoveryRoomActivity
@@ -83,12 +84,12 @@ class CatalogueTest {
         waitFor { runCatching { post("/api/v2/cloud_pc/app/game/game_preorder", "game_id" to 505) }.isFailure }
     }
 
-    /** F6: collected games are listed; a deleted one leaves the list. */
+    /** F6: 我的收藏 in the user centre lists the collected games; a deleted one leaves the list. */
     @Test
     fun deletedCollectionLeavesTheList() {
         post("/api/v2/cloud_pc/app/game/game_collect_add", "game_id" to 299)
         post("/api/v2/cloud_pc/app/game/game_collect_add", "game_id" to 189)
-        val activity = Robolectric.buildActivity(CollectGameAndRoomActivity::class.java).setup().get()
+        val activity = openUserCentreEntry<CollectGameAndRoomActivity>("我的收藏")
         val list = { activity.supportFragmentManager.fragments.filterIsInstance<CollectFragment>().first().requireView() as ViewGroup }
         waitFor { activity.supportFragmentManager.fragments.any { it is CollectFragment && it.view != null } && list().childCount == 2 }
         assertEquals("星海远征", list().getChildAt(0).findViewById<TextView>(R.id.tv_collect_name).text.toString())
@@ -163,11 +164,11 @@ class CatalogueTest {
         waitFor { backend.logEvents.any { it["log_act"] == "close_game_detail" } }
     }
 
-    /** F7: discovery shows the current activities, the rooms visited lately and the rooms the user collected. */
+    /** F7: 发现 in the user centre shows the current activities, the rooms visited lately and the rooms the user collected. */
     @Test
     fun discoveryShowsActivitiesAndRooms() {
         post("/api/v1/cloud_pc/app/collect_room", "room_id" to 102, "collect" to true)
-        val activity = Robolectric.buildActivity(DiscoveryRoomActivity::class.java).setup().get()
+        val activity = openUserCentreEntry<DiscoveryRoomActivity>("发现")
         waitFor { activity.findViewById<TextView>(R.id.tv_collect_rooms).text.toString() == "收藏的房间：102" }
         waitFor { activity.findViewById<TextView>(R.id.tv_recent_rooms).text.toString() == "最近访问：101、102" }
         waitFor { activity.activityAdapter.data.map { it.name } == listOf("周末开黑赛") }
