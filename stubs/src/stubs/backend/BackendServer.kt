@@ -25,6 +25,8 @@ class BackendServer {
         var signedOn = -1L
         var cancelling = false
         var idCard = ""
+        /** How many of the messages the user's message list has already shown. */
+        var messagesRead = 0
         val orders = mutableListOf<Map<String, Any?>>()
         val cards = mutableListOf<MutableMap<String, Any?>>()
         val keyboards = mutableListOf<Any?>()
@@ -144,7 +146,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_info" to { r ->
             val u = r.me()
             mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "",
-                "isRealName" to if (u.idCard.isEmpty()) 0 else 1)
+                "isRealName" to if (u.idCard.isEmpty()) 0 else 1, "noReadMsgCount" to catList("messages").size - u.messagesRead)
         },
         "/api/v1/cloud_pc/app/user_info_update" to { r ->
             r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null
@@ -200,7 +202,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/pay_entrance_app" to { r ->
             catList("payEntrances").firstOrNull { num(it["position"]).toString() == r.p("position") } ?: throw Fail(-1, "no entrance here")
         },
-        "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me(); cat("messages") },
+        "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me().messagesRead = catList("messages").size; cat("messages") },
         "/api/v1/cloud_pc/app/use_detail" to { r -> r.me(); mapOf("connectId" to r.p("connect_id"), "timeValue" to 0) },
         "/api/v1/cloud_pc/app/disconnect_save" to { r -> r.me().saves[r.p("game_id")] = System.currentTimeMillis().toString(); r.me().saves[r.p("game_id")] },
         "/api/v1/cloud_pc/app/user_store_operate" to { r ->

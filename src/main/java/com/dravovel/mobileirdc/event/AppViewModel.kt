@@ -15,6 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.ui.activity.checkIsRealName
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignRewardBean
 
 /**
@@ -59,6 +60,15 @@ class AppViewModel : BaseViewModel() {
     /** Stores the user now shown, so later starts read the same user. */
     fun refreshUserInfo() {
         userInfoData.value?.let { AppDatabase.getInstance().userInfoDao().insert(it) }
+    }
+
+    /** Loads the signed-in user from the server: shown (with its unread count), stored, then posted for the real-name check. */
+    fun getUserInfo() {
+        rxLifeScope.launch({
+            userInfoData.value = HttpRequestManger.getInstance().getUserInfo().data
+            refreshUserInfo()
+            checkIsRealName()
+        }, { LogUtils.e(it) })
     }
 
     fun firstChargeEvent(): LiveData<Boolean> = firstCharge

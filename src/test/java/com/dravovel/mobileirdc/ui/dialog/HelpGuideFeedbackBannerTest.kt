@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** I6: the problem-feedback banner at the top: a tap on it calls back, a swipe up dismisses it. */
+/** I6: the problem-feedback banner at the top: a swipe up dismisses it without its tap's callback (the tap: MainPromptsTest). */
 @RunWith(RobolectricTestRunner::class)
 class HelpGuideFeedbackBannerTest {
     private var taps = 0
@@ -35,15 +35,10 @@ class HelpGuideFeedbackBannerTest {
     }
 
     @Test
-    fun tapOnTheBannerCallsBackAndSwipeUpOnlyDismisses() {
-        val tapped = banner()
-        gesture(tapped, 10f, 10f)
-        assertEquals(1, taps)
-        assertNull(tapped.parent)
-
+    fun swipeUpOnlyDismisses() {
         val swiped = banner()
         gesture(swiped, 150f, 100f, 50f, 0f)
-        assertEquals(1, taps)
+        assertEquals(0, taps)
         assertNull(swiped.parent)
     }
 }

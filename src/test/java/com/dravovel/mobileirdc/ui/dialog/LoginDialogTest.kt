@@ -124,6 +124,9 @@ class LoginDialogTest {
         quick.binding.btnPhoneLogin.performClick()
         page<PhoneLoginFragment>(activity)
         assertFalse(quick.isVisible)
+        // auto_login: the page shown (1), then used (2), not for the refused tap.
+        waitFor { backend.logEvents.count { it["log_act"] == "auto_login" } == 2 }
+        assertEquals(listOf("1", "2"), backend.logEvents.filter { it["log_act"] == "auto_login" }.map { it["code"] })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.databinding.FragmentAutoLoginBinding
+import com.dravovel.mobileirdc.event.sendAutoLoginLog
 import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
@@ -36,6 +37,8 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
 
     override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
+        // auto_login: 1 the quick-login page shown, 2 a login started from it.
+        appViewModel.sendAutoLoginLog(1)
     }
 
     override fun getLayoutId(): Int {
@@ -144,6 +147,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
         }
         mDatabind.btnPhoneLogin.setOnClickListener {
             if (isAgreementChecked()) {
+                appViewModel.sendAutoLoginLog(2)
                 dismissListener?.switchToPhoneLogin()
             }
         }
@@ -173,6 +177,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
         // for WeChat, 1 for QQ).
         loginType = 2
         trackLogin(1, hashMapOf("login_type" to 2))
+        appViewModel.sendAutoLoginLog(2)
         //授权登录
         val instance = UMShareAPI.get(requireContext())
         // Two checks run: the share SDK's install check, then the WeChat API's own check. Either
@@ -196,6 +201,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
     private fun loginWithQq() {
         loginType = 1
         trackLogin(1, hashMapOf("login_type" to 1))
+        appViewModel.sendAutoLoginLog(2)
         val instance = UMShareAPI.get(requireContext())
         if (instance.isInstall(activity, SHARE_MEDIA.QQ)) {
             val config = UMShareConfig()

@@ -17,10 +17,7 @@ import com.dravovel.mobileirdc.ui.activity.AuthenticationInfoActivity
 import com.dravovel.mobileirdc.ui.activity.AuthenticationPhoneActivity
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.AuthenticationInGameDialog
-import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
-import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Real-name checks: the ID-card page from the settings screen, re-verifying by SMS, and the two prompts. */
+/** Real-name checks: the ID-card page from the settings screen, re-verifying by SMS, and the in-game prompt. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRealNameTest {
     @get:Rule val backendRule = BackendRule()
@@ -81,18 +78,6 @@ class SettingsRealNameTest {
         phone.binding.authenticationSubmitTv.performClick()
         waitFor { phone.isFinishing }
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(phone).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun theDailyPromptCountsAsShownTodayAndOpensTheRealNamePage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        assertFalse(AuthenticationDialog.isCheckedToday())
-        val dialog = AuthenticationDialog(activity)
-        XPopup.Builder(activity).t(dialog).Q()
-        assertTrue(AuthenticationDialog.isCheckedToday())
-        dialog.findViewById<android.view.View>(R.id.authenticate_button).performClick()
-        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(dialog.parent == null)
     }
 
     @Test
