@@ -48,6 +48,8 @@ class MainPromptsTest {
 
     @Before
     fun countRealNameChecks() {
+        // Main screens of earlier tests, never destroyed here, still listen on the bus (an object); only this test's should.
+        (EventBus::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(EventBus) as MutableMap<*, *>).clear()
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         EventBus.observeEvent(page, "is_real_name", observer = Observer<UserInfoData> { checks++ })
     }
