@@ -25,6 +25,8 @@ class BackendServer {
         var signedOn = -1L
         var cancelling = false
         var idCard = ""
+        /** How many of the messages the user's message list has already shown. */
+        var messagesRead = 0
         val orders = mutableListOf<Map<String, Any?>>()
         val cards = mutableListOf<MutableMap<String, Any?>>()
         val keyboards = mutableListOf<Any?>()
@@ -145,7 +147,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_info" to { r ->
             val u = r.me()
             mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "",
-                "isRealName" to if (u.idCard.isEmpty()) 0 else 1,
+                "isRealName" to if (u.idCard.isEmpty()) 0 else 1, "noReadMsgCount" to catList("messages").size - u.messagesRead,
                 // When the user's first order was paid (Alipay's notice: PayTask.paidOrders); empty before any.
                 "firstPayTime" to u.orders.filter { it["orderNo"] in com.alipay.sdk.app.PayTask.paidOrders }.minOfOrNull { it["time"] as Long }
                     ?.let { java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(it), java.time.ZoneId.systemDefault()).withNano(0).toString() }.orEmpty())
@@ -205,7 +207,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/pay_entrance_app" to { r ->
             catList("payEntrances").firstOrNull { num(it["position"]).toString() == r.p("position") } ?: throw Fail(-1, "no entrance here")
         },
-        "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me(); cat("messages") },
+        "/api/v1/cloud_pc/app/jpush_msg_list" to { r -> r.me().messagesRead = catList("messages").size; cat("messages") },
         // A session's use detail: the seconds its room has run (connect_id is the room's id).
         "/api/v1/cloud_pc/app/use_detail" to { r ->
             r.me(); mapOf("connectId" to r.p("connect_id"), "timeValue" to (r.p("connect_id").toLongOrNull()?.let(machine::usedSeconds) ?: throw Fail(-1, "no such session")))
