@@ -34,6 +34,18 @@ class BackendServer {
         val preorders = mutableSetOf<String>()
         val collects = mutableListOf<Map<String, Any?>>()
         val saves = mutableMapOf<String, String>()
+        /** Play time in seconds; a session spends the free time first. */
+        var freeTime = 0L
+        var vipTime = 0L
+
+        /** Takes [seconds] of play time and answers what is left; null for a user who has none (not counted). */
+        fun spend(seconds: Int): Long? {
+            if (freeTime + vipTime <= 0) return null
+            val fromFree = minOf(freeTime, seconds.toLong())
+            freeTime -= fromFree
+            vipTime = maxOf(0, vipTime - (seconds - fromFree))
+            return freeTime + vipTime
+        }
     }
 
     private class Req(val path: String, val method: String, val params: Map<String, String>, val body: String, val user: User?) {
@@ -51,9 +63,17 @@ class BackendServer {
     private var server: HttpServer? = null
 
     /** Streaming session: the dispatch and cloud machines (WebSocket port), and the names the HTTP-DNS lookup knows. */
-    val machine = CloudMachine { token -> synchronized(this) { tokens[token]?.id } }
+    val machine = CloudMachine({ token -> synchronized(this) { tokens[token]?.id } }) { id, seconds -> synchronized(this) { users[id]?.spend(seconds) } }
+
+    /** Gives the user of [phone] play time (seconds), as buying it would. */
+    fun setPlayTime(phone: String, freeTime: Long, vipTime: Long) = synchronized(this) {
+        users.values.first { it.phone == phone }.also { it.freeTime = freeTime; it.vipTime = vipTime }; Unit
+    }
     @Suppress("UNCHECKED_CAST")
     val hosts: MutableMap<String, String> = (cat("hosts") as Map<String, String>).toMutableMap()
+
+    /** Whether the servers answer pings (false: a network on which none is reachable). */
+    @Volatile var serversAnswerPings = true
 
     /** Every log event received (log_act, code and data, the event's fields as a map), oldest first. */
     val logEvents: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
@@ -144,7 +164,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/user_info" to { r ->
             val u = r.me()
             mapOf("userId" to u.id, "phone" to u.phone, "nickName" to u.nickname, "headImg" to u.headImg, "userType" to 0, "channel" to "",
-                "isRealName" to if (u.idCard.isEmpty()) 0 else 1)
+                "isRealName" to if (u.idCard.isEmpty()) 0 else 1, "freeTime" to u.freeTime, "vipTime" to u.vipTime)
         },
         "/api/v1/cloud_pc/app/user_info_update" to { r ->
             r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null
@@ -338,7 +358,7 @@ class BackendServer {
         "/api/v1/cloud_pc/app/server_list" to { _ ->
             catList("servers").map { s ->
                 val delay = num(s["delay"])
-                s + ("pingUrl" to if (delay < 0) "http://127.0.0.1:1/ping" else "http://127.0.0.1:${server!!.address.port}/ping?delay=$delay")
+                s + ("pingUrl" to if (delay < 0 || !serversAnswerPings) "http://127.0.0.1:1/ping" else "http://127.0.0.1:${server!!.address.port}/ping?delay=$delay")
             }
         },
         "/ping" to { r -> Thread.sleep(r.p("delay").toLong()); RawText("pong") },
@@ -353,7 +373,9 @@ class BackendServer {
         },
         // Payment: an order is created unpaid (type 1) and carries what the pay client signs with; nothing here pays it.
         "/api/v1/cloud_pc/app/pay" to { r ->
-            val product = catList("products").firstOrNull { num(it["id"]).toString() == r.p("product_id") } ?: throw Fail(-1, "no such product")
+            // A cloud PC's hours are ordered as its configuration (cloudPcProducts, by configId).
+            val product = (catList("products") + catList("cloudPcProducts")).firstOrNull { num(it["id"]).toString() == r.p("product_id") }
+                ?: throw Fail(-1, "no such product")
             val orderNo = "order-" + UUID.randomUUID()
             val resign = when (r.p("pay_type")) {
                 "alipay" -> "out_trade_no=$orderNo&total_amount=${product["product_price"]}&subject=${product["product_name"]}"
@@ -361,7 +383,8 @@ class BackendServer {
                     "noncestr" to orderNo.takeLast(8), "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned"))
                 else -> throw Fail(-1, "unknown pay type")
             }
-            r.me().orders.add(mapOf("type" to 1, "orderNo" to orderNo, "productId" to num(product["id"]), "payType" to r.p("pay_type"), "status" to 0))
+            r.me().orders.add(mapOf("type" to 1, "orderNo" to orderNo, "productId" to num(product["id"]), "payType" to r.p("pay_type"), "status" to 0,
+                "uuid" to r.params["uuid"]))
             mapOf("resignData" to resign)
         },
         "/api/v1/cloud_pc/juliang_pay" to { r -> r.me(); r.p("amount"); null },
@@ -389,6 +412,8 @@ class BackendServer {
         "/api/v2/cloud_pc/app/game/game_collect_delete/" to { r, id ->
             if (!r.me().collects.removeIf { num(it["id"]).toString() == id }) throw Fail(-1, "not collected"); null
         },
+        // A cloud mobile game's package (XAPK: its APK, manifest and obb), made for the catalogue game of that package name.
+        "/mobile/" to { _, file -> RawBytes(xapk(file.removeSuffix(".xapk"))) },
         "/api/v2/cloud_pc/app/game/" to { _, id ->
             val game = games().firstOrNull { num(it["id"]).toString() == id } ?: throw Fail(-1, "no such game")
             // The login modes a game may be started in (assistantSwitch, accountSwitch, noAccountSwitch: 1 = on).
@@ -400,6 +425,20 @@ class BackendServer {
     /** An answer sent as it is, without the code/info/data envelope. */
     private class Raw(val value: Any?)
     private class RawText(val text: String)
+    private class RawBytes(val bytes: ByteArray)
+
+    private fun xapk(pkg: String): ByteArray {
+        val game = games().firstOrNull { it["androidApkName"] == pkg && it["androidApkDownloadUrl"] != null } ?: throw Fail(-1, "no such package")
+        val version = gson.fromJson(game["androidApkDownloadUrl"] as String, Map::class.java)["versionName"]
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            mapOf("$pkg.apk" to "package $pkg", "manifest.json" to gson.toJson(mapOf("package_name" to pkg, "version_name" to version)),
+                "Android/obb/$pkg/main.$pkg.obb" to "obb of $pkg").forEach { (name, text) ->
+                zip.putNextEntry(java.util.zip.ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
 
     /** The answer: v1 parsers read the message as info, v2 ones as msg, so it goes under both. */
     private fun envelope(code: Int, message: String?, data: Any?) =
@@ -415,6 +454,7 @@ class BackendServer {
             params[URLDecoder.decode(kv[0], "UTF-8")] = URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
         }
         var status = 200
+        var binary: ByteArray? = null
         val text = synchronized(this) {
             val req = Req(path, ex.requestMethod, params, body, tokens[ex.requestHeaders.getFirst("token") ?: ""])
             val config = catalogue.getAsJsonObject("config").get(path)
@@ -429,6 +469,7 @@ class BackendServer {
                 }
                 when (result) {
                     is RawText -> result.text
+                    is RawBytes -> { binary = result.bytes; "" }
                     is Raw -> gson.toJson(result.value)
                     else -> envelope(0, "ok", result)
                 }
@@ -436,7 +477,7 @@ class BackendServer {
                 envelope(e.code, e.message, null)
             }
         }
-        val bytes = text.toByteArray()
+        val bytes = binary ?: text.toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }

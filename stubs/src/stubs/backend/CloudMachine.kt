@@ -1,16 +1,29 @@
 // Part of the backend stand-in: the dispatch and the cloud machines of streaming sessions, on the WebSocket port.
 // On the dispatch socket (/ws) a signed-in user asks to start ({"type": "start" or "start_phone", "token", "name", ...});
 // it answers the queue position and then the room to join. In the room (/room) it answers the offer and gives its
-// candidate; on the data path (/peer/<room>) it sends a frame (the session's name on a plain colour) and keeps every
-// input message it receives.
+// candidate; on the data path (/peer/<room>) it sends frames (the session's name on a plain colour) at its frame rate,
+// its cursor's image, and keeps every input message it receives.
+// Each second of a session it counts the user's play time down (telling the room at two minutes left and at none),
+// pings the app over the data path and sends what it measured: the round trip and the frames sent (stats), a state
+// code when the round trip or the frame rate the app acknowledged changes level, the round trip when the app asks for a
+// speed test. latencyMs, frameRate and frameLoss play the network and the screen.
 package stubs.backend
 
 import com.google.gson.Gson
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.ImageIO
+import kotlin.random.Random
 
-class CloudMachine(private val userOf: (String) -> String?) {
+/** [spend] takes seconds of a user's play time and answers what is left (null: the user has none to count). */
+class CloudMachine(private val userOf: (String) -> String?, private val spend: (String, Int) -> Long? = { _, _ -> null }) {
     private val gson = Gson()
     private val sockets = SocketServer(::open)
     private val nextRoom = AtomicLong(100)
@@ -39,9 +52,88 @@ class CloudMachine(private val userOf: (String) -> String?) {
     /** Drops every open data path, as a failing network would. */
     fun dropDataPaths() = synchronized(dataPaths) { dataPaths.forEach { it.close() }; dataPaths.clear() }
 
-    fun start() = sockets.start()
+    /** The network's delay of what the machine sends (ms), the frames it sends each second, the share of frames lost. */
+    @Volatile var latencyMs = 0L
+    @Volatile var frameRate = 30
+    @Volatile var frameLoss = 0.0
 
-    fun stop() = sockets.stop()
+    /** A started session: its user, its room signalling and data path, and what was measured of it. */
+    private class Running(val user: String) {
+        @Volatile var signal: SocketServer.Session? = null
+        @Volatile var path: SocketServer.Session? = null
+        var warned = false
+        var ended = false
+        var framesSent = 0
+        var frameShare = 0.0
+        var rtt = 0L
+        var appFrames = 0L
+        var rttLevel = 0
+        var fpsLevel = 0
+        @Volatile var speedAsked = false
+    }
+    private val running = ConcurrentHashMap<Long, Running>()
+    private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
+
+    fun start() {
+        sockets.start()
+        clock.scheduleAtFixedRate({ runCatching { sendFrames() } }, 33, 33, TimeUnit.MILLISECONDS)
+        clock.scheduleAtFixedRate({ runCatching { tick() } }, 1, 1, TimeUnit.SECONDS)
+    }
+
+    fun stop() {
+        clock.shutdownNow()
+        sockets.stop()
+    }
+
+    private fun sendFrames() = rooms.forEach { (room, name) ->
+        val r = running[room] ?: return@forEach
+        val path = r.path ?: return@forEach
+        r.frameShare += frameRate / 30.0
+        while (r.frameShare >= 1) {
+            r.frameShare--
+            r.framesSent++
+            if (Random.nextDouble() >= frameLoss) path.send(json("type" to "frame", "text" to name, "color" to "#1E6FD9"))
+        }
+    }
+
+    /** A second of each session: its play time, a ping (delivered after the network's delay) and the stats. */
+    private fun tick() = running.values.forEach { r ->
+        spend(r.user, 1)?.let { left ->
+            if (left <= 0 && !r.ended) { r.ended = true; info(r, json("type" to "time_left", "seconds" to 0)) }
+            else if (left <= 120 && !r.warned) { r.warned = true; info(r, json("type" to "time_left", "seconds" to left)) }
+        }
+        val path = r.path ?: return@forEach
+        val ping = json("type" to "ping", "sent" to System.nanoTime())
+        clock.schedule({ path.send(ping) }, latencyMs, TimeUnit.MILLISECONDS)
+        path.send(json("type" to "stats", "rtt" to r.rtt, "framesSent" to r.framesSent))
+    }
+
+    private fun info(r: Running, message: String) = r.signal?.send(json("type" to "info", "message" to message))
+
+    private fun state(r: Running, code: Int) = r.signal?.send(json("type" to "state", "message" to code.toString()))
+
+    /** The app's answer to a ping: the round trip, and the frames it got since the last one, each graded 0 (fine) to 4. */
+    private fun pong(r: Running, m: Map<String, Any?>) {
+        r.rtt = (System.nanoTime() - (m["sent"] as Number).toLong()) / 1_000_000
+        val frames = (m["frames"] as Number).toLong()
+        val fps = frames - r.appFrames
+        r.appFrames = frames
+        val rttLevel = listOf(100, 200, 300, 500).count { r.rtt >= it }
+        if (rttLevel != r.rttLevel) { r.rttLevel = rttLevel; if (rttLevel > 0) state(r, 16389 - rttLevel) }
+        val fpsLevel = listOf(20, 15, 10, 5).count { fps < it }
+        if (fpsLevel != r.fpsLevel) { r.fpsLevel = fpsLevel; if (fpsLevel > 0) state(r, 20480 + fpsLevel) }
+        if (r.speedAsked) {
+            r.speedAsked = false
+            r.signal?.send(json("type" to "speed", "message" to Base64.getEncoder().encodeToString(json("rtt" to r.rtt).toByteArray())))
+        }
+    }
+
+    /** The machine's cursor: a white arrow, as a base64 PNG. */
+    private fun cursorImage(): String {
+        val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply { color = Color.WHITE; fillPolygon(intArrayOf(0, 0, 11), intArrayOf(0, 15, 11), 3); dispose() }
+        return Base64.getEncoder().encodeToString(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+    }
 
     private fun json(vararg pairs: Pair<String, Any?>) = gson.toJson(mapOf(*pairs))
 
@@ -53,15 +145,25 @@ class CloudMachine(private val userOf: (String) -> String?) {
             dataPathOpens++
             dataPaths.add(session)
             session.send(json("type" to "frame", "text" to name, "color" to "#1E6FD9"))
+            running[room]?.let { r ->
+                r.path = session
+                session.onClose = { if (r.path === session) r.path = null }
+                info(r, json("type" to "cursor", "image" to cursorImage()))
+            }
         }
         session.onMessage = { text ->
             @Suppress("UNCHECKED_CAST")
             val m = gson.fromJson(text, Map::class.java) as Map<String, Any?>
             when {
                 session.path.startsWith("/ws") -> dispatch(session, m)
-                session.path.startsWith("/peer/") -> input.add(text)
+                session.path.startsWith("/peer/") -> when (m["type"]) {
+                    "pong" -> running[room]?.let { pong(it, m) }
+                    "speed_test" -> running[room]?.speedAsked = true
+                    else -> input.add(text)
+                }
                 m["type"] == "join" -> {
                     room = (m["roomId"] as Number).toLong()
+                    running[room]?.signal = session
                     if (rooms.containsKey(room)) session.send(json("type" to "joined", "clientId" to "machine-$room", "iceServers" to m["iceServers"]))
                     else session.send(json("type" to "error"))
                 }
@@ -72,7 +174,7 @@ class CloudMachine(private val userOf: (String) -> String?) {
                         "candidate" to "candidate:1 1 tcp 2122260223 127.0.0.1 $port typ host"))
                 }
                 m["type"] == "candidate" -> candidates.add(m["candidate"] as String)
-                m["type"] == "bye" -> { rooms.remove(room); leftRooms.add(room) }
+                m["type"] == "bye" -> { rooms.remove(room); running.remove(room); leftRooms.add(room) }
             }
         }
     }
@@ -90,6 +192,7 @@ class CloudMachine(private val userOf: (String) -> String?) {
                 session.send(json("type" to "queue", "index" to queueIndex))
                 val id = nextRoom.getAndIncrement()
                 rooms[id] = (m["name"] as? String).orEmpty()
+                running[id] = Running(user)
                 session.send(json("type" to "start", "roomId" to id, "roomUrl" to "ws://127.0.0.1:$port/room"))
             }
         }

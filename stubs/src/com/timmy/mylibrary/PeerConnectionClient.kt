@@ -1,7 +1,9 @@
 // Stand-in for the developer's AppRTC module (com.timmy.mylibrary): the peer connection client. It writes a plain
 // offer from the parameters, takes the answer and the remote candidate (the machine's address), and over that address
 // opens the data path (a WebSocket) on which the cloud machine sends frames and receives the data-channel input.
-// Frames go to the remote sinks; events reach PeerConnectionEvents on the main thread.
+// Frames go to the remote sinks; events reach PeerConnectionEvents on the main thread. It answers the machine's pings
+// with the frames received, and reports the machine's stats with its own counts (frame rate, frames and bytes
+// received, packets lost) as a StatsReport.
 package com.timmy.mylibrary
 
 import android.content.Context
@@ -63,6 +65,9 @@ class PeerConnectionClient(
     private var dataSocket: WebSocket? = null
     private var videoStarted = false
     private var audioEnabled = true
+    @Volatile private var framesReceived = 0L
+    @Volatile private var bytesReceived = 0L
+    private var framesAtLastStats = 0L
 
     fun createPeerConnectionFactory(options: PeerConnectionFactory.Options) {
         this.options = options
@@ -115,7 +120,13 @@ class PeerConnectionClient(
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val message = JSONObject(text)
+                bytesReceived += text.length
+                when (message.optString("type")) {
+                    "ping" -> webSocket.send(JSONObject().put("type", "pong").put("sent", message.getLong("sent")).put("frames", framesReceived).toString())
+                    "stats" -> report(message)
+                }
                 if (message.optString("type") != "frame") return
+                framesReceived++
                 main.post {
                     sinks.forEach { it.onFrame(message.getString("text"), Color.parseColor(message.getString("color"))) }
                     if (!videoStarted) {
@@ -129,6 +140,17 @@ class PeerConnectionClient(
                 main.post { if (dataSocket === webSocket) events.onConnectError(t.toString()) }
             }
         })
+    }
+
+    /** The machine's round trip and frames sent, with the frames (and their rate since the last report), bytes and packets this side got. */
+    private fun report(stats: JSONObject) {
+        val frames = framesReceived
+        val values = mapOf("googRtt" to stats.getLong("rtt"), "googFrameRateReceived" to frames - framesAtLastStats,
+            "framesReceived" to frames, "bytesReceived" to bytesReceived, "packetsLost" to maxOf(0L, stats.getLong("framesSent") - frames))
+        framesAtLastStats = frames
+        val report = StatsReport("video_recv", "ssrc", System.currentTimeMillis().toDouble(),
+            values.map { StatsReport.Value(it.key, it.value.toString()) }.toTypedArray())
+        main.post { events.onStatsReport(arrayOf(report)) }
     }
 
     /** Input over the data channel (ordered or not, it is one path here). */
