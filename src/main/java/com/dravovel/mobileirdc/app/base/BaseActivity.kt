@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.app.base
 import android.app.ProgressDialog
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import com.dravovel.mobileirdc.app.utils.StatusBarUtil
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.UserViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
@@ -35,6 +36,12 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     override fun layoutId(): Int = getLayoutId()
+
+    /** With the layout set, the status bar: transparent, dark icons by day (a screen may style it further in initViews). */
+    override fun initDataBind() {
+        super.initDataBind()
+        StatusBarUtil.setStatusBarStyle(this, window)
+    }
 
     open fun getLayoutId(): Int = 0
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
@@ -27,6 +28,7 @@ import com.dravovel.mobileirdc.event.startGameByIrdc
 import com.dravovel.mobileirdc.mvvm.base.Ktx
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.dialog.GameSpeedMeasurementAbnormalDialog
 import com.dravovel.mobileirdc.ui.fragment.main.home.ServerPingComparator
 import com.dravovel.mobileirdc.ui.fragment.main.home.serverPingLookup
 import kotlinx.coroutines.MainScope
@@ -76,6 +78,12 @@ class MobileirdcWebSocketManage private constructor() {
 
     fun getWebSocketState() = state
 
+    /** When the last start (开始) asked to connect, and for what: a cloud-PC configuration, or null for the selected game. */
+    var startTime = 0L
+        private set
+    var lastMachine: MachineDataBean? = null
+        private set
+
     private fun selectedGame(): SpareadGame? =
         CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
 
@@ -85,12 +93,19 @@ class MobileirdcWebSocketManage private constructor() {
      * and the server's address is resolved before the dispatch socket opens.
      */
     fun connect(machine: MachineDataBean? = null) {
+        startTime = System.currentTimeMillis()
+        lastMachine = machine
         scope.launch {
             try {
                 val http = HttpRequestManger.getInstance()
                 val game = if (machine == null) selectedGame() else null
                 val server = http.getServerList().data.orEmpty().map { serverPingLookup(http, it) }
                     .sortedWith(ServerPingComparator).first()
+                // No server answered its pings: the abnormal-speed dialog asks whether to measure again (its caller acts on the answer).
+                if (server.pingValue == MobileirdcWebSocketPingUtil.UNREACHABLE_PING) {
+                    (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { GameSpeedMeasurementAbnormalDialog().show(it.supportFragmentManager, "speed") }
+                    return@launch
+                }
                 val ip = resolveAddress(server.linkIP, server.bakLinkIP, game == null)
                 if (game?.gamePlatformType == CurrentConnectConfig.TENCENT_GAME_PLATFORM) {
                     // A Tencent game opens its session first, which stores the connection.

@@ -110,7 +110,7 @@ class CloudPayDialog : CenterPopupView {
             }else{
                 // 支付宝支付逻辑
                 if(selectedProduct != null){
-                    appViewModel?.createPayOrder("alipay", selectedProduct!!.id, "",0,0)
+                    appViewModel?.createPayOrder("alipay", selectedProduct!!.id, connectId,0,0)
                 }else{
                     appViewModel?.createPayOrder("alipay", adapter?.getItem(0)!!.id, connectId,0,0)
                 }

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
+import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,11 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.utils.CommonUtils
+import com.dravovel.mobileirdc.app.utils.ImmersiveHelper
 import com.dravovel.mobileirdc.app.utils.KeyCodeMap
+import com.dravovel.mobileirdc.app.utils.KeyCodeMap2
+import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByWebRTC
 import com.dravovel.mobileirdc.app.utils.StateFlags
 import com.dravovel.mobileirdc.app.utils.TipsToast
 import com.dravovel.mobileirdc.data.common.AppConfig
@@ -34,6 +39,10 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVerticalDialog
 import com.dravovel.mobileirdc.event.sendMobileirdcStartGameSuccess
 import com.dravovel.mobileirdc.event.sendPeerConnectionErrorLog
+import com.dravovel.mobileirdc.event.sendPeripheralLog
+import com.dravovel.mobileirdc.event.sendSecondsToPlayLogRequest
+import com.dravovel.mobileirdc.ext.BluetoothClassHelper
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.AuthenticationInGameDialog
 import com.dravovel.mobileirdc.event.showGetOffLog
 import com.dravovel.mobileirdc.ext.UserActivityMonitor
 import com.dravovel.mobileirdc.ui.dialog.LongTimeNoOperationDialog
@@ -49,10 +58,12 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleOperationListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleManager
 import com.timmy.mylibrary.MySurfaceViewRenderer
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONObject
 import org.webrtc.EglBase
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
+import org.webrtc.StatsReport
 import java.math.BigInteger
 import java.util.UUID
 import java.util.Vector
@@ -73,6 +84,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         /** The idle monitor's broadcast when nothing was touched for its time. */
         const val MONITOR_TIMEOUT = "monitor timeout"
         private const val IDLE_TAG = "LongTimeNoOperationDialog"
+
+        /** The modifiers of the key combos, as Windows key codes: Shift, Ctrl, Alt, left and right Win. */
+        private val MODIFIER_KEYS = listOf<Byte>(16, 17, 18, 91, 92)
     }
 
     private val connectController: ConnectController = WebRtcCallController()
@@ -97,6 +111,12 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private var handleView: HandleView? = null
     private val virtualHandleManager by lazy { VirtualHandleManager(currentConfig()?.isCloudGame != true) }
 
+    /** The stream's quality from the controller's stats and the machine's states. */
+    private val quality by lazy { StreamQuality(this, connectController) }
+
+    /** The backend's word on the play time left: the pay countdown, or getting off (the session's id is the room's). */
+    private val playTime by lazy { PlayTimeCountdown(this, intent.getLongExtra(ROOM_ID, 0).toString()) { leave() } }
+
     override fun getLayoutId() = R.layout.activity_mobileirdc
 
     private fun currentConfig() = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
@@ -115,6 +135,10 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         viewModel.currentCloudKeyboardLiveData.observe(this) { if (it.type != 1) showHandle(it.config) }
         viewModel.currentIsCloudGameLiveData.value = currentConfig()?.isCloudGame == true
         viewModel.currentNetworkDelayMsLevelLiveData.observe(this) { TipsToast.showToast(this, "当前网络延迟 ${it}ms", Gravity.TOP, 0, 70) }
+        // The user-info answer at the first frame: one who has not passed 实名认证 is asked in the game.
+        viewModel.isRealNameLiveEvent.observe(this) {
+            if (it.isRealName != 1) AuthenticationInGameDialog().show(supportFragmentManager, "AuthenticationInGameDialog")
+        }
         connectController.bindSurfaceViews(Vector(listOf(BigInteger.ZERO)), Vector(listOf(renderer)))
         connectStartTime = System.currentTimeMillis()
         connectController.connect(this, intent.getStringExtra(ROOM_URL) ?: "", intent.getLongExtra(ROOM_ID, 0), EglBase.create(),
@@ -122,6 +146,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         sessionState = sessionState or StateFlags.STATE_STARTED
         UserActivityMonitor.instance.initUncheckList(applicationContext, arrayListOf<Any>())
         registerReceiver(idleReceiver, IntentFilter(MONITOR_TIMEOUT), RECEIVER_NOT_EXPORTED)
+        registerReceiver(peripheralReceiver, IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED), RECEIVER_EXPORTED)
         @Suppress("UNCHECKED_CAST")
         UserActivityMonitor.instance.attachWindowCallback(javaClass as Class<Any>, window)
     }
@@ -134,9 +159,28 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
     }
 
+    /** A keyboard, mouse or gamepad connecting over Bluetooth during the session is logged with its type. */
+    private val peripheralReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            @Suppress("DEPRECATION")
+            val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
+            val bluetoothClass = device.bluetoothClass ?: return
+            if (!BluetoothClassHelper.isProfileSupported(bluetoothClass, BluetoothClassHelper.PROFILE_HID)) return
+            val type = BluetoothClassHelper.getPeripheralType(bluetoothClass)
+            if (type != 0) appViewModel.sendPeripheralLog(hashMapOf("peripheralType" to type, "hasGamepad" to CommonUtils.hasGamepad()))
+        }
+    }
+
     override fun onDestroy() {
         unregisterReceiver(idleReceiver)
+        unregisterReceiver(peripheralReceiver)
         super.onDestroy()
+    }
+
+    /** The stream fills the screen, bars hidden. */
+    override fun onResume() {
+        super.onResume()
+        ImmersiveHelper.setImmersiveFlags(window)
     }
 
     /** Opens the settings panel over the stream. */
@@ -195,6 +239,16 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
         sessionState = sessionState or StateFlags.STATE_REPORT_INFO
         connectController.startInput()
+        quality.onFirstFrame()
+        viewModel.checkIsRealName()
+        // Time from 开始 to this frame.
+        val seconds = (System.currentTimeMillis() - MobileirdcWebSocketManage.getInstance().startTime) / 1000
+        launchLog { sendSecondsToPlayLogRequest(hashMapOf("seconds" to seconds, "isCloudGame" to (gameId != null), "gameId" to gameId)) }
+        // A cloud game joins the often-played games; the keyboard chosen for it (keyBoardId) is kept.
+        getCurrentGame()?.let {
+            viewModel.uploadCloudGame(it.id)
+            if (it.keyBoardId != 0) viewModel.saveCurrentCloudGameKeyboard(it.id, 1)
+        }
         // The in-game guide of the games that have one opens over their first frame.
         if (config?.cloudGameId == 695 || config?.cloudGameId == 697) HelpCenterDialog().show(supportFragmentManager, "HelpCenterDialog")
     }
@@ -205,6 +259,24 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     override fun onLocalIceCandidate(candidate: IceCandidate?) {
         launchLog { sendOnRemoteIceCandidate(mobileirdcUUId, candidate) }
+    }
+
+    override fun onStatsReport(reports: Array<StatsReport?>?) = quality.onStats(reports)
+
+    override fun onStateChange(message: String?) = quality.onState(message)
+
+    /** The machine's speed test: its round trip, shown in the RTT tip. */
+    override fun onSpeedMessage(message: String?) {
+        message?.let { viewModel.postCurrentNetworkDelayMsLevel(JSONObject(it).getInt("rtt")) }
+    }
+
+    /** The machine's cursor image (reported), and the backend's word on the play time left. */
+    override fun onInfoMessage(message: String?) {
+        val info = JSONObject(message ?: return)
+        when (info.optString("type")) {
+            "cursor" -> viewModel.uploadMouseBase64(info.getString("image"))
+            "time_left" -> playTime.onTimeLeft(info.getLong("seconds"))
+        }
     }
 
     /** The machine's connection broke: the reconnect tips offer to connect again. */
@@ -254,9 +326,29 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         return true
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?) = sendKey(keyCode, true) || super.onKeyDown(keyCode, event)
+    /** The keys held, as Windows key codes (by scan code, else by the key's code), modifiers apart from the others. */
+    private val specialKeys = ArrayList<Byte>()
+    private val defaultKeys = ArrayList<Byte>()
 
-    override fun onKeyUp(keyCode: Int, event: KeyEvent?) = sendKey(keyCode, false) || super.onKeyUp(keyCode, event)
+    /** Holds or lets go [event]'s key; a system combo made by a press goes to the machine as one message of its keys. */
+    private fun holdKey(event: KeyEvent?, down: Boolean): Boolean {
+        val vk = KeyCodeMap2.keyCommand_spanCode_to_KeyCode[event?.scanCode ?: return false]
+            ?: KeyCommandMappingByWebRTC.getKeyCodeMap()[KeyCodeMap.keyCommand[event.keyCode]]?.toInt() ?: return false
+        val key = (KeyCodeMap2.keyCommand[vk] ?: vk).toByte()
+        val keys = if (key in MODIFIER_KEYS) specialKeys else defaultKeys
+        keys.remove(key)
+        if (!down) return false
+        keys.add(key)
+        if (!CommonUtils.isCtrlEnterCombo(defaultKeys, specialKeys) && !CommonUtils.isCtrlComboPressed(defaultKeys, specialKeys) &&
+            !CommonUtils.isTripleKeyCombo(defaultKeys, specialKeys) && !CommonUtils.containsSpecialKey(specialKeys)) return false
+        connectController.sendDataByText(JSONObject().put("type", "combo")
+            .put("keys", JSONArray((specialKeys + defaultKeys).map { it.toInt() and 0xff })).toString().toByteArray())
+        return true
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?) = holdKey(event, true) || sendKey(keyCode, true) || super.onKeyDown(keyCode, event)
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?) = holdKey(event, false) || sendKey(keyCode, false) || super.onKeyUp(keyCode, event)
 
     /** Back asks first: the get-off dialog shows the time used, and 立即下机 leaves the session. */
     @Deprecated("Back offers to get off")
@@ -268,6 +360,10 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private fun leave() {
         if (isFinishing) return
         val config = currentConfig()
+        quality.stop()
+        TipsToast.cancelToast()
+        // A cloud game keeps the time it was left, for its Steam save.
+        if (config?.isCloudGame == true) viewModel.saveSteamFileTime(config.cloudGameId)
         connectController.disconnect()
         MobileirdcWebSocketManage.getInstance().disconnect()
         launchLog {
@@ -278,7 +374,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     /** Logs go out on the app's scope, so leaving the screen does not cut them off. */
-    private fun launchLog(block: suspend () -> Unit) {
+    internal fun launchLog(block: suspend () -> Unit) {
         appViewModel.viewModelScope.launch { runCatching { block() }.onFailure { LogUtils.e(it) } }
     }
 }

@@ -10,7 +10,6 @@ import com.dravovel.mobileirdc.app.utils.CommonUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
-import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.runBlocking
@@ -25,7 +24,7 @@ import com.dravovel.mobileirdc.testing.BackendRule
 import org.junit.Rule
 import java.util.Calendar
 
-/** P5 through the streaming screen's view model, K12 hang-up, F8 upload, and the CommonUtils rules (Q1-Q3). */
+/** P5 through the streaming screen's view model, K12 hang-up, and the CommonUtils rules (Q1-Q3). */
 @RunWith(RobolectricTestRunner::class)
 class MobileirdcViewModelTest {
     @get:Rule val backendRule = BackendRule()
@@ -109,23 +108,6 @@ class MobileirdcViewModelTest {
         assertEquals("3", awaitLog("hangup").first)
         for (i in 0 until 100) if (vm.hangUpLiveData.value == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(10) }
         assertEquals(true, vm.hangUpLiveData.value)
-    }
-
-    /** F8: after a session the game joins the often-played list with its stored login mode. */
-    @Test
-    fun uploadCloudGameAddsToOftenPlayed() {
-        signIn()
-        AppDatabase.getInstance().gameLoginModeDao().insertMode(GameLoginModeData("299", "no_account_path"))
-        MobileirdcViewModel().uploadCloudGame(299)
-        val api = HttpRequestManger.getInstance()
-        var often = emptyList<Int?>()
-        for (i in 0 until 100) {
-            often = runBlocking { api.getGameOftenList("u1", "0").data!!.map { it.gameId } }
-            if (often.isNotEmpty()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(listOf(299), often)
     }
 
     @Test

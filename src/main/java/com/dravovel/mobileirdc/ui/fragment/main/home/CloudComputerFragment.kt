@@ -40,6 +40,10 @@ class CloudComputerFragment : BaseFragment<CloudComputerViewModel, FragmentCloud
     }
 
     override fun observeViewModel() {
+        // No server answered the start's pings: 1 measures again (the same start), 2 stops.
+        appViewModel.speedAbnormalDialogResult.observe(viewLifecycleOwner) {
+            if (it == 1) MobileirdcWebSocketManage.getInstance().let { manage -> manage.connect(manage.lastMachine) }
+        }
         viewModel.machineList.observe(viewLifecycleOwner) {
             tabAdapter.resetData(it.toMutableList())
             it.firstOrNull()?.let { machine -> showConfig(machine) }

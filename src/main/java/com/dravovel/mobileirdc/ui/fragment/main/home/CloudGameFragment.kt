@@ -77,6 +77,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     }
 
     override fun initObservers() {
+        // No server answered the start's pings: 1 measures again (the same start), 2 stops.
+        appViewModel.speedAbnormalDialogResult.observe(viewLifecycleOwner) {
+            if (it == 1) MobileirdcWebSocketManage.getInstance().let { manage -> manage.connect(manage.lastMachine) }
+        }
         viewModel.modules().observe(viewLifecycleOwner) { modules ->
             showModules(modules)
             EventBus.postFlag("load_data_finish")
