@@ -46,6 +46,7 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
         dest.writeInt(gamePlatformType); dest.writeInt(phoneGameConfigType); dest.writeString(androidApkName)
         dest.writeInt(assistantSwitch); dest.writeInt(accountSwitch); dest.writeInt(noAccountSwitch); dest.writeInt(status)
         dest.writeInt(keyBoardId); dest.writeInt(handle_id); dest.writeString(config_url); dest.writeString(peration)
+        dest.writeString(androidApkDownloadUrl)
     }
 
     companion object {
@@ -55,6 +56,7 @@ class SpareadGame(val id: Int, val name: String?, val logo: String?, val gamePla
                 SpareadGame(p.readInt(), p.readString(), p.readString(), p.readInt(), p.readInt(), p.readString()).apply {
                     assistantSwitch = p.readInt(); accountSwitch = p.readInt(); noAccountSwitch = p.readInt(); status = p.readInt()
                     keyBoardId = p.readInt(); handle_id = p.readInt(); config_url = p.readString(); peration = p.readString()
+                    androidApkDownloadUrl = p.readString()
                 }
             override fun newArray(size: Int) = arrayOfNulls<SpareadGame>(size)
         }

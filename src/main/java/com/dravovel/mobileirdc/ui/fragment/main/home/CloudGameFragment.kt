@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.rxLifeScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -32,8 +33,25 @@ import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.data.model.bean.v2.GameRecord
 import com.dravovel.mobileirdc.ui.activity.game.GameMoreTypeActivity
 import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailActivity
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.utils.AppUtils
+import com.dravovel.mobileirdc.app.utils.XApkInstallListener
+import com.dravovel.mobileirdc.app.utils.XApkInstallState
+import com.dravovel.mobileirdc.app.utils.XApkInstallTask
+import com.dravovel.mobileirdc.data.common.AppConfig
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.dialog.MobileGameDownloadInfo
+import com.dravovel.mobileirdc.ui.dialog.MobileGameDownloadTipsDialog
+import com.lxj.xpopup.XPopup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
 import com.dravovel.mobileirdc.ext.bus.EventBus
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ItemBinder
@@ -139,6 +157,35 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         GameDetailActivity.start(requireContext(), gameId)
     }
 
+    /** 开始 on a game: a game with a mobile version offers its download (MobileGameDownloadTipsDialog) rather than a session. */
+    private fun startGame() {
+        val game = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
+        if (game?.androidApkDownloadUrl.isNullOrEmpty()) return MobileirdcWebSocketManage.getInstance().connect()
+        XPopup.Builder(requireContext()).asCustom(MobileGameDownloadTipsDialog(requireContext(), game!!, object : MobileGameDownloadTipsDialog.DownloadTipsListener {
+            override fun onDownloadConfirmed(spareadGame: SpareadGame, mobileGameDownloadInfo: MobileGameDownloadInfo) =
+                download(spareadGame, mobileGameDownloadInfo)
+        })).show()
+    }
+
+    /** Downloads the game's package and installs it through XApkInstallTask: a plain APK as it is, an XAPK unpacked (its obb copied). */
+    private fun download(game: SpareadGame, info: MobileGameDownloadInfo) {
+        val file = File(requireContext().externalCacheDir, "${game.androidApkName}.xapk")
+        lifecycleScope.launch {
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    OkHttpClient().newCall(Request.Builder().url(AppUrls.resolve(info.url.orEmpty())).build()).execute().use { file.writeBytes(it.body!!.bytes()) }
+                }
+            }.onFailure { ToastUtils.showShort(R.string.mobile_game_download_failed) }.onSuccess {
+                val task = XApkInstallTask(file, game.androidApkName.orEmpty(), object : XApkInstallListener {
+                    override fun onStateChanged(state: XApkInstallState) {
+                        if (state == XApkInstallState.INSTALL_FAILED) ToastUtils.showShort(R.string.mobile_game_install_failed)
+                    }
+                })
+                if (AppUtils.isApkValid(requireContext(), file.path)) task.installApk(file.path) else task.execute()
+            }
+        }
+    }
+
     /** 更多 on a module: its games by the type, platform or tag its moreUrl names (e.g. "type=1"), under the module's name. */
     private fun openMore(module: SpareadRecordListData.SpareadRecord.SpareadModule) {
         val query = Uri.parse("?" + module.moreUrl.orEmpty())
@@ -180,7 +227,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             CloudGameMultiple2ItemBinder.OnItemBinderClickListener {
             override fun onItemClick(spareadRecord: SpareadRecordListData.SpareadRecord) = openGame(spareadRecord.game.id)
             override fun onStartGame(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int) =
-                appViewModel.requestCloudGameDetail(spareadRecord.game.id) { MobileirdcWebSocketManage.getInstance().connect() }
+                appViewModel.requestCloudGameDetail(spareadRecord.game.id) { startGame() }
             override fun onMoreClick(data: CloudGameMultiple2Data) = openMore(data.spareadModule)
             override fun onGamesShown(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>) {
                 logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentGameNameList)
