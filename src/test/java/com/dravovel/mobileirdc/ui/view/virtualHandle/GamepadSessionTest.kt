@@ -33,7 +33,8 @@ class GamepadSessionTest {
 
     @Test
     fun panelSwitchesPagesAndItsGamepadModeSendsPressedKeys() {
-        val session = startSession(backend, SpareadGame(299, "星海远征", null, 1, 0, null).apply { keyBoardId = 1; handle_id = 1 })
+        // A game with a gamepad layout only (one with a keyboard has it kept from the first frame).
+        val session = startSession(backend, SpareadGame(299, "星海远征", null, 1, 0, null).apply { handle_id = 1 })
         session.binding.settingEntry.performClick()
         val panel = { session.supportFragmentManager.findFragmentByTag(OperationSettingsMenuDialog.TAG) as OperationSettingsMenuDialog? }
         waitFor { panel()?.view != null }
