@@ -52,7 +52,7 @@ class CloudMachine(private val userOf: (String) -> String?, private val spend: (
     /** Drops every open data path, as a failing network would. */
     fun dropDataPaths() = synchronized(dataPaths) { dataPaths.forEach { it.close() }; dataPaths.clear() }
 
-    /** The network's delay of what the machine sends (ms), the frames it sends each second, the share of frames lost. */
+    /** The network's delay on the machine's pings (ms), the frames it sends each second, the share of frames lost on the way. */
     @Volatile var latencyMs = 0L
     @Volatile var frameRate = 30
     @Volatile var frameLoss = 0.0
