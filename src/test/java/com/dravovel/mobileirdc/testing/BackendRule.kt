@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.testing
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.network.api.AppUrls
@@ -10,7 +11,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The backend stand-in on a free local port for one test, with every URL the app names pointed at it; each test starts
- * with nobody logged in and no preference set (the database and the preference cache outlive earlier tests).
+ * with nobody logged in, no preference set and nothing cached (the database, the preference and value caches outlive
+ * earlier tests).
  */
 class BackendRule : ExternalResource() {
     val server = BackendServer()
@@ -18,6 +20,7 @@ class BackendRule : ExternalResource() {
     override fun before() {
         AppUrls.baseUrlOverride = "http://127.0.0.1:" + server.start()
         SPStaticUtils.clear()
+        CacheDoubleStaticUtils.clear()
         AppDatabase.getInstance().userDao().delete()
         AppUrls.DISPATCH_SOCKET_PORT = server.machine.port
     }

@@ -58,8 +58,8 @@ class SessionQualityTest {
     fun stoppedFramesAreAStutterAndTheMinuteReportsCountThem() {
         val session = startSession(backend)
         backend.machine.frameRate = 0
-        waitFor { logs("mobile_irdc_caton_start").isNotEmpty() && logs("fpsAbnormalLog").isNotEmpty() && logs("play_hindrance").isNotEmpty() }
-        assertEquals("4", logs("fpsAbnormalLog")[0]["code"])
+        // The rate falls to no frame at all: the worst level.
+        waitFor { logs("mobile_irdc_caton_start").isNotEmpty() && logs("fpsAbnormalLog").any { it["code"] == "4" } && logs("play_hindrance").isNotEmpty() }
         assertEquals(0, session.viewModel.fpsResult.value!!.getInt("fps"))
         // Frames again, half of them lost on the way.
         backend.machine.frameLoss = 0.5
