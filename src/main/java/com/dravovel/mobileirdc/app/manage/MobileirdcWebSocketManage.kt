@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
@@ -31,6 +32,7 @@ import com.dravovel.mobileirdc.event.startGameByIrdc
 import com.dravovel.mobileirdc.mvvm.base.Ktx
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.dialog.GameSpeedMeasurementAbnormalDialog
 import com.dravovel.mobileirdc.ui.fragment.main.home.ServerPingComparator
 import com.dravovel.mobileirdc.ui.fragment.main.home.serverPingLookup
 import kotlinx.coroutines.MainScope
@@ -82,8 +84,13 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** The game (null: a cloud PC), configuration and server of the last start, for the switch and play logs. */
     private var lastGame: SpareadGame? = null
-    private var lastMachine: MachineDataBean? = null
+    var lastMachine: MachineDataBean? = null
+        private set
     private var lastServer: ServerListBean? = null
+
+    /** When the last start (开始) asked to connect. */
+    var startTime = 0L
+        private set
 
     private fun selectedGame(): SpareadGame? =
         CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", AppConfig.getSpareadGameCreator(), null)
@@ -94,12 +101,19 @@ class MobileirdcWebSocketManage private constructor() {
      * and the server's address is resolved before the dispatch socket opens.
      */
     fun connect(machine: MachineDataBean? = null) {
+        startTime = System.currentTimeMillis()
+        lastMachine = machine
         scope.launch {
             try {
                 val http = HttpRequestManger.getInstance()
                 val game = if (machine == null) selectedGame() else null
                 val server = http.getServerList().data.orEmpty().map { serverPingLookup(http, it) }
                     .sortedWith(ServerPingComparator).first()
+                // No server answered its pings: the abnormal-speed dialog asks whether to measure again (its caller acts on the answer).
+                if (server.pingValue == MobileirdcWebSocketPingUtil.UNREACHABLE_PING) {
+                    (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { GameSpeedMeasurementAbnormalDialog().show(it.supportFragmentManager, "speed") }
+                    return@launch
+                }
                 val ip = resolveAddress(server.linkIP, server.bakLinkIP, game == null)
                 // A start still waiting for its room is switched to this game or server.
                 if (state != STATE_CLOSED && (lastGame?.id != game?.id || lastServer?.id != server.id))
