@@ -5,7 +5,10 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import android.view.View
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,4 +32,18 @@ fun startSession(backend: BackendServer, game: SpareadGame = SpareadGame(299, "�
     val session = Robolectric.buildActivity(MobileirdcActivity::class.java, app.nextStartedActivity).setup().get()
     waitFor { session.renderer.frameText == "星海远征" }
     return session
+}
+
+/** Gets off [session] as the user does: back, 立即下机, then the settlement's 确认下机. */
+fun getOff(session: MobileirdcActivity) {
+    session.onBackPressed()
+    session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
+    confirmSettlement(session)
+}
+
+/** 确认下机 on the settlement [session] shows. */
+fun confirmSettlement(session: MobileirdcActivity) {
+    val settlement = { session.supportFragmentManager.findFragmentByTag(MobileirdcActivity.SETTLEMENT_TAG) as OffMachineSettlementDialog? }
+    waitFor { settlement()?.view != null }
+    settlement()!!.mDatabind.confirm.performClick()
 }

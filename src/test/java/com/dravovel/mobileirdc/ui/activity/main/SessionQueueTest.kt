@@ -57,6 +57,7 @@ class SessionQueueTest {
     /** Signs in (kept as the login keeps it: a member with VIP time when [member]) and taps 开始 on the cloud-PC tab of a new main screen. */
     private fun startFromTheCloudPcTab(member: Boolean): MainActivity {
         signIn(backend)
+        backend.setPlayTime("13800000000", 0, if (member) 3600 else 0)
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(vipTime = if (member) 3600 else 0))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.tabCloudComputer.performClick()

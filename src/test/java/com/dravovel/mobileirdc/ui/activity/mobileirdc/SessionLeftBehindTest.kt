@@ -2,13 +2,12 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.graphics.BitmapFactory
 import android.util.Base64
-import android.view.View
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
-import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.getOff
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
@@ -49,8 +48,7 @@ class SessionLeftBehindTest {
         waitFor { runBlocking { api.getGameOftenList(user.userId, "normal").data }.orEmpty().map { it.gameId to it.mode } == listOf(299 to "no_account_path") }
         waitFor { CacheDoubleStaticUtils.getString("keyboard_config", "").contains("\"scanCode\":25") }
         // K13: getting off keeps when the game was left.
-        session.onBackPressed()
-        session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
+        getOff(session)
         waitFor { runBlocking { api.getUserSaveFileStatus(2, 299).data?.storeInfo } != null }
         assertTrue(session.isFinishing)
         assertNotNull(runBlocking { api.getUserSaveFileStatus(2, 299).data!!.storeInfo!!.updateTime })

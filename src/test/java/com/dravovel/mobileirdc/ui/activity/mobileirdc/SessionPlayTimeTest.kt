@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.confirmSettlement
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
@@ -68,7 +69,9 @@ class SessionPlayTimeTest {
         val roomId = session.intent.getLongExtra(MobileirdcActivity.ROOM_ID, 0).toString()
         val orders = runBlocking { HttpRequestManger.getInstance().listChargeOrder(1).data }
         assertEquals(listOf(listOf(2.0, "alipay", roomId)), orders.map { listOf(it["productId"], it["payType"], it["uuid"]) })
+        // None left: the get-off path's settlement, whose 确认下机 leaves.
         backend.setPlayTime("13800000000", 0, 1)
+        confirmSettlement(session)
         waitFor { session.isFinishing }
         waitFor { backend.machine.leftRooms.isNotEmpty() && backend.logEvents.any { it["log_act"] == "run_out_of_time" } }
         assertEquals(299, ((backend.logEvents.first { it["log_act"] == "run_out_of_time" }["data"] as Map<*, *>)["cloudGameId"] as Number).toInt())

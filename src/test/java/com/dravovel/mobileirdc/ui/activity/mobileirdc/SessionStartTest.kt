@@ -7,10 +7,10 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.KeyCodeMap
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.getOff
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
 import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -75,11 +75,7 @@ class SessionStartTest {
         val code = KeyCodeMap.keyCommand[KeyEvent.KEYCODE_A]
         waitFor { backend.machine.input.any { it.contains("\"type\":\"key\"") && it.contains("\"code\":$code,") } }
         // Back asks in the get-off dialog; 立即下机 and the settlement's 确认下机 leave the room and return to the main screen.
-        session.onBackPressed()
-        session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
-        val settlement = { session.supportFragmentManager.findFragmentByTag(MobileirdcActivity.SETTLEMENT_TAG) as OffMachineSettlementDialog? }
-        waitFor { settlement()?.view != null }
-        settlement()!!.mDatabind.confirm.performClick()
+        getOff(session)
         assertTrue(session.isFinishing)
         waitFor { backend.machine.leftRooms.isNotEmpty() }
         assertFalse(main.isFinishing)

@@ -22,12 +22,12 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.pay.payLatestToast
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.getOff
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairFeedbackDialog
@@ -85,11 +85,7 @@ class SessionPanelTest {
 
     /** Leaves [session] through 立即下机 and the settlement's 确认下机. */
     private fun leave(session: MobileirdcActivity) {
-        session.onBackPressed()
-        session.window.decorView.findViewById<View>(R.id.tv_sure).performClick()
-        val settlement = { session.supportFragmentManager.findFragmentByTag(MobileirdcActivity.SETTLEMENT_TAG) as OffMachineSettlementDialog? }
-        waitFor { settlement()?.view != null }
-        settlement()!!.mDatabind.confirm.performClick()
+        getOff(session)
         waitFor { backend.machine.leftRooms.isNotEmpty() }
     }
 

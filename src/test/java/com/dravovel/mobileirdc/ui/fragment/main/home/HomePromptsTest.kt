@@ -133,12 +133,12 @@ class HomePromptsTest {
     fun freeTrialGamesAreThePicksAndAStartedOneComesFirst() {
         signIn(backend)
         val page = firstPage(home(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
-        rowOf(moduleOf(page, "免费试玩"), "赛道狂飙").performClick()
-        waitFor { AppDatabase.getInstance().beginnerGuideGameDao().getAll()!!.map { it.gameId } == listOf(189, 299, 303, 505) }
+        rowOf(moduleOf(page, "免费试玩"), "山海农场").performClick()
+        waitFor { AppDatabase.getInstance().beginnerGuideGameDao().getAll()!!.map { it.gameId } == listOf(303, 299, 189, 505) }
         waitFor { shadowOf(page.requireActivity()).peekNextStartedActivity()?.component?.className == MobileirdcActivity::class.java.name }
         // The next start of the home page lists the pick first, then the defaults.
         val again = firstPage(home(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
-        assertEquals(listOf("免费试玩", "赛道狂飙", "星海远征", "山海农场", "迷城侦探"), texts(moduleOf(again, "免费试玩")).filter { it.isNotEmpty() })
+        assertEquals(listOf("免费试玩", "山海农场", "星海远征", "赛道狂飙", "迷城侦探"), texts(moduleOf(again, "免费试玩")).filter { it.isNotEmpty() })
     }
 
     @Test
