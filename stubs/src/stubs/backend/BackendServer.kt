@@ -108,6 +108,9 @@ class BackendServer {
     private fun games() = catList("games")
     private fun num(v: Any?) = (v as Number).toInt()
 
+    /** A moment (ms) as the app reads times: "yyyy-MM-dd'T'HH:mm:ss", seconds always written. */
+    private fun dateTime(ms: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(java.util.Date(ms))
+
     private fun login(phone: String?, openId: String?): Map<String, Any?> {
         var first = 0
         val user = users.values.firstOrNull { phone != null && it.phone == phone }
@@ -138,7 +141,7 @@ class BackendServer {
     private val evaluations = mutableListOf<Evaluation>()
     private fun evaluation(id: String) = evaluations.firstOrNull { it.id.toString() == id } ?: throw Fail(-1, "no such evaluation")
     private fun comment(username: String, text: String) =
-        mapOf("username" to username, "comment" to text, "createTime" to java.time.LocalDateTime.now().withNano(0).toString())
+        mapOf("username" to username, "comment" to text, "createTime" to dateTime(System.currentTimeMillis()))
 
     private val routes: Map<String, (Req) -> Any?> = mapOf(
         "/api/v1/cloud_pc/app/report" to { r ->
@@ -171,7 +174,7 @@ class BackendServer {
                 "freeTime" to u.freeTime, "vipTime" to u.vipTime,
                 // When the user's first order was paid (Alipay's notice: PayTask.paidOrders); empty before any.
                 "firstPayTime" to u.orders.filter { it["orderNo"] in com.alipay.sdk.app.PayTask.paidOrders }.minOfOrNull { it["time"] as Long }
-                    ?.let { java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(it), java.time.ZoneId.systemDefault()).withNano(0).toString() }.orEmpty())
+                    ?.let(::dateTime).orEmpty())
         },
         "/api/v1/cloud_pc/app/user_info_update" to { r ->
             r.me().also { u -> r.params["nickname"]?.let { u.nickname = it }; r.params["head_img"]?.let { u.headImg = it } }; null
@@ -238,8 +241,7 @@ class BackendServer {
             val u = r.me()
             if (r.p("operation") == "1") u.saves[r.p("game_id")] = System.currentTimeMillis().toString()
             // The save of the game, with when it was written; none until one is made.
-            mapOf("storeInfo" to u.saves[r.p("game_id")]?.let { time -> mapOf("gameId" to r.p("game_id").toInt(), "updateTime" to
-                java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(time.toLong()), java.time.ZoneId.systemDefault()).withNano(0).toString()) })
+            mapOf("storeInfo" to u.saves[r.p("game_id")]?.let { time -> mapOf("gameId" to r.p("game_id").toInt(), "updateTime" to dateTime(time.toLong())) })
         },
         "/api/v1/cloud_pc/app/machine_list" to { r -> catList("machines").filter { num(it["roomId"]).toString() == r.p("room_id") } },
         // The queue: operate 1 leaves the user's place in line.

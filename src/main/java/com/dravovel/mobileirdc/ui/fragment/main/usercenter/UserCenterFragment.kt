@@ -128,7 +128,9 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
     private fun inviteFriends(title: String) {
         lateinit var helper: ShareHelper
         helper = ShareHelper(requireActivity(), object : ShareDialog.ShareListener {
-            override fun onShare(type: SHARE_MEDIA) = helper.shareWithInvite(type, title, getString(R.string.app_title), App.isLogin())
+            override fun onShare(type: SHARE_MEDIA) =
+                if (App.isLogin()) helper.shareWithInvite(type, title, getString(R.string.app_title), true)
+                else helper.shareDownloadLink(type, title, getString(R.string.app_title))
 
             override fun onShareEvent(type: String) {
                 viewModel.rxLifeScope.launch({ sendShareLogRequest(type, "user_center") }, { LogUtils.e(it) })
