@@ -7,7 +7,9 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import android.view.View
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -46,4 +48,26 @@ fun confirmSettlement(session: MobileirdcActivity) {
     val settlement = { session.supportFragmentManager.findFragmentByTag(MobileirdcActivity.SETTLEMENT_TAG) as OffMachineSettlementDialog? }
     waitFor { settlement()?.view != null }
     settlement()!!.mDatabind.confirm.performClick()
+}
+
+/** The cloud-PC tab of [main], shown, with its configurations loaded. */
+fun cloudPcTab(main: MainActivity): CloudComputerFragment {
+    main.binding.tabCloudComputer.performClick()
+    waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
+    val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
+    waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
+    return tab
+}
+
+/** A new main screen (as when the app starts) with 开始 tapped on its cloud-PC tab. */
+fun startFromTheCloudPcTab(): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java).setup().get().also { cloudPcTab(it).binding.tvConnectCloudPc.performClick() }
+
+/** Signs in on [backend] and taps 开始 on the cloud-PC tab; returns the streaming screen once its frame shows. */
+fun startCloudPc(backend: BackendServer): MobileirdcActivity {
+    signIn(backend)
+    val main = startFromTheCloudPcTab()
+    waitFor { shadowOf(main).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(MobileirdcActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        .also { session -> waitFor { session.renderer.frameText == "标准配置" } }
 }

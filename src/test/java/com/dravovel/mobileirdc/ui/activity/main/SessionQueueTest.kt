@@ -14,14 +14,15 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.pay.payLatestToast
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.cloudPcTab
 import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.startFromTheCloudPcTab
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.dialog.CloudGameFlowViewSettingDialog
 import com.dravovel.mobileirdc.ui.dialog.LongQueueRemindDialog
 import com.dravovel.mobileirdc.ui.dialog.QueueCancelDialog
 import com.dravovel.mobileirdc.ui.dialog.QueueQuitStayDialog
-import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,17 +55,11 @@ class SessionQueueTest {
     fun leaveTheLine() = MobileirdcWebSocketManage.getInstance().leaveQueue()
 
     /** Signs in (kept as the login keeps it: a member with VIP time when [member]) and taps 开始 on the cloud-PC tab of a new main screen. */
-    private fun startFromTheCloudPcTab(member: Boolean): MainActivity {
+    private fun startAs(member: Boolean): MainActivity {
         signIn(backend)
         backend.setPlayTime("13800000000", 0, if (member) 3600 else 0)
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(vipTime = if (member) 3600 else 0))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabCloudComputer.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
-        val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
-        waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
-        tab.binding.tvConnectCloudPc.performClick()
-        return main
+        return startFromTheCloudPcTab()
     }
 
     private fun place(main: Activity) = main.findViewById<TextView>(R.id.queue_place)
@@ -97,7 +91,7 @@ class SessionQueueTest {
     @Test
     fun aNonMemberSeesThePlaceAndTheVipPopupOnceAndLeavesThroughQueueOperate() {
         backend.machine.machineCount = 0
-        val main = startFromTheCloudPcTab(member = false)
+        val main = startAs(member = false)
         waitFor { place(main).isShown && place(main).text == "排队中：第 1 位" }
         // E11: the VIP popup, with its queue_show log; P4: the queue's log.
         val vip = vipPopups().single()
@@ -121,7 +115,7 @@ class SessionQueueTest {
         waitFor { backend.machine.waitingUsers().isEmpty() }
         assertFalse(main.findViewById<View>(R.id.queue_bar).isShown)
         // A second wait the same day shows no VIP popup.
-        (main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment).binding.tvConnectCloudPc.performClick()
+        cloudPcTab(main).binding.tvConnectCloudPc.performClick()
         waitFor { place(main).isShown }
         assertEquals(listOf(vip), vipPopups())
     }
@@ -130,7 +124,7 @@ class SessionQueueTest {
     fun aMemberWaitsBehindAnotherUsersSessionWithTheEstimateAndStartsWhenItEnds() {
         backend.machine.machineCount = 1
         val room = otherUsersStart("13900000001").get(10, TimeUnit.SECONDS)
-        val main = startFromTheCloudPcTab(member = true)
+        val main = startAs(member = true)
         waitFor { place(main).isShown && place(main).text == "排队中：第 1 位" }
         assertTrue(vipPopups().isEmpty())
         // Back: the member's cancel dialog shows the place and the wait estimated from queue_info; 继续排队 stays.
@@ -159,7 +153,7 @@ class SessionQueueTest {
         backend.machine.machineCount = 0
         (1..10).forEach { otherUsersStart("139000000%02d".format(it)) }
         waitFor { backend.machine.waitingUsers().size == 10 }
-        val main = startFromTheCloudPcTab(member = true)
+        val main = startAs(member = true)
         waitFor { place(main).text == "排队中：第 11 位" }
         assertEquals(1, popups<LongQueueRemindDialog>(main).size)
         // One more joins behind: the places are told again, and the reminder does not repeat.

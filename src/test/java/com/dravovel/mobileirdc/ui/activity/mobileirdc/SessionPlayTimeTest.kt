@@ -10,15 +10,13 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.confirmSettlement
-import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.startCloudPc
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.dialog.CloudPayDialog
 import com.dravovel.mobileirdc.ui.dialog.CommonMultiDialog
 import com.dravovel.mobileirdc.ui.dialog.PayCloudDialog
 import com.dravovel.mobileirdc.ui.dialog.PayResultCode
-import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** K11, G2, G3, G12: the backend counts the play time down; at two minutes the session offers to pay, at none it ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,16 +77,7 @@ class SessionPlayTimeTest {
     @Test
     fun cloudPcOffersItsConfigurationsPrice() {
         SPStaticUtils.put("close_weixin_pay", 1)
-        signIn(backend)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabCloudComputer.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
-        val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
-        waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
-        tab.binding.tvConnectCloudPc.performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val session = Robolectric.buildActivity(MobileirdcActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { session.renderer.frameText == "标准配置" }
+        val session = startCloudPc(backend)
         backend.setPlayTime("13800000000", 100, 20)
         waitFor { popup<CommonMultiDialog>(session) != null }
         popup<CommonMultiDialog>(session)!!.findViewById<View>(R.id.dialog_multi_success_cv).performClick()

@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.startFromTheCloudPcTab
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
@@ -19,7 +20,6 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsVe
 import com.dravovel.mobileirdc.ui.dialog.QueueFrozenQueueDialog
 import com.dravovel.mobileirdc.ui.dialog.QueueReconnectDialog
 import com.dravovel.mobileirdc.ui.dialog.RemoteReconnectDialog
-import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,17 +44,6 @@ class SessionReconnectTest {
 
     private inline fun <reified T : View> popup(main: MainActivity): T? =
         (main.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<T>().lastOrNull() }
-
-    /** A new main screen (as when the app starts) with 开始 tapped on its cloud-PC tab. */
-    private fun startFromTheCloudPcTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabCloudComputer.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
-        val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
-        waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
-        tab.binding.tvConnectCloudPc.performClick()
-        return main
-    }
 
     @Test
     fun brokenConnectionOffersAReconnectThatRestoresThePicture() {

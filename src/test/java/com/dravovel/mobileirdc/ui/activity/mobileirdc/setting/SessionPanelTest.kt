@@ -23,10 +23,9 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.pay.payLatestToast
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.getOff
-import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.startCloudPc
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsMenuDialog
@@ -35,7 +34,6 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.Operat
 import com.dravovel.mobileirdc.ui.dialog.MouseSpeedSettingDialog
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigForGameDialog
-import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import com.lxj.xpopup.impl.AttachListPopupView
@@ -45,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -87,20 +84,6 @@ class SessionPanelTest {
     private fun leave(session: MobileirdcActivity) {
         getOff(session)
         waitFor { backend.machine.leftRooms.isNotEmpty() }
-    }
-
-    /** 开始 on the cloud-PC tab, as the user starts a cloud PC. */
-    private fun startCloudPc(): MobileirdcActivity {
-        signIn(backend)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabCloudComputer.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
-        val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
-        waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
-        tab.binding.tvConnectCloudPc.performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MobileirdcActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-            .also { session -> waitFor { session.renderer.frameText == "标准配置" } }
     }
 
     /** K12, L1 (I): 挂机设置 offers each duration to whom its type allows; a chosen one keeps the machine and closes the panel. The panel's 问题反馈 saves the support QR code to the gallery. */
@@ -147,7 +130,7 @@ class SessionPanelTest {
         val gamepad = "[{\"leftMargin\":10,\"topMargin\":10,\"width\":8,\"height\":8,\"scanCode\":25,\"keyType\":1,\"size\":6}]"
         File(Config.getCustomKeyboardPath()).run { deleteRecursively(); mkdirs() }
         File(Config.getCustomKeyboardPath() + "赛车(手柄)").writeText(gamepad)
-        val session = startCloudPc()
+        val session = startCloudPc(backend)
         // A cloud PC's menu has no archive entry.
         val page = openPage(session, 4, 1)
         val mine = page.findViewById<RecyclerView>(R.id.recycler_view_keyboard)

@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.cloudPcTab
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
@@ -25,7 +26,6 @@ import com.dravovel.mobileirdc.ui.dialog.PayDialog
 import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.ui.dialog.PlayNightDialogHelper
 import com.dravovel.mobileirdc.ui.dialog.SpecialPackageDialog
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -111,10 +111,7 @@ class HomePromptsTest {
         // Shown yesterday: tonight it shows again.
         SPStaticUtils.put("last_show_play_night_dialog_time", SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - 86_400_000)))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabCloudComputer.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is CloudComputerFragment } }
-        val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
-        waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
+        val tab = cloudPcTab(main)
         tab.binding.tvConnectCloudPc.performClick()
         ShadowLooper.idleMainLooper()
         val notice = main.supportFragmentManager.findFragmentByTag("AntiAddictionDialog") as AntiAddictionDialog
