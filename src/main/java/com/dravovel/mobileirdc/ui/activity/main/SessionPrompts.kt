@@ -29,9 +29,11 @@ import com.dravovel.mobileirdc.ui.fragment.main.home.reconnectCloudPc
 import kotlinx.coroutines.launch
 
 /**
- * 主界面上的排队与重连：排队时显示调度给出的位置（点按：悬浮窗等待或取消排队；取消或返回：会员确认取消，非会员看秒进卡提示），
- * 位置靠后时提醒一次，非会员每天一次 VIP 特权弹窗；排队中调度连接断开时可重连回队列。应用启动或云电脑页显示时，
- * 用户的云电脑仍在运行则询问重连，排队名次被冻结则询问回到队列。
+ * The main screen's queue and reconnect prompts: while queued, the place the dispatch gives (tapped: wait in a floating
+ * window or leave; back or 取消排队: members confirm leaving, non-members see the fast-pass prompt), one reminder when the
+ * place is far back, the VIP popup once a day for non-members, and a reconnect to the line when the dispatch socket
+ * breaks. When the app starts or the cloud-PC tab shows, a cloud PC that still runs is offered a reconnect, and a frozen
+ * place a return to the line.
  */
 class SessionPrompts(private val activity: MainActivity) {
 

@@ -12,8 +12,9 @@ import com.dravovel.mobileirdc.ui.dialog.common.PayDialogCallback
 import com.lxj.xpopup.XPopup
 
 /**
- * 时长将尽：剩两分钟时倒计时弹窗提供在串流中充值（云游戏 CloudPayDialog 的套餐，云电脑 PayCloudDialog 按所用配置的价格），
- * 以本次会话的 id 为 connectId；时长用尽时上报并经下机离开
+ * Play time running out: at two minutes left the countdown offers to pay in the session (a cloud game's set meals in
+ * CloudPayDialog, a cloud PC's configuration price in PayCloudDialog), with the session's id as connectId; with none left
+ * it is logged and the session gets off.
  */
 class PlayTimeCountdown(private val session: MobileirdcActivity, private val connectId: String, private val getOff: () -> Unit) {
 

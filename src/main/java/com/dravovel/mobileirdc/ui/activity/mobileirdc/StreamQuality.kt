@@ -13,8 +13,10 @@ import org.json.JSONObject
 import org.webrtc.StatsReport
 
 /**
- * 串流质量：WebRtcCallController 报来的统计（帧率、往返、收到的帧与字节、丢包）交给帧率结果、卡顿开始/结束与每分钟的上报；
- * 云端机器的状态码：往返异常上报并弹出网络异常（确定即向机器测速），帧率异常上报
+ * Stream quality: the stats WebRtcCallController reports (frame rate, round trip, frames and bytes received, packets
+ * lost) go to the fps result, the stutter start/end and the per-minute logs; the cloud machine's state codes: an abnormal
+ * round trip is logged and shows the network dialog (its confirm asks the machine for a speed test), an abnormal frame
+ * rate is logged.
  */
 class StreamQuality(private val session: MobileirdcActivity, private val controller: ConnectController) {
     private val viewModel get() = session.viewModel
