@@ -118,7 +118,7 @@ class MobileirdcWebSocketManage private constructor() {
                 // A start still waiting for its room is switched to this game or server.
                 if (state != STATE_CLOSED && (lastGame?.id != game?.id || lastServer?.id != server.id))
                     runCatching { sendMobileirdcSwitch(lastGame, game, lastServer, server, 0, game?.id ?: 0, 0) }
-                lastGame = game; lastMachine = machine; lastServer = server
+                lastGame = game; lastServer = server
                 if (game?.gamePlatformType == CurrentConnectConfig.TENCENT_GAME_PLATFORM) {
                     // A Tencent game opens its session first, which stores the connection.
                     App.instance.getCloudTencentViewModel(App.instance).startTencentGame(UUID.randomUUID().toString(), server,
