@@ -126,8 +126,9 @@ class CloudMachine(private val userOf: (String) -> String?, private val spend: (
     /** A second of each session: its play time, a ping (delivered after the network's delay) and the stats. */
     private fun tick() = running.values.forEach { r ->
         spend(r.user, 1)?.let { left ->
-            if (left <= 0 && !r.ended) { r.ended = true; info(r, json("type" to "time_left", "seconds" to 0)) }
-            else if (left <= 120 && !r.warned) { r.warned = true; info(r, json("type" to "time_left", "seconds" to left)) }
+            // Each notice counts as told once the room's signal, joined, has sent it.
+            if (left <= 0 && !r.ended) r.ended = info(r, json("type" to "time_left", "seconds" to 0)) != null
+            else if (left <= 120 && !r.warned) r.warned = info(r, json("type" to "time_left", "seconds" to left)) != null
         }
         val path = r.path ?: return@forEach
         val ping = json("type" to "ping", "sent" to System.nanoTime())

@@ -57,6 +57,11 @@ class AppViewModel : BaseViewModel() {
         loginState.value = state
     }
 
+    /** Logged out: no user is shown or stored again. */
+    fun clearUserInfo() {
+        userInfoData.value = null
+    }
+
     /** Stores the user now shown, so later starts read the same user. */
     fun refreshUserInfo() {
         userInfoData.value?.let { AppDatabase.getInstance().userInfoDao().insert(it) }

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.utils.CommonUtils
@@ -306,8 +307,13 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         // Time from 开始 to this frame.
         val seconds = (System.currentTimeMillis() - MobileirdcWebSocketManage.getInstance().startTime) / 1000
         launchLog { sendSecondsToPlayLogRequest(hashMapOf("seconds" to seconds, "isCloudGame" to (gameId != null), "gameId" to gameId)) }
-        // A cloud game joins the often-played games; the keyboard chosen for it (keyBoardId) is kept.
+        // A cloud game joins the often-played games, in the first login mode its switches enable unless one is stored;
+        // the keyboard chosen for it (keyBoardId) is kept.
         getCurrentGame()?.let {
+            val modes = AppDatabase.getInstance().gameLoginModeDao()
+            val mode = listOf(it.assistantSwitch to "assistant_path", it.accountSwitch to "account_path", it.noAccountSwitch to "no_account_path")
+                .firstOrNull { switch -> switch.first == 1 }?.second
+            if (mode != null && modes.getByGameId(it.id.toString()) == null) modes.insertMode(GameLoginModeData(it.id.toString(), mode))
             viewModel.uploadCloudGame(it.id)
             if (it.keyBoardId != 0) viewModel.saveCurrentCloudGameKeyboard(it.id, 1)
         }

@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.getOff
@@ -30,12 +29,11 @@ class SessionLeftBehindTest {
 
     @Test
     fun aPlayedGameIsOftenPlayedWithItsKeyboardCursorAndSaveTimeKept() {
-        // The signed-in user, who last started 星海远征 without an account.
+        // The signed-in user; 星海远征 may be started with or without an account.
         signIn(backend)
         val api = HttpRequestManger.getInstance()
         val user = runBlocking { api.getUserInfo().data }
         AppDatabase.getInstance().userInfoDao().insert(user)
-        AppDatabase.getInstance().gameLoginModeDao().insertMode(GameLoginModeData("299", "no_account_path"))
         // The game as 开始 caches it (its detail).
         val session = startSession(backend, runBlocking { api.getSpareadGame(299).data!! })
         // K23: not through 实名认证, so the first frame asks for it in the game.
@@ -44,8 +42,8 @@ class SessionLeftBehindTest {
         assertEquals(listOf(true, 299), listOf("isCloudGame", "gameId").map { data("seconds_to_play")[it].let { v -> (v as? Number)?.toInt() ?: v } })
         val icon = Base64.decode(data("mobile_irdc_mouse_icon")["mouseIcon"] as String, Base64.DEFAULT)
         assertEquals(16, BitmapFactory.decodeByteArray(icon, 0, icon.size).width)
-        // F8: the game joins the often-played list with its login mode; M6: the game's keyboard is kept.
-        waitFor { runBlocking { api.getGameOftenList(user.userId, "normal").data }.orEmpty().map { it.gameId to it.mode } == listOf(299 to "no_account_path") }
+        // F8: the game joins the often-played list in the first login mode it allows; M6: the game's keyboard is kept.
+        waitFor { runBlocking { api.getGameOftenList(user.userId, "normal").data }.orEmpty().map { it.gameId to it.mode } == listOf(299 to "account_path") }
         waitFor { CacheDoubleStaticUtils.getString("keyboard_config", "").contains("\"scanCode\":25") }
         // K13: getting off keeps when the game was left.
         getOff(session)

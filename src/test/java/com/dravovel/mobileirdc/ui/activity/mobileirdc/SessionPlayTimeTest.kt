@@ -10,7 +10,8 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.confirmSettlement
-import com.dravovel.mobileirdc.testing.startCloudPc
+import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.startFromTheCloudPcTab
 import com.dravovel.mobileirdc.testing.startSession
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.dialog.CloudPayDialog
@@ -24,7 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** K11, G2, G3, G12: the backend counts the play time down; at two minutes the session offers to pay, at none it ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,12 +76,17 @@ class SessionPlayTimeTest {
         assertEquals(299, ((backend.logEvents.first { it["log_act"] == "run_out_of_time" }["data"] as Map<*, *>)["cloudGameId"] as Number).toInt())
     }
 
-    /** A cloud PC started on its tab offers its configuration's price, ordered as that configuration for this session. */
+    /** A cloud PC started on its tab with two minutes left is told so (though the machine counted a second before the
+     *  stream screen joined its room), and offers its configuration's price, ordered as that configuration for this session. */
     @Test
     fun cloudPcOffersItsConfigurationsPrice() {
         SPStaticUtils.put("close_weixin_pay", 1)
-        val session = startCloudPc(backend)
+        signIn(backend)
         backend.setPlayTime("13800000000", 100, 20)
+        val main = startFromTheCloudPcTab()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        Thread.sleep(1500)
+        val session = Robolectric.buildActivity(MobileirdcActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { popup<CommonMultiDialog>(session) != null }
         popup<CommonMultiDialog>(session)!!.findViewById<View>(R.id.dialog_multi_success_cv).performClick()
         val pay = popup<PayCloudDialog>(session)!!

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dravovel.mobileirdc.pay.payLatestToast
 import com.dravovel.mobileirdc.testing.openUserCentreEntry
+import com.dravovel.mobileirdc.testing.userCentre
 import java.io.File
 import java.util.zip.ZipFile
 
@@ -77,6 +78,8 @@ class SettingsScreenTest {
     @Test
     fun logOutDropsTheTokenAndUserAndTheUserCentreShowsNotLoggedIn() {
         settingsLogIn(backend)
+        val shown = userCentre()
+        waitFor { shown.binding.tvUserName.text.toString() == "user10001" }
         val settings = start<SystemSettingActivity>()
         settings.binding.tvLogout.performClick()
         assertEquals("", Config.getToken())
@@ -84,7 +87,7 @@ class SettingsScreenTest {
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertEquals("未登录", userCenter().binding.tvUserName.text.toString())
+        assertEquals("未登录", userCentre(Robolectric.buildActivity(MainActivity::class.java, next).setup().get()).binding.tvUserName.text.toString())
     }
 
     @Test
