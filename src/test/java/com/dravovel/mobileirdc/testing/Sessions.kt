@@ -10,6 +10,9 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
+import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
+import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -57,6 +60,17 @@ fun cloudPcTab(main: MainActivity): CloudComputerFragment {
     val tab = main.supportFragmentManager.fragments.first { it is CloudComputerFragment } as CloudComputerFragment
     waitFor { tab.binding.tvConfigInfo.text.isNotEmpty() }
     return tab
+}
+
+/** The home page's 端游 tab of [main], shown, with its modules listed. */
+fun pcGamesPage(main: MainActivity): CloudGameFragment {
+    waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
+    val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    waitFor { home.binding.magicIndicatorCloudGame.navigator != null }
+    (home.binding.magicIndicatorCloudGame.navigator as CommonNavigator).titleViews[1].performClick()
+    val page = { home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().firstOrNull { it.spareadId == 2 } }
+    waitFor { home.binding.viewPagerHome.computeScroll(); (page()?.binding?.moduleList?.childCount ?: 0) > 0 }
+    return page()!!
 }
 
 /** A new main screen (as when the app starts) with 开始 tapped on its cloud-PC tab. */

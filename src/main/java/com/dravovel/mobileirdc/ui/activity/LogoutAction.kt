@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.ui.activity
 
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.mvvm.base.Ktx
 
 /**

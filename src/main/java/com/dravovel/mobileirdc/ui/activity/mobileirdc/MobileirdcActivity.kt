@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.utils.CommonUtils
@@ -31,6 +30,7 @@ import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByWebRTC
 import com.dravovel.mobileirdc.app.utils.StateFlags
 import com.dravovel.mobileirdc.app.utils.TipsToast
 import com.dravovel.mobileirdc.data.common.AppConfig
+import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBinding
 import com.dravovel.mobileirdc.event.sendConnectedRoomSuccess

@@ -8,15 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.testing.pcGamesPage
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ChildAdapter
 import com.dravovel.mobileirdc.ui.dialog.MobileGameDownloadTipsDialog
-import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
-import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,15 +39,10 @@ class MobileGameDownloadTest {
         signIn(backendRule.server)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        waitFor { home.binding.magicIndicatorCloudGame.navigator != null }
-        (home.binding.magicIndicatorCloudGame.navigator as CommonNavigator).titleViews[1].performClick()
-        val page = { home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().firstOrNull { it.spareadId == 2 } }
-        waitFor { home.binding.viewPagerHome.computeScroll(); page() != null }
+        val page = pcGamesPage(main)
         // The 人气推荐 grid's second game, 赛道狂飙, has a mobile version.
-        val grid = { all(page()!!.binding.moduleList, RecyclerView::class.java).firstOrNull { it.adapter is CloudGameMultiple2ChildAdapter } }
-        waitFor { page()!!.binding.moduleList.scrollToPosition(page()!!.binding.moduleList.adapter!!.itemCount - 1); (grid()?.childCount ?: 0) > 1 }
+        val grid = { all(page.binding.moduleList, RecyclerView::class.java).firstOrNull { it.adapter is CloudGameMultiple2ChildAdapter } }
+        waitFor { page.binding.moduleList.scrollToPosition(page.binding.moduleList.adapter!!.itemCount - 1); (grid()?.childCount ?: 0) > 1 }
         grid()!!.getChildAt(1).findViewById<View>(R.id.cd_start_game).performClick()
         val tips = { all(main.window.decorView, MobileGameDownloadTipsDialog::class.java).firstOrNull() }
         waitFor { tips() != null }

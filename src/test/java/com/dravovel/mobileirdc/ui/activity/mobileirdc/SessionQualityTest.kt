@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.testing.pcGamesPage
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.startSession
@@ -13,9 +14,7 @@ import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2Chi
 import com.dravovel.mobileirdc.ui.dialog.GameSpeedMeasurementAbnormalDialog
 import com.dravovel.mobileirdc.ui.dialog.NetworkAbnormalDialog
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
-import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,16 +76,10 @@ class SessionQualityTest {
         signIn(backend)
         backend.serversAnswerPings = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        val navigator = { home.binding.magicIndicatorCloudGame.navigator as CommonNavigator? }
-        waitFor { navigator() != null }
-        navigator()!!.titleViews[1].performClick()
-        val page = { home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().firstOrNull { it.spareadId == 2 } }
-        waitFor { home.binding.viewPagerHome.computeScroll(); page() != null }
+        val page = pcGamesPage(main)
         val start = {
-            waitFor { page()!!.binding.moduleList.scrollToPosition(page()!!.binding.moduleList.adapter!!.itemCount - 1); startButton(page()!!) != null }
-            startButton(page()!!)!!.performClick()
+            waitFor { page.binding.moduleList.scrollToPosition(page.binding.moduleList.adapter!!.itemCount - 1); startButton(page) != null }
+            startButton(page)!!.performClick()
         }
         val speed = { main.supportFragmentManager.findFragmentByTag("speed") as GameSpeedMeasurementAbnormalDialog? }
         start()

@@ -8,14 +8,13 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.KeyCodeMap
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.getOff
+import com.dravovel.mobileirdc.testing.pcGamesPage
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameFragment
-import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple2ChildAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,17 +42,8 @@ class SessionStartTest {
     fun startOnAHomeGameStreamsItAndKeysReachTheMachine() {
         signIn(backend)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         // The 端游 tab's 人气推荐 grid (below its list) starts with 星海远征.
-        val navigator = { home.binding.magicIndicatorCloudGame.navigator as CommonNavigator? }
-        waitFor { navigator() != null }
-        navigator()!!.titleViews[1].performClick()
-        waitFor {
-            home.binding.viewPagerHome.computeScroll()
-            home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().any { it.spareadId == 2 }
-        }
-        val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 2 }
+        val page = pcGamesPage(main)
         waitFor {
             page.binding.moduleList.scrollToPosition(page.binding.moduleList.adapter!!.itemCount - 1)
             gridStartButtons(page).isNotEmpty()

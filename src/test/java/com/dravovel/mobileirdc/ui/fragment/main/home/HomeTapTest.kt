@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.testing.pcGamesPage
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.game.GameMoreTypeActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -43,16 +43,6 @@ class HomeTapTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** The 端游 tab's page, its list module (端游大作) shown. */
-    private fun pcGamesPage(activity: MainActivity): CloudGameFragment {
-        waitFor { activity.supportFragmentManager.fragments.any { it is HomeFragment } }
-        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        waitFor { home.binding.magicIndicatorCloudGame.navigator != null }
-        (home.binding.magicIndicatorCloudGame.navigator as CommonNavigator).titleViews[1].performClick()
-        waitFor { home.childFragmentManager.fragments.any { it is CloudGameFragment && it.spareadId == 2 && it.binding.moduleList.childCount > 0 } }
-        return home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 2 }
     }
 
     @Test
