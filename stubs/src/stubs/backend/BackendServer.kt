@@ -190,6 +190,8 @@ class BackendServer {
             r.me().idCard = card; null
         },
         "/api/v1/cloud_pc/app/auth_idcard_req" to { r ->
+            // The face id (type 2) is given for a well-formed ID number only.
+            if (r.params["type"] == "2" && !r.p("id_card").matches(Regex("\\d{17}[\\dXx]"))) throw Fail(-1, "invalid identity")
             r.me(); mapOf("auth_token" to UUID.randomUUID().toString(), "face_id" to UUID.randomUUID().toString())
         },
         "/api/v1/cloud_pc/upload" to { r ->

@@ -16,7 +16,7 @@ interface AdvertPictureDao {
      * Reads and deletes touch only the row with idData 0, which acts as a single slot.
      */
     @Query("select * from advert_data where idData = 0")
-    fun getAdvert(): AdvertPictureBean
+    fun getAdvert(): AdvertPictureBean?
 
     @Query("delete from advert_data where idData = 0")
     fun delete()

@@ -22,10 +22,10 @@ interface MobileGameSpeedDao {
      * There is no ORDER BY, so which row returns is unspecified if several have state 1.
      */
     @Query("select * from mobile_game_speed_data WHERE state = 1 limit 1")
-    fun getActive(): MobileGameSpeedData
+    fun getActive(): MobileGameSpeedData?
 
     @Query("select * from mobile_game_speed_data WHERE speedGameId = :id limit 1")
-    fun getBySpeedGameId(id: Int): MobileGameSpeedData
+    fun getBySpeedGameId(id: Int): MobileGameSpeedData?
 
     /**
      * Returns the number of rows changed; 0 means no row has that speedGameId.

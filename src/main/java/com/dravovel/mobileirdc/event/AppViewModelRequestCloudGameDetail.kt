@@ -4,14 +4,16 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
- * Loads the cloud game's details and caches them as the selected cloud game, then runs [then] (not when none came back).
+ * Loads the cloud game's details and caches them as the selected cloud game, then runs [then] (not when none came back or the
+ * request failed).
  **/
 
 fun AppViewModel.requestCloudGameDetail(cloudGameId: Int, then: () -> Unit = {}) {
-    viewModelScope.launch {
+    viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         val spareadGame =
             HttpRequestManger.getInstance().getSpareadGame(cloudGameId).data
         // The string template prints null when no details came back.

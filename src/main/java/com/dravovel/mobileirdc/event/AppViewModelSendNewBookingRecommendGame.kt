@@ -2,10 +2,11 @@ package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.viewModelScope
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 fun AppViewModel.sendNewBookingRecommendGame(gameId: Int, gameName: String) {
-    viewModelScope.launch {
+    viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         // Both fields are typed as Any so the map fits reportLog's HashMap<String, Any> parameter.
         val hashMapOf: HashMap<String, Any> =
             hashMapOf<String, Any>(

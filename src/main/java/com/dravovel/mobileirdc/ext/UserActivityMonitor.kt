@@ -91,11 +91,11 @@ class UserActivityMonitor {
     }
 
     fun refreshIfTracked(clz: Class<Any>) {
-        // Listed classes restart the countdown here. Any other class stops it.
+        // Listed (ignored) classes stop the countdown here. Any other class restarts it.
         if (uncheckList.contains(clz)) {
-            update()
-        } else {
             cancelCountDown()
+        } else {
+            update()
         }
     }
 

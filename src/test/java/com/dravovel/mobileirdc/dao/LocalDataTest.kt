@@ -107,7 +107,7 @@ class LocalDataTest {
         dao.insert(MobileGameSpeedData(9, 0))
         assertEquals(1, dao.updateState(9, 1))
         assertEquals(0, dao.updateState(10, 1))
-        assertEquals(9, dao.getActive().speedGameId)
+        assertEquals(9, dao.getActive()?.speedGameId)
         assertEquals(2, dao.resetAllStates())
         assertNull(dao.getActive())
     }

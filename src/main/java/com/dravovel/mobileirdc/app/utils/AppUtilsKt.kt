@@ -81,7 +81,7 @@ class AppUtils {
         /**
          * 将emoji表情逐个字符替换成1
          * @param source
-         * @return 替换后长度不变时返回原字符串
+         * @return 没有替换任何字符时返回原字符串
          */
         @JvmStatic
         fun replaceEmoji(source: String): String? {
@@ -106,7 +106,7 @@ class AppUtils {
                     buf.append('1')
                 }
             }
-            return if (null == buf || buf.length == len) {
+            return if (null == buf || buf.toString() == source) {
                 source
             } else {
                 buf.toString()

@@ -47,7 +47,7 @@ object StatusBarUtil {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // Dark-icon flags are added only in day mode, so night mode keeps the default light icons.
         if (!isNightModeActive(mContext)) {
-            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestLightStatusBar) {
                 // 添加 SYSTEM_UI_FLAG_LIGHT_STATUS_BAR 标志，让状态栏图标为深色
                 window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -41,8 +41,9 @@ class XApkInstallTask(
             FileUtils.delete(oldObbDir.toString())
         }
         // copyRecursively does not overwrite by default, so a file already present under the
-        // target throws. doInBackground then reports failure.
-        sourceDir.copyRecursively(targetDir)
+        // target throws. doInBackground then reports failure. An archive without obb files has no
+        // Android folder and copies nothing.
+        if (sourceDir.exists()) sourceDir.copyRecursively(targetDir)
     }
 
     private fun readFileText(path: String): String {
@@ -100,7 +101,7 @@ class XApkInstallTask(
                         break
                     }
                 }
-                findApk = true
+                findApk = apkPath.isNotEmpty()
             } catch (e: java.lang.Exception) {
             }
         }
@@ -152,12 +153,10 @@ class XApkInstallTask(
                 val it = zf.getInputStream(zipEntry)
                 val bis = BufferedInputStream(it)
                 val bos = BufferedOutputStream(FileOutputStream(outFile), 1024)
-                bis.copyTo(bos)
-                bos.flush()
-                bos.close()
-                bis.close()
+                bos.use { bis.use { bis.copyTo(bos) } }
 
             }
+            zf.close()
         } catch (e: Exception) {
             // Any zip or I/O error returns false. Files already extracted are left in place.
             return false

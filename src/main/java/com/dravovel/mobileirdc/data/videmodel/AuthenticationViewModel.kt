@@ -92,7 +92,7 @@ class AuthenticationViewModel : BaseViewModel() {
         rxLifeScope.launch {
             val response = HttpRequestManger.getInstance().requestIdCardAuth(2, name, idNumber)
             val jsonObject = JSONObject(response)
-            val data = jsonObject.getJSONObject("data")
+            val data = jsonObject.optJSONObject("data")
             // Listeners get either "get_face_id_false" with the server's info text or "face_id"
             // with the id, never both.
             if (jsonObject.getInt("code") != 0) {

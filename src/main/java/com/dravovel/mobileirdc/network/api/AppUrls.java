@@ -28,7 +28,7 @@ public class AppUrls {
     public static int DISPATCH_SOCKET_PORT = 8089;
 
     @DefaultDomain
-    public static String API_BASE_URL = "http://api-bs.vendor.example";
+    public static String API_BASE_URL = "https://api-bs.vendor.example";
 
     private static final String H5_BASE_URL = resolve("https://h5.vendor.example/");
     public static final String QUESTION_PAGE_URL = H5_BASE_URL + "webApp/question.html";
@@ -64,13 +64,13 @@ public class AppUrls {
     }
 
     @Domain(name = "cloudpc_android_log")
-    public static String LOG_SERVER_URL = "http://log.sdn.vendor.example";
+    public static String LOG_SERVER_URL = "https://log.sdn.vendor.example";
 
     /**
      * 检查更新地址
      */
     @Domain(name = "cloudpc_update_info")
-    public static String UPDATE_INFO_URL = "http://dl.vendor.example";
+    public static String UPDATE_INFO_URL = "https://dl.vendor.example";
     @Domain(name = "cloudpc_update_info_test")
     public static String UPDATE_INFO_TEST_URL = "https://www.easy-mock.com/mock/MOCK_PROJECT_ID";
 

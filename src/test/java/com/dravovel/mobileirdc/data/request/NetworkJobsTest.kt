@@ -85,4 +85,14 @@ class NetworkJobsTest {
         val redeemed = runPrivate("QueryOrderTypeBean6Kt", "queryOrderTypeBean6") as com.dravovel.mobileirdc.data.model.bean.BaseResult<List<Map<String, Any?>>>
         assertEquals("WELCOME2026", redeemed.data.single()["cdkey"])
     }
+
+    /** Without the stand-in's override, sign-in, log and config requests (each with the user's token) go out over TLS. */
+    @Test
+    fun theAppsOwnHostsAreReachedOverHttps() {
+        AppUrls.baseUrlOverride = null
+        listOf(AppUrls.API_BASE_URL + AppUrls.ApiPaths.LOGIN_PHONE, AppUrls.LOG_SERVER_URL + AppUrls.ApiPaths.REPORT,
+            AppUrls.UPDATE_INFO_URL + AppUrls.ApiPaths.ANDROID_PAY_CONFIG).forEach { url ->
+            assertTrue(url, d_2(url, Method.POST).buildRequest(AppUrls.resolve(url)).isHttps)
+        }
+    }
 }

@@ -30,6 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import com.dravovel.mobileirdc.ext.UserActivityMonitor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The dialogs a running session shows: get off and settlement (K11), hang-up durations (K12), long idle (K16, A8). */
 @RunWith(RobolectricTestRunner::class)
@@ -127,5 +130,22 @@ class SessionDialogTest {
         val vip = list(UserInfoData(freeTime = 0, vipTime = 3600))
         (1..2).forEach { vip.getChildAt(it).performClick() }
         assertEquals(listOf("selected 30分钟", "free 60分钟"), events)
+    }
+
+    /** A8: refreshing for a screen the monitor watches restarts its countdown; for a listed (ignored) screen it stops it. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun refreshingAWatchedScreenRestartsTheCountdown() {
+        val app = RuntimeEnvironment.getApplication()
+        val timeouts = { shadowOf(app).broadcastIntents.count { it.action == MobileirdcActivity.MONITOR_TIMEOUT } }
+        val monitor = UserActivityMonitor.instance
+        monitor.initUncheckList(app, arrayListOf<Any>(SessionDialogTest::class.java))
+        monitor.refreshIfTracked(AppCompatActivity::class.java as Class<Any>)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertEquals(1, timeouts())
+        monitor.update()
+        monitor.refreshIfTracked(SessionDialogTest::class.java as Class<Any>)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertEquals(1, timeouts())
     }
 }

@@ -25,6 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.dravovel.mobileirdc.app.utils.XApkInstallListener
+import com.dravovel.mobileirdc.app.utils.XApkInstallState
+import com.dravovel.mobileirdc.app.utils.XApkInstallTask
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** K21: 开始 on a game with a mobile version offers its download; 下载 fetches the XAPK and installs its APK, obb in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +62,20 @@ class MobileGameDownloadTest {
         val obb = File(Environment.getExternalStorageDirectory(), "Android/obb/com.example.racing/main.com.example.racing.obb")
         assertEquals("obb of com.example.racing", obb.readText())
         assertTrue(backendRule.server.machine.requests.isEmpty())
+    }
+
+    /** An XAPK with no obb files (no Android folder) still installs its APK. */
+    @Test
+    fun anXapkWithoutObbFilesInstallsItsApk() {
+        val zip = File(RuntimeEnvironment.getApplication().cacheDir, "plain.xapk")
+        ZipOutputStream(zip.outputStream()).use { out ->
+            listOf("com.example.plain.apk", "manifest.json").forEach { out.putNextEntry(ZipEntry(it)); out.write(1); out.closeEntry() }
+        }
+        val states = CopyOnWriteArrayList<XApkInstallState>()
+        XApkInstallTask(zip, "com.example.plain", object : XApkInstallListener {
+            override fun onStateChanged(state: XApkInstallState) { states.add(state) }
+        }).execute()
+        waitFor { states.any { it == XApkInstallState.INSTALL_SUCCESS || it == XApkInstallState.INSTALL_FAILED } }
+        assertEquals(XApkInstallState.INSTALL_SUCCESS, states.last())
     }
 }

@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import com.dravovel.mobileirdc.testing.BackendRule
 import org.junit.Rule
 import java.util.Calendar
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import com.dravovel.mobileirdc.app.utils.AppUtils
 
 /** P5 through the streaming screen's view model, K12 hang-up, and the CommonUtils rules (Q1-Q3). */
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +124,18 @@ class MobileirdcViewModelTest {
         val start = Calendar.getInstance().apply { time = CommonUtils.getDayStartFromMillis(1_700_000_000_000) }
         assertEquals(listOf(0, 0, 0, 0), listOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND).map { start[it] })
         assertEquals(true, CommonUtils.isChineseCharacter('云') && CommonUtils.isLetter('z') && !CommonUtils.isLetter('1'))
+    }
+
+    /** Q1: an emoji of two chars (a surrogate pair) is replaced by 1s, the rest of the text kept. */
+    @Test
+    fun replaceEmojiReplacesSurrogatePairs() {
+        assertEquals("a11b", AppUtils.replaceEmoji("a\uD83D\uDE00b"))
+    }
+
+    /** Q3: a drawable is drawn into a bitmap of the size asked, also one with no size of its own. */
+    @Test
+    fun drawableToBitmapTakesTheAskedSize() {
+        val bitmap = CommonUtils.drawableToBitmap(ColorDrawable(Color.RED), 10, 20)!!
+        assertEquals(listOf(10, 20, Color.RED), listOf(bitmap.width, bitmap.height, bitmap.getPixel(9, 19)))
     }
 }

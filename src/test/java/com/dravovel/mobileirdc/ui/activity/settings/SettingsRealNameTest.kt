@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.dravovel.mobileirdc.pay.payLatestToast
 
 /** Real-name checks: the ID-card page from the settings screen, re-verifying by SMS, and the in-game prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +97,18 @@ class SettingsRealNameTest {
         dialog.mDatabind.certifiedNow.performClick()
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         waitFor { backend.logEvents.any { it["log_act"] == "authentication_in_game" && (it["data"] as Map<*, *>)["result"] == 1L } }
+    }
+
+    /** A face check the server refuses (an ID number that is no ID number) shows the server's reason. */
+    @Test
+    fun aRefusedFaceCheckShowsTheServersReason() {
+        settingsLogIn(backend)
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.binding.tvRealName.performClick()
+        val page = start(shadowOf(settings).nextStartedActivity) as AuthenticationActivity
+        page.binding.editName.setText("张三")
+        page.binding.editIdCard.setText("1101")
+        page.binding.btnFace.performClick()
+        waitFor { payLatestToast() == "invalid identity" }
     }
 }

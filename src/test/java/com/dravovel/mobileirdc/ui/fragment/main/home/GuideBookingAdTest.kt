@@ -17,6 +17,8 @@ import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.junit.Rule
+import com.dravovel.mobileirdc.network.api.AppUrls
+import org.robolectric.shadows.ShadowLooper
 
 /** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E7: the advert picture stored;
  * O3: the home pay entrance's exposure log. */
@@ -55,5 +57,20 @@ class GuideBookingAdTest {
         val shown = { backend.logEvents.filter { it["log_act"] == "ad_show" }.map { it["data"] as Map<*, *> }.filter { it["position"] != 42L } }
         waitFor { shown().isNotEmpty() }
         assertEquals(listOf(1, 14), shown().single().let { listOf(it["position"], it["id"]) }.map { (it as Number).toInt() })
+    }
+
+    /** E7: with the server out of reach the advert request fails quietly, no crash. */
+    @Test
+    fun anUnreachableServerIsNoCrashForTheAdvert() {
+        AppUrls.baseUrlOverride = "http://127.0.0.1:1"
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            AppViewModel().requestAdvertPicture()
+            repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

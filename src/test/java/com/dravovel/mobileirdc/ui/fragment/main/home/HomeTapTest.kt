@@ -21,6 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dravovel.mobileirdc.network.api.AppUrls
+import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailActivity
+import org.robolectric.shadows.ShadowLooper
 
 /** Issue 20: 更多 on a home module and a tapped game, through the home page's CloudGameFragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,24 @@ class HomeTapTest {
         val data = backend.logEvents.first { it["log_act"] == "cloud_game_home_to_game_detail" }["data"] as Map<*, *>
         assertEquals("189", data["gameId"])
         assertEquals(2, (data["spareadId"] as Number).toInt())
+    }
+
+    /** A game tapped while the server is out of reach still opens its page; the failed detail request is no crash. */
+    @Test
+    fun aGameTappedOfflineOpensItsPageWithoutACrash() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = pcGamesPage(activity)
+        AppUrls.baseUrlOverride = "http://127.0.0.1:1"
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val title = findText(page.binding.moduleList, "赛道狂飙")!!
+            generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView && it.parent !== page.binding.moduleList }.performClick()
+            repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(GameDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
