@@ -335,7 +335,11 @@ class BackendServer {
         },
         "/api/v1/cloud_pc/app/chat_room" to { r -> r.p("operate"); mapOf("rooms" to cat("rooms")) },
         "/api/oauth2/api_ticket" to { r -> Raw(mapOf("ticketList" to listOf(mapOf("ticket" to "ticket-" + r.p("user_id"))))) },
-        "/sns/oauth2/access_token" to { r -> Raw(mapOf("access_token" to "wx-" + r.p("code"), "openid" to "wxopen-" + r.p("code"))) },
+        // WeChat's token for an auth code; an empty code gets WeChat's error answer, which carries neither token nor openid.
+        "/sns/oauth2/access_token" to { r ->
+            Raw(if (r.p("code").isEmpty()) mapOf("errcode" to 41008, "errmsg" to "missing code")
+                else mapOf("access_token" to "wx-" + r.p("code"), "openid" to "wxopen-" + r.p("code")))
+        },
         "/sns/userinfo" to { r -> Raw(mapOf("openid" to r.p("openid"), "nickname" to "wechat-" + r.p("openid"))) },
         "/d" to { r -> RawText(r.p("dn").let { if (it.matches(Regex("[\\d.]+"))) it else hosts[it] ?: "" }) },
         // The cloud machine's hang-up (standby): code 1 when the signed-in user asks for a positive time; the machine

@@ -120,5 +120,7 @@ class LocalDataTest {
         assertEquals(listOf(189, 7, 299, 303), source.saveBeginnerGuideGame(games(189, 7)).map { it.gameId })
         assertEquals(listOf(1, 2, 3, 4), source.saveBeginnerGuideGame(games(1, 2, 3, 4, 5)).map { it.gameId })
         assertEquals(listOf(1, 2, 3, 4), db.beginnerGuideGameDao().getAll()!!.map { it.gameId })
+        // Defaults picked before are offered again to a later save on the same source.
+        assertEquals(listOf(299, 303, 189, 505), source.saveBeginnerGuideGame(games(299, 303)).map { it.gameId })
     }
 }

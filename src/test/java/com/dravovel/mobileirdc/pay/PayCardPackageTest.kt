@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
 import com.dravovel.mobileirdc.ui.dialog.PropCardUseDialog
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -51,5 +52,20 @@ class PayCardPackageTest {
         waitFor { shown().isEmpty() }
         activity.findViewById<View>(R.id.tab_used).performClick()
         assertEquals(listOf("1 小时体验卡"), shown())
+    }
+
+    /** G9: a card of a kind the package cannot show stays out of the list when the tab changes too. */
+    @Test
+    fun cardsOfOtherKindsStayOutWhenTheTabChanges() {
+        backendRule.server.catalogue.getAsJsonArray("newUserCards")
+            .add(JsonParser.parseString("""{"id": 2, "kind": 9, "cardStatus": 0, "name": "其他卡"}"""))
+        payLogin(backendRule.server)
+        val activity = openUserCentreEntry<CardPackageActivity>("卡包")
+        val list = activity.findViewById<ViewGroup>(R.id.recycler_cards)
+        val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 2000); texts(list) }
+        waitFor { shown() == listOf("1 小时体验卡", "使用") }
+        activity.findViewById<View>(R.id.tab_used).performClick()
+        activity.findViewById<View>(R.id.tab_unused).performClick()
+        assertEquals(listOf("1 小时体验卡", "使用"), shown())
     }
 }

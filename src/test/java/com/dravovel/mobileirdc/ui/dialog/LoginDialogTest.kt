@@ -8,9 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
+import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.login.AutoLoginFragment
 import com.dravovel.mobileirdc.ui.fragment.login.BindPhoneFragment
@@ -236,5 +240,29 @@ class LoginDialogTest {
         waitFor { sheet(activity) == null }
         waitFor { toastText() == "绑定成功" }
         waitFor { loginLogs().contains(listOf("2", "4", "1")) }
+    }
+
+    /** B4: the bind page says so when the network fails during the bind. */
+    @Test
+    fun b4ABindThatMeetsANetworkFailureSaysSo() {
+        val activity = openFromUserCentre()
+        weChatAnswers("c1")
+        val bind = page<BindPhoneFragment>(activity)
+        AppUrls.baseUrlOverride = "http://127.0.0.1:1"
+        bind.binding.editPhone.setText(phone)
+        bind.binding.btnPhoneLogin.performClick()
+        waitFor { bind.binding.textLoginState.visibility == View.VISIBLE }
+        assertEquals("网络错误, 登录失败", bind.binding.textLoginState.text.toString())
+    }
+
+    /** B4: a WeChat code that the token endpoint refuses ends the login with a failed (null) result. */
+    @Test
+    fun b4ARefusedWeChatCodeEndsTheLoginWithAFailure() {
+        val model = LoginViewModel()
+        val results = mutableListOf<BaseResult<LoginData>?>()
+        model.loginLiveData.observeForever { results += it }
+        model.getWeChatAccessToken("", "", "")
+        waitFor { results.size == 1 }
+        assertNull(results[0])
     }
 }

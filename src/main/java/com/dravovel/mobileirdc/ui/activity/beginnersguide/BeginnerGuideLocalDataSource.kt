@@ -16,18 +16,18 @@ class BeginnerGuideLocalDataSource(private val appDatabase: AppDatabase) {
             // Any count other than four becomes exactly four: picks first, then unused defaults,
             // extra picks dropped. Picks 189, 7 give 189, 7, 299, 303.
             if(newGameIds.size != 4){
+                // A copy, so later calls on this instance still start from all four defaults.
+                val defaults = defaultBeginnerGuideGame.toMutableList()
 
                 //移除选择有重复的id
                 newGameIds.forEach {
-                    if(defaultBeginnerGuideGame.contains(it)){
-                        // This edits the field itself, so the defaults stay shorter for later
-                        // calls on this instance.
-                        defaultBeginnerGuideGame.remove(it)
+                    if(defaults.contains(it)){
+                        defaults.remove(it)
                     }
                 }
 
                 //添加默认上到4个
-                newGameIds.addAll(defaultBeginnerGuideGame)
+                newGameIds.addAll(defaults)
 
                 // Stored games are replaced, not merged.
                 dao.delete()

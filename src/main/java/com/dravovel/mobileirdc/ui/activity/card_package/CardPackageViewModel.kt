@@ -57,10 +57,10 @@ class CardPackageViewModel : BaseViewModel() {
     fun updatePageIndex(pageIndex: Int) {
         _pageIndexLiveData.value = pageIndex
         val itemUserCardList = mutableListOf<UseCardData>()
-        // Filters the cached list locally, with no request; before the first load finishes the
-        // cache is null and the page gets an empty list.
+        // Filters the cached list locally, with no request, by status and by the kinds the card
+        // package can show; before the first load finishes the cache is null and the page gets an empty list.
         userCardListLiveData.value?.forEach {
-            if (it.cardStatus == pageIndex) {
+            if (it.cardStatus == pageIndex && (it.kind == CardPackageAdapter.firstCardKind || it.kind == CardPackageAdapter.secondCardKind || it.kind == CardPackageAdapter.thirdCardKind || it.kind == CardPackageAdapter.fourthCardKind || it.kind == CardPackageAdapter.fifthCardKind)) {
                 itemUserCardList.add(it)
             }
         }

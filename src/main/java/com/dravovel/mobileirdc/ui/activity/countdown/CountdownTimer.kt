@@ -9,6 +9,7 @@ import android.os.SystemClock
 abstract class CountdownTimer(private val millisInFuture: Long, private val countdownInterval: Long) {
 
     private var stopTimeInFuture: Long = 0
+    private var cancelled = false
 
     @Synchronized
     fun start(): CountdownTimer {
@@ -17,6 +18,7 @@ abstract class CountdownTimer(private val millisInFuture: Long, private val coun
             onFinish()
             return this
         }
+        cancelled = false
         stopTimeInFuture = SystemClock.elapsedRealtime() + millisInFuture
         handler.sendMessage(handler.obtainMessage(MSG))
 
@@ -24,9 +26,11 @@ abstract class CountdownTimer(private val millisInFuture: Long, private val coun
     }
 
     /**
-     * Only drops pending messages; onFinish is not called.
+     * Drops pending messages and, when called from onTick, the next tick; onFinish is not called.
      */
+    @Synchronized
     fun cancel() {
+        cancelled = true
         handler.removeMessages(MSG)
     }
 
@@ -38,6 +42,7 @@ abstract class CountdownTimer(private val millisInFuture: Long, private val coun
         override fun handleMessage(msg: Message) {
 
             synchronized(this@CountdownTimer) {
+                if (cancelled) return
                 val millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime()
 
                 if (millisLeft <= 0) {

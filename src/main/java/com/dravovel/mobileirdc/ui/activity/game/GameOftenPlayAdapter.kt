@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,7 +21,7 @@ class GameOftenPlayAdapter :
         // Set on every bind so recycled rows keep the label background.
         holder.getView<ViewGroup>(R.id.item_root_layout)
             .setBackgroundResource(R.drawable.shape_game_label_bg)
-        // Loaded through LogoTarget, which writes only the ready drawable into iv_game_logo.
+        // Loaded through LogoTarget, which writes the placeholder, then the ready drawable or the error image into iv_game_logo.
         Glide.with(context).load(item.logoUrl)
             .override(holder.getView<ImageView>(R.id.iv_game_logo).width, holder.getView<ImageView>(R.id.iv_game_logo).height)//图片大小
             .placeholder(R.mipmap.ic_launcher) //占位图
@@ -30,9 +30,10 @@ class GameOftenPlayAdapter :
     }
 
     /**
-     * Keeps the holder so the finished drawable reaches this row's logo view.
+     * Keeps the holder so the finished drawable reaches this row's logo view. As the view's target it also
+     * clears the row's former load when the row is bound again, so that load's late result cannot land here.
      */
-    class LogoTarget(private val holder: BaseViewHolder) :SimpleTarget<Drawable>() {
+    class LogoTarget(private val holder: BaseViewHolder) : DrawableImageViewTarget(holder.getView(R.id.iv_game_logo)) {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             holder.getView<ImageView>(R.id.iv_game_logo).setImageDrawable(resource)
         }

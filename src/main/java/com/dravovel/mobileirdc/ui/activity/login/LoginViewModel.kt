@@ -48,11 +48,13 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun getWeChatUserInfo(accessToken: String, openId: String) {
-        rxLifeScope.launch {
+        rxLifeScope.launch({
             val userInfo = HttpRequestManger.getInstance().getWeChatUserInfo(accessToken, openId)
             val weChatOpenId = userInfo.openid ?: ""
             checkUserTencentLoginState(weChatOpenId = weChatOpenId)
-        }
+        }, {
+            loginLiveData.value = null
+        })
     }
 
     @ExperimentalCoroutinesApi
@@ -93,7 +95,7 @@ class LoginViewModel : BaseViewModel() {
         phone: String,
         code: String = ""
     ) {
-        rxLifeScope.launch{
+        rxLifeScope.launch({
             val deviceId = DeviceIdProvider.getDeviceId()
             val jsonObject = JSONObject(openIdStr)
             val openId = jsonObject.getString("open_id")
@@ -138,7 +140,10 @@ class LoginViewModel : BaseViewModel() {
                 ChannelSdk2.getInstance().onRegister(userId, token)
             }
             loginLiveData.value = loginResult
-        }
+        }, {
+            // A failed request or an open-id text that is not JSON: the bind page shows a network error.
+            loginLiveData.value = null
+        })
     }
 
 
@@ -146,7 +151,7 @@ class LoginViewModel : BaseViewModel() {
         qqOpenId : String = "",
         weChatOpenId : String = "",
     ) {
-        rxLifeScope.launch{
+        rxLifeScope.launch({
             val jsonObject = JSONObject().apply {
                 put("open_id", weChatOpenId)
                 put("qid", qqOpenId)
@@ -191,7 +196,9 @@ class LoginViewModel : BaseViewModel() {
                 ChannelSdk2.getInstance().onRegister(userId, token)
             }
             loginLiveData.value = loginResult
-        }
+        }, {
+            loginLiveData.value = null
+        })
     }
 
     @SuppressLint("MissingPermission")
@@ -223,7 +230,7 @@ class LoginViewModel : BaseViewModel() {
                 }
             }
             if (loginResult.data.firstLogin == 1) {
-                ChannelSdk2.getInstance().onRegister(userInfoData?.userId, loginResult.data.token)
+                ChannelSdk2.getInstance().onRegister(loginResult.data.user_id, loginResult.data.token)
             }
             loginLiveData.value = loginResult
         }, {
@@ -244,12 +251,15 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun getWeChatAccessToken(appid: String, secret: String, code: String) {
-        rxLifeScope.launch {
+        rxLifeScope.launch({
             val wechatAccessTokenResponse =
                 HttpRequestManger.getInstance().getWeChatAccessToken(appid, secret, code)
             var accessToken = wechatAccessTokenResponse.accessToken
             val openId = wechatAccessTokenResponse.openid
             getWeChatUserInfo(accessToken!!, openId!!)
-        }
+        }, {
+            // An error answer (no token or openid) or a failed request ends the login as failed.
+            loginLiveData.value = null
+        })
     }
 }

@@ -157,7 +157,7 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
     }
 
     override fun pause() {
-        peerConnectionClient?.setAudioEnabled(true)
+        peerConnectionClient?.setAudioEnabled(false)
     }
 
     override fun onConnected() {

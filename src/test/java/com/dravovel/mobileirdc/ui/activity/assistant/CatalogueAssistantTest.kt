@@ -9,13 +9,16 @@ import com.dravovel.mobileirdc.testing.openUserCentreEntry
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.dialog.AccountAddDialog
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** F10: the game-account assistant (上号助手 in the user centre): its list, its quick binding and deleting an account. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +53,20 @@ class CatalogueAssistantTest {
         row.findViewById<View>(R.id.delete).performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertTrue(dao.getAll().isEmpty())
+    }
+
+    /** F10: with no game offered for binding, the quick binding opens with none preselected and no error shown. */
+    @Test
+    fun theQuickBindingOpensWhenNoGameIsOffered() {
+        signIn(backend.server)
+        backend.server.catalogue.add("loginModeSwitches", JsonObject())
+        val activity = openUserCentreEntry<AssistantManagementActivity>("上号助手")
+        activity.binding.addAccount.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AccountAddDialog") as AccountAddDialog
+        waitFor { dialog.mViewModel.getGameListResult().value != null }
+        ShadowLooper.idleMainLooper()
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals("", dialog.mDatabind.gameName.text.toString())
     }
 }

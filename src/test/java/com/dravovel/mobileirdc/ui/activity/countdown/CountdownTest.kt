@@ -44,4 +44,14 @@ class CountdownTest {
         assertEquals(BigDecimal("0.13"), AmountFormatter.format(0.125))
         assertEquals(BigDecimal("10.00"), AmountFormatter.format(10.0))
     }
+
+    @Test
+    fun cancelFromOnTickStopsTheTimer() {
+        object : CountdownTimer(5000, 1000) {
+            override fun onTick(millisUntilFinished: Long) { events += "tick ${millisUntilFinished / 1000}"; cancel() }
+            override fun onFinish() { events += "finish" }
+        }.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(listOf("tick 5"), events)
+    }
 }

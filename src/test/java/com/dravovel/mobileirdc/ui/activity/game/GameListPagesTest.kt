@@ -2,8 +2,10 @@ package com.dravovel.mobileirdc.ui.activity.game
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import org.junit.Assert.assertEquals
@@ -78,5 +80,23 @@ class GameListPagesTest {
         page.binding.ivBack.performClick()
         await { logged("close_search_page").isNotEmpty() }
         assertTrue(page.isFinishing)
+    }
+
+    /** F2: a row bound again to another game drops the logo load of the game it showed, in both lists of the search page. */
+    @Test
+    fun aReboundRowDropsTheLogoLoadOfItsFormerGame() {
+        val page = Robolectric.buildActivity(GameSearchActivity::class.java).setup().get()
+        val results = page.binding.recyclerSearchResult
+        await { (page.binding.recyclerOftenPlay.adapter?.itemCount ?: 0) == 4 }
+        page.binding.etSearch.setText("海")
+        page.binding.tvSearch.performClick()
+        await { results.adapter?.itemCount == 2 }
+        for (list in listOf(page.binding.recyclerOftenPlay, results)) {
+            list.texts(R.id.tv_game_name)
+            val row = list.findViewHolderForAdapterPosition(0)!!
+            val former = DrawableImageViewTarget(row.itemView.findViewById<ImageView>(R.id.iv_game_logo)).request
+            list.adapter!!.onBindViewHolder(row, 1)
+            assertTrue(former?.isCleared == true)
+        }
     }
 }

@@ -262,7 +262,8 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
             when (view.id) {
                 R.id.sign_close -> {
                     //关闭日志统计
-                    if (signRewardForCount!!.size > 1) {
+                    // Before the sign count has come there are no rewards yet: the close is logged with none.
+                    if ((signRewardForCount?.size ?: 0) > 1) {
                         logViewModel.sendSignSuccessPopShutClickLog(
                             "明白了",
                             "${signRewardForCount!![0]!!.getRewardDes()}," +
@@ -273,7 +274,7 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
                     } else {
                         logViewModel.sendSignSuccessPopShutClickLog(
                             "明白了",
-                            signRewardForCount!![0]!!.getRewardDes(),
+                            signRewardForCount?.firstOrNull()?.getRewardDes().orEmpty(),
                             mDatabind.days?.text.toString(), "第${total}天签到"
                         )
                     }

@@ -181,4 +181,16 @@ class SignInTest {
         assertNull(activity.dialog<NotSignedTodayDialog>("NotSignedTodayDialog"))
         waitFor { !texts(decor).contains("今日已签到") }
     }
+
+    /** H4: 明白了 closes tomorrow's tips, with its log, even before the sign count has come. */
+    @Test
+    fun tomorrowTipsCloseBeforeTheCountArrives() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tips = TomorrowRewardTipsDialog()
+        tips.show(activity.supportFragmentManager, "TomorrowRewardTipsDialog")
+        activity.supportFragmentManager.executePendingTransactions()
+        tips.mDatabind.signClose.performClick()
+        waitFor { activity.dialog<TomorrowRewardTipsDialog>("TomorrowRewardTipsDialog") == null }
+        waitFor { backend.logEvents.any { it["log_act"] == "sign_success_pop_shut_click" } }
+    }
 }

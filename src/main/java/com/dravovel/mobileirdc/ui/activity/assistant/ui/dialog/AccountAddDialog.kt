@@ -59,8 +59,8 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
         mViewModel.getGameListResult().observe(this,
             Observer<List<ConfigurableGamesBean.DataDTO.GamesDTO>> {
                 // Only the first returned game is bound, as the default selection; its gameId is
-                // left empty.
-                bindGameSelection(GameSelectBean("", it[0].name!!, it[0].logo!!))
+                // left empty. With no game returned nothing is preselected.
+                if (it.isNotEmpty()) bindGameSelection(GameSelectBean("", it[0].name!!, it[0].logo!!))
             })
         mViewModel.getSaveResult().observe(this, Observer<SourceBean> {
             ToastUtils.showShort("保存成功")
