@@ -24,6 +24,8 @@ import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
+import java.net.URLEncoder
+
 private const val FILE_CHOOSER_REQUEST_CODE = 10000
 
 class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter1Binding>() {
@@ -39,8 +41,8 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
         val imgUrl =
             userInfo.headImg.ifEmpty { "https://dl.example/img/icon_one.png" }
 
-        // Form-style body of three fields for the POST below; values are interpolated unchanged.
-        val param = "nickname=$nickName&avatar=$imgUrl&openid=$userId"
+        // Form body of three fields for the POST below, each value URL-encoded.
+        val param = "nickname=${URLEncoder.encode(nickName, "UTF-8")}&avatar=${URLEncoder.encode(imgUrl, "UTF-8")}&openid=${URLEncoder.encode(userId, "UTF-8")}"
 
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(mDatabind.webContainer, LinearLayout.LayoutParams(-1, -1))
@@ -102,9 +104,9 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
                     clipData.getItemAt(i).uri
                 }
             }
-            // A single pick arrives as the data URI and is appended after any clip-data items; two
-            // clip items plus a data URI give three entries.
-            if (dataString != null) result += Uri.parse(dataString)
+            // A single pick may arrive as the data URI alone; when clip data is there, it already
+            // holds that pick.
+            if (dataString != null && clipData == null) result += Uri.parse(dataString)
         }
         fileUploadCallback?.onReceiveValue(result)
         // Cleared so a later result cannot reach a callback that has already been answered.

@@ -39,6 +39,8 @@ class HelpCenterAdapter :
         if (verticalDivider != null) {
             dividerItemDecoration.setDrawable(verticalDivider)
         }
+        // Added once: a recycled row keeps the divider it already has.
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(dividerItemDecoration)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = faqAdapter
 

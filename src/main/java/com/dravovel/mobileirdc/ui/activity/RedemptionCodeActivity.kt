@@ -85,7 +85,7 @@ class RedemptionCodeActivity : BaseActivity<UniversalViewModel, ActivityRedempti
             dstart: Int,
             dend: Int
         ): CharSequence? {
-            if (source == " ") return ""
+            if (source?.toString() == " ") return ""
             return null
         }
 

@@ -34,7 +34,7 @@ class GameTypeAdapter :
     fun getSelectIndex() = selectIndex
 
     fun setSelectIndex(index: Int) {
-        if (selectIndex < -1) {
+        if (selectIndex == DEFAULT_SELECT) {
             selectIndex = index
             notifyItemChanged(index)
         } else {

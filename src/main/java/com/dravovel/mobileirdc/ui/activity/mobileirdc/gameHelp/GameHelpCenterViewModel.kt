@@ -30,9 +30,11 @@ class GameHelpCenterViewModel: BaseViewModel() {
         // skips the work, so helpMenuLiveData never fires.
         if (cloudGameId==697 || cloudGameId==695){
          rxLifeScope.launch {
-             // Both sizes are reset to 0 first, so a section with no parsed entries reports zero.
+             // Both sizes are reset to 0 and the menu emptied first, so a section with no parsed
+             // entries reports zero and a second load does not repeat the entries.
              gameIntroductionSize.value=0
              operationTutorialSize.value=0
+             helpMenuBeans.clear()
              val game = CacheDoubleStaticUtils.getParcelable<SpareadGame>(
                  "SELECT_CLOUD_GAME",
                  AppConfig.getSpareadGameCreator(),

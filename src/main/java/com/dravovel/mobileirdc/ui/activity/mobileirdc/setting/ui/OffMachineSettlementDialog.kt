@@ -213,18 +213,18 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
         return R.layout.dialog_off_machine_settlement
     }
 
+    /** The ad is destroyed with the view, however the dialog closes (its buttons, back or outside). */
     override fun onDestroyView() {
         super.onDestroyView()
-
+        mTTAd?.destroy();
     }
 
     /**
-     * Removes the observers and destroys the ad here, so neither outlives the dialog.
+     * Removes the observers here, so they do not outlive the dialog.
      */
     override fun dismiss() {
         super.dismiss()
         mobileirdcViewModel.getUseDetailData().removeObservers(this)
-        mTTAd?.destroy();
     }
 
 
