@@ -97,6 +97,11 @@ class CloudGameFlowViewSettingDialog(
                             }
                         })
                 }
+                // Already granted: the float view opens at once.
+                ?: run {
+                    v()
+                    cloudGameFlowViewSettingDialogListener.onOpenFloatView()
+                }
         }
 
         // Cancelling the queue needs no permission check.

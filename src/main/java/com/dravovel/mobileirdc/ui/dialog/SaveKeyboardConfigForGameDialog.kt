@@ -96,8 +96,10 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 if (writeFileSuccess) {
                     // categoryIndex is a position in keyboardCategoryArray, and
                     // keyboardCategoryList is filled from the same emission in the same order, so
-                    // that position selects the matching category id.
-                    val categoryId = keyboardCategoryList[categoryIndex].id
+                    // that position selects the matching category id. Before the categories came,
+                    // or when their request failed, there is none and the upload fails.
+                    val categoryId = keyboardCategoryList.getOrNull(categoryIndex)?.id
+                        ?: return@setOnClickListener ToastUtils.showShort(R.string.upload_failed)
                     keyboardViewModel.uploadKeyboard(categoryId, keyboardConfigJson, fileName)
                 }
             } else {

@@ -237,4 +237,19 @@ class LoginDialogTest {
         waitFor { toastText() == "绑定成功" }
         waitFor { loginLogs().contains(listOf("2", "4", "1")) }
     }
+
+    /** B4: when asking for a code on the bind page fails, the page says so and lets the user ask again. */
+    @Test
+    fun b4AFailedCodeRequestOnTheBindPageCanBeMadeAgain() {
+        val activity = openFromUserCentre()
+        weChatAnswers("c2")
+        val bind = page<BindPhoneFragment>(activity)
+        bind.binding.editPhone.setText(phone)
+        bind.binding.btnPhoneLogin.performClick()
+        waitFor { bind.binding.layoutCode.visibility == View.VISIBLE }
+        backend.stop()
+        bind.binding.textCodeState.performClick()
+        waitFor { bind.binding.textLoginState.text.toString() == "获取验证码失败" }
+        assertTrue(bind.binding.textCodeState.isEnabled)
+    }
 }

@@ -111,7 +111,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 )
             )
         )
-        // Starts disabled. Only the two text watchers enable it.
+        // Starts disabled. Only the two text watchers (and a 101 answer, by the code typed) enable it.
         mDatabind.btnPhoneLogin.isEnabled = false
 
         mDatabind.textCodeState.apply {
@@ -122,7 +122,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 // If this check fails, the tap does nothing and no message is shown.
                 if (RegexUtils.isMobileExact(text)) {
                     // Disabled at once so repeated taps cannot send more requests. It is
-                    // re-enabled when countdownTimeState reports 2.
+                    // re-enabled when countdownTimeState reports 2, or when the request fails.
                     isEnabled = false
                     requestVerificationCode(text.toString())
                 }
@@ -173,10 +173,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.length ?: 0
-                // Enables the button only when the phone has exactly 11 characters and the code
-                // has at least 4. For example, an 11-character phone with "123" keeps it disabled,
-                // and "1234" enables it.
-                val size = mDatabind.editPhone.text.toString().length == 11 && length >= 4
+                // Enables the button only when the phone passes the phone watcher's check and the
+                // code has at least 4 characters. For example, a valid phone with "123" keeps it
+                // disabled, and "1234" enables it.
+                val size = RegexUtils.isMobileExact(mDatabind.editPhone.text) && length >= 4
                 mDatabind.btnPhoneLogin.isEnabled = size
             }
         })
@@ -243,9 +243,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                     }
 
                     // Code 101 reveals the code row. From then on, submitBind sends the code and
-                    // both watchers require at least 4 code characters.
+                    // both watchers require at least 4 code characters, so the button waits for them.
                     101 -> {
                         mDatabind.layoutCode.visibility = View.VISIBLE
+                        mDatabind.btnPhoneLogin.isEnabled = mDatabind.editCode.text.length >= 4
                     }
 
                     -1 -> {
@@ -310,9 +311,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else {
-                mDatabind.textCodeState.isEnabled = false
+                // No countdown runs, so the code can be asked for again at once.
+                mDatabind.textCodeState.isEnabled = true
                 mDatabind.textLoginState.apply {
-                    visibility = View.GONE
+                    visibility = View.VISIBLE
                     text = "获取验证码失败"
                 }
             }

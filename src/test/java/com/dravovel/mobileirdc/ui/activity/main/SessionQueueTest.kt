@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -160,5 +161,18 @@ class SessionQueueTest {
         otherUsersStart("13900000099")
         waitFor { backend.logEvents.count { it["log_act"] == "queue" } == 2 }
         assertEquals(1, popups<LongQueueRemindDialog>(main).size)
+    }
+
+    /** E11: with the overlay permission held, waiting in a floating window closes the popup and stays in line. */
+    @Test
+    fun withTheOverlayPermissionTheFloatingWaitOpens() {
+        ShadowSettings.setCanDrawOverlays(true)
+        backend.machine.machineCount = 0
+        val main = startAs(member = true)
+        waitFor { place(main).isShown }
+        place(main).performClick()
+        popups<CloudGameFlowViewSettingDialog>(main).single().findViewById<View>(R.id.btn_open_float_view).performClick()
+        assertTrue(popups<CloudGameFlowViewSettingDialog>(main).isEmpty())
+        assertEquals(1, backend.machine.waitingUsers().size)
     }
 }
