@@ -21,13 +21,15 @@ class CloudGameMultipleBeginnerGuideChildAdapter(spareadModuleGame: MutableList<
     override fun convert(helper: BaseViewHolder, item: SpareadGame) {
         helper.setText(R.id.tv_game_name, item.name)
         helper.setText(R.id.tv_game_description, item.gameIntroduction1)
-        // The logo is requested only when logoDetail is non-empty.
+        // The logo is requested only when logoDetail is non-empty; otherwise the row's icon is cleared.
         if (!item.logoDetail.isNullOrEmpty()) {
             // RoundedCorners takes its radius in pixels, so the corners are 10 px at any screen
             // density.
             Glide.with(context).load(item.logoDetail)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(helper.getView<ImageView>(R.id.iv_game_icon))
+        } else {
+            Glide.with(context).clear(helper.getView<ImageView>(R.id.iv_game_icon))
         }
 
         // 隐藏标签组

@@ -22,16 +22,19 @@ class CloudGameTagAdapter(spareadModuleGame: MutableList<SpareadGame>) : BaseQui
         helper.getView<TextView>(R.id.tv_game_name).text = item.name
         helper.getView<TextView>(R.id.tv_game_description).text = item.gameIntroduction1
 
-        // The logo is loaded only when logoDetail is non-empty.
+        // The logo is loaded only when logoDetail is non-empty; otherwise the row's icon is cleared.
         if (item.logoDetail.isNotEmpty()) {
             Glide.with(context)
                 .load(item.logoDetail)
                 .into(helper.getView<ImageView>(R.id.iv_game_icon))
+        } else {
+            Glide.with(context).clear(helper.getView<ImageView>(R.id.iv_game_icon))
         }
 
         val ivGameRating = helper.getView<TextView>(R.id.game_rating)
         val ivGameRatingTag = helper.getView<AppCompatImageView>(R.id.game_rating_tag)
-        // The rating tag appears only when score is non-null and non-empty.
+        // The rating tag and text appear only when score is non-null and non-empty.
+        ivGameRating.text = null
         item.score?.let {
             if (it.isNotEmpty()) {
                 ivGameRating.text = item.score

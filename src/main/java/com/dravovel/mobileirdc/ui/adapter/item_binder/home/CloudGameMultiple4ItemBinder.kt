@@ -75,45 +75,48 @@ private var mItemCloudGame4Binding :ItemCloudGame4Binding? = null
      * 主动获取当前可见游戏并上报
      */
     fun reportExposure() {
-        // This is the binding from the most recent inflation, so only that item's list is read.
-        val rv = mItemCloudGame4Binding?.recyclerView ?: return
-        val layoutManager = rv.layoutManager
-        if (layoutManager is LinearLayoutManager) {
-            val firstVisible = layoutManager.findFirstVisibleItemPosition()
-            val lastVisible = layoutManager.findLastVisibleItemPosition()
+        // Each list module now in the outer list is read, through its own holder's binding.
+        val outer = adapter.recyclerViewOrNull ?: return
+        for (child in (0 until outer.childCount).map { outer.getChildAt(it) }) {
+            val rv = ((outer.getChildViewHolder(child) as? BinderDataBindingHolder<*>)?.dataBinding as? ItemCloudGame4Binding)?.recyclerView ?: continue
+            val layoutManager = rv.layoutManager
+            if (layoutManager is LinearLayoutManager) {
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
 
-            val visiblePositions = mutableListOf<Int>()
-            // With no visible items both positions are NO_POSITION (-1); the loop then runs once
-            // for -1, finds no view and adds nothing.
-            for (i in firstVisible..lastVisible) {
-                val view = layoutManager.findViewByPosition(i) ?: continue
-                // Views that are laid out but fully clipped return false here and are not
-                // reported.
-                if (view.getGlobalVisibleRect(Rect())) {
-                    visiblePositions.add(i)
+                val visiblePositions = mutableListOf<Int>()
+                // With no visible items both positions are NO_POSITION (-1); the loop then runs once
+                // for -1, finds no view and adds nothing.
+                for (i in firstVisible..lastVisible) {
+                    val view = layoutManager.findViewByPosition(i) ?: continue
+                    // Views that are laid out but fully clipped return false here and are not
+                    // reported.
+                    if (view.getGlobalVisibleRect(Rect())) {
+                        visiblePositions.add(i)
+                    }
                 }
+
+                // 获取当前 RecyclerView 的 adapter
+                val adapter = rv.adapter as CloudGameMultiple4ChildAdapter
+                val spareadRecordList = adapter.data
+                // An empty list reports 0 for both ids.
+                val spareadId = spareadRecordList.firstOrNull()?.spareadId ?: 0
+                val spareadModelId = spareadRecordList.firstOrNull()?.spareadModelId ?: 0
+                val gameIdList = mutableListOf<Int>()
+                val gameNameList = mutableListOf<String>()
+                val showH5UrlList = mutableListOf<String>()
+
+                // The three lists stay parallel: index k in each describes the same visible game.
+                for (pos in visiblePositions) {
+                    val item = spareadRecordList[pos]
+                    gameIdList.add(item.game.id)
+                    gameNameList.add(item.game.name ?: "")
+                    showH5UrlList.add(item.showH5Url)
+                }
+
+                // 回调给外部
+                mCloudGameMultiple4ItemBinderClickListener.onExposure(spareadId, spareadModelId, gameIdList, gameNameList, showH5UrlList)
             }
-
-            // 获取当前 RecyclerView 的 adapter
-            val adapter = rv.adapter as CloudGameMultiple4ChildAdapter
-            val spareadRecordList = adapter.data
-            // An empty list reports 0 for both ids.
-            val spareadId = spareadRecordList.firstOrNull()?.spareadId ?: 0
-            val spareadModelId = spareadRecordList.firstOrNull()?.spareadModelId ?: 0
-            val gameIdList = mutableListOf<Int>()
-            val gameNameList = mutableListOf<String>()
-            val showH5UrlList = mutableListOf<String>()
-
-            // The three lists stay parallel: index k in each describes the same visible game.
-            for (pos in visiblePositions) {
-                val item = spareadRecordList[pos]
-                gameIdList.add(item.game.id)
-                gameNameList.add(item.game.name ?: "")
-                showH5UrlList.add(item.showH5Url)
-            }
-
-            // 回调给外部
-            mCloudGameMultiple4ItemBinderClickListener.onExposure(spareadId, spareadModelId, gameIdList, gameNameList, showH5UrlList)
         }
     }
 

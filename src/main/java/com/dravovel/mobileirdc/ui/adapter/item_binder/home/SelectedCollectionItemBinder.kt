@@ -68,9 +68,10 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
                 }
             }
         }
+        // The ids are those of data's own module: a swipe can come from a row bound before the last.
         selectedCollectionClickListener.onCurrentGamesChanged(
-            spareadId,
-            spareadModuleId,
+            data.spareadModuleGame.firstOrNull()?.spareadId ?: spareadId,
+            data.spareadModule.id,
             currentGameIDList,
             currentGameShowList,
             currentShowUrlList

@@ -213,6 +213,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         999
                     )
                 )
+                // A list emitted again replaces the pager's listeners rather than adding to them.
+                mDatabind.viewPagerHome.clearOnPageChangeListeners()
                 setupMagicIndicator(spareadList)
                 setupViewPager(spareadList)
             }
@@ -523,6 +525,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
                 }
 
+                // A page's fragment is found again by its tab's id, not its position, so a list in
+                // another order (or a restored screen) never shows one tab's page under another.
+                override fun getItemId(position: Int) = spareadIdList[position].toLong()
+
                 override fun getItem(position: Int): Fragment {
                     if (spareadList[position].name == getString(R.string.game_mall)) return GameMallFragment()
                     return when (spareadIdList[position]) {
@@ -594,6 +600,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Removes the listener added in setupMagicIndicator so the pager no longer calls back into
         // this fragment.
         mDatabind.viewPagerHome.removeOnPageChangeListener(onPageChangeCallback1)
+        // A sign-in's count-up still running ends with the fragment, whose activity it would show a dialog on.
+        addCountDownTimer?.cancel()
     }
 
     //@cmt 根据首页位移偏移获取顶部栏应该有的背景颜色

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** H1-H7: signing in from the home page's sign entry and the user centre's 签到, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,5 +182,19 @@ class SignInTest {
         waitFor { texts(decor).contains("今日已签到") }
         assertNull(activity.dialog<NotSignedTodayDialog>("NotSignedTodayDialog"))
         waitFor { !texts(decor).contains("今日已签到") }
+    }
+
+    /** H5: the main screen closed within the second after a sign-in ends the count-up with it. */
+    @Test
+    fun closingTheMainScreenRightAfterASignInEndsTheCountUp() {
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = home(main.get())
+        waitFor { home.binding.signTopEndTag.text.toString() == "累计0次" }
+        home.binding.layoutHomeSignIn.performClick()
+        signInToday(main.get()).mDatabind.gotIt.performClick()
+        main.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals("累计0次", home.binding.signTopEndTag.text.toString())
     }
 }

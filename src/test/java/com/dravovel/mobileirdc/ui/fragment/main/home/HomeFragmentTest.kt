@@ -2,11 +2,15 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.demons.banner.BannerViewPager2
+import com.google.gson.JsonParser
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity
@@ -132,5 +136,60 @@ class HomeFragmentTest {
         home.binding.tvGameType.performClick()
         assertEquals(GameTypeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         waitFor { backend.logEvents.filter { it["log_act"] == "entry_click" }.map { ((it["data"] as Map<*, *>)["entry"] as Number).toInt() }.sorted() == listOf(1, 4) }
+    }
+
+    private fun home(activity: MainActivity): HomeFragment {
+        waitFor { activity.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    }
+
+    /** The games each module of tab [spareadId] reported as shown, by module id. */
+    private fun shownByModule(spareadId: Int) = backend.logEvents.filter { it["log_act"] == "game_show" && shownOnTab(it, spareadId) }
+        .map { it["data"] as Map<*, *> }.associate { (it["sparead_module_id"] as Number).toInt() to (it["game_ids"] as List<*>).map { id -> (id as Number).toInt() } }
+
+    /** E3: a swipe in the first of two selected-collection modules reports that module's games under its own module id. */
+    @Test
+    fun aSwipedCollectionIsReportedUnderItsOwnModule() {
+        backend.catalogue.getAsJsonArray("modules").add(JsonParser.parseString(
+            """{"id": 100009, "spareadId": 1, "name": "更多合集", "moduleType": 12, "nameSwitch": 2, "index": 3, "games": [189]}"""))
+        backend.catalogue.getAsJsonArray("compilations").forEach { it.asJsonObject.addProperty("moduleId", 100009) }
+        val home = home(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor { home.childFragmentManager.fragments.any { it is CloudGameFragment && it.view != null } }
+        val page = home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().first { it.spareadId == 1 }
+        fun banners(view: View): List<BannerViewPager2<*>> = if (view is BannerViewPager2<*>) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { banners(g.getChildAt(it)) } }.orEmpty()
+        waitFor { banners(page.binding.moduleList).size == 2 && shownByModule(1).containsKey(100009) }
+        (banners(page.binding.moduleList)[0].getChildAt(0) as ViewPager2).setCurrentItem(1, false)
+        waitFor { shownByModule(1)[100003] == listOf(303, 505) }
+    }
+
+    /** E12: when the pager settles, every list module of the page reports its games in view, not only the last one built. */
+    @Test
+    fun everyListModuleOfThePageReportsItsGames() {
+        backend.catalogue.getAsJsonArray("modules").add(JsonParser.parseString(
+            """{"id": 100008, "spareadId": 2, "name": "独立佳作", "moduleType": 4, "nameSwitch": 2, "index": -1, "games": [303]}"""))
+        val home = home(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitFor { home.binding.magicIndicatorCloudGame.navigator != null }
+        (home.binding.magicIndicatorCloudGame.navigator as CommonNavigator).titleViews[1].performClick()
+        waitFor {
+            home.binding.viewPagerHome.computeScroll()
+            shownByModule(2).containsKey(100008)
+        }
+        assertEquals(listOf(299, 189, 505), shownByModule(2)[100004])
+    }
+
+    /** E1: a main screen restored after the app was gone shows each tab's own page, though the tabs came back in another order. */
+    @Test
+    fun aRestoredHomeShowsEachTabsOwnPageWhenTheTabsComeBackReordered() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val before = home(first.get())
+        waitFor { before.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().map { it.spareadId }.sorted() == listOf(1, 2) }
+        val state = Bundle()
+        first.pause().stop().saveInstanceState(state).destroy()
+        // 端游 comes first now.
+        backend.catalogue.getAsJsonObject("spareads").getAsJsonArray("spareads").map { it.asJsonObject }.first { it["id"].asInt == 2 }.addProperty("index", 0)
+        val home = home(Robolectric.buildActivity(MainActivity::class.java).setup(state).get())
+        waitFor { (home.binding.magicIndicatorCloudGame.navigator as CommonNavigator?)?.titleViews?.map { (it as TextView).text.toString() } == listOf("端游", "推荐", "分类", "游戏商城") }
+        waitFor { home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().filter { it.isResumed }.map { it.spareadId } == listOf(2) }
     }
 }

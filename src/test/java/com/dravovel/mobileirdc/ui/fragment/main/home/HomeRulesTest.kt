@@ -21,6 +21,8 @@ import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData.SpareadRecord
 import com.dravovel.mobileirdc.ext.SpareadRecordIndexComparator
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.adapter.CloudGameTagAdapter
 import com.dravovel.mobileirdc.network.api.AppUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,5 +134,20 @@ class HomeRulesTest {
         assertEquals("敬请期待", number.text.toString())
         assertEquals((90 * density + 0.5f).toInt(), view.layoutParams.width)
         Config.setToken("")
+    }
+
+    /** A tag row bound again, to a game without a score, keeps none of the score the row showed before. */
+    @Test
+    fun aTagRowReboundToAnUnratedGameShowsNoScore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = CloudGameTagAdapter(mutableListOf(SpareadGame(1, "g1", "", 1, 0, "").apply { score = "8.7" }))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; this.adapter = adapter }
+        activity.setContentView(list)
+        val layout = { list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 720, list.measuredHeight) }
+        layout()
+        assertEquals("8.7", list.getChildAt(0).findViewById<TextView>(R.id.game_rating).text.toString())
+        adapter.setData(0, SpareadGame(2, "g2", "", 1, 0, ""))
+        layout()
+        assertEquals("", list.getChildAt(0).findViewById<TextView>(R.id.game_rating).text.toString())
     }
 }
