@@ -87,8 +87,9 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
                     v()
                     //当前手指点击的位置是否在itemRootLayout的view区域内
-                    val x = e.x
-                    val y = e.y
+                    // (the tap's point on screen, as isPointInView compares it with on-screen bounds)
+                    val x = e.rawX
+                    val y = e.rawY
                     if (isPointInView(view = itemRootLayout, x = x, y = y)) {
                         //回调点击item事件
                         clickItem.invoke()

@@ -80,8 +80,9 @@ class ProblemFeedbackNotificationDialog(
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 v()
-                val x = e.x
-                val y = e.y
+                // The tap's point on screen, as isPointInView compares it with on-screen bounds.
+                val x = e.rawX
+                val y = e.rawY
                 // v() is called on every single tap before the hit test, and clickItem runs only
                 // when the tap also lands inside itemRootLayout.
                 if (isPointInView(itemRootLayout, x, y)) {

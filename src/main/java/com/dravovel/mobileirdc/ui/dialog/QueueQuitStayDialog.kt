@@ -55,6 +55,7 @@ class QueueQuitStayDialog(
      */
     private lateinit var bannerTTAdNative: TTAdNative
     private var bannerTTNativeExpressAd: TTNativeExpressAd? = null
+    private var dismissed = false
 
     override fun G() {
         super.G()
@@ -163,6 +164,8 @@ class QueueQuitStayDialog(
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
                 // Only the first ad is used. A null or empty list leaves the banner area empty.
                 ads?.firstOrNull()?.let { ad ->
+                    // An ad that comes after the popup closed is released at once, never shown.
+                    if (dismissed) return ad.destroy()
                     bannerTTNativeExpressAd = ad
                     // 30 * 1000 = 30000, so the banner rotates every 30 seconds.
                     ad.setSlideIntervalTime(30 * 1000)
@@ -226,6 +229,7 @@ class QueueQuitStayDialog(
 
     override fun L() {
         super.L()
+        dismissed = true
         // Releases the ad when the popup goes away. It is nulled so that a late dislike callback
         // finds nothing to destroy.
         bannerTTNativeExpressAd?.destroy()

@@ -56,6 +56,7 @@ class RemoteReconnectDialog(
             // The action is reported before dismissing. onReconnect runs only after dismiss, so it
             // fires after the dialog is already closing.
             remoteReconnectDialogListener.onAction("remote_reconnect_dialog", 2, hashMapOf())
+            dismissResult = RESULT_RECONNECT
             dismiss()
             remoteReconnectDialogListener.onReconnect()
         }

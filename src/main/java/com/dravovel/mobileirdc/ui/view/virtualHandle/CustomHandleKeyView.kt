@@ -376,7 +376,7 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
                     if (y != -1) {
                         val center = y + h / 2
                         if (topMargin + mViewHeight / 2 <= center) {
-                            if (y - (topMargin + mViewHeight / 2) <= mViewHeight / 2 || y - topMargin + mViewHeight <= 50) {
+                            if (y - (topMargin + mViewHeight / 2) <= mViewHeight / 2 || center - (topMargin + mViewHeight) <= 50) {
                                 topMargin = center - mViewHeight
                             }
                         } else {

@@ -61,13 +61,11 @@ class UserCenterViewModel : BaseViewModel() {
                 // This makes one detail request per record, in order, so the time grows with the
                 // number of records.
                 for (data in datas) {
-                    // A record without gameId throws here. The error handler then posts an empty
-                    // list, so one bad record empties the whole list.
-                    val gameId = data.gameId!!
+                    // A record without gameId is passed over, the others still listed.
+                    val gameId = data.gameId ?: continue
                     val resultV2 = HttpRequestManger.getInstance().getSpareadGame(gameId)
-                    // A null data throws the same way, so one failed detail lookup also clears the
-                    // list.
-                    val spareadGame = resultV2.data!!
+                    // So is one whose detail lookup returned no data.
+                    val spareadGame = resultV2.data ?: continue
                     val isRecentGameAvailable = isRecentGameAvailable(spareadGame, data)
                     if (isRecentGameAvailable) dataList.add(data)
                 }
