@@ -11,6 +11,8 @@ import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.waitFor
+import com.lxj.xpopup.XPopup
+import com.dravovel.mobileirdc.ui.dialog.CloudPayDialog
 import com.dravovel.mobileirdc.ui.dialog.PayDialog
 import com.dravovel.mobileirdc.ui.dialog.PayResultCode
 import com.dravovel.mobileirdc.ui.dialog.common.PayDialogCallback
@@ -90,5 +92,30 @@ class PayDialogTest {
         waitFor { results.isNotEmpty() }
         assertEquals(listOf(listOf(1, PayResultCode.getSuccessCode())), results)
         assertNull(dialog.parent)
+    }
+
+    /** A sheet opened after an earlier order starts no payment until its own 确认支付. */
+    @Test
+    fun aLaterSheetStartsNoPaymentOfTheEarlierOrder() {
+        val first = open()
+        first.findViewById<View>(R.id.dialog_pay_ali_cv).performClick()
+        first.findViewById<View>(R.id.dialog_pay_confirm_cv).performClick()
+        waitFor { results.isNotEmpty() }
+        first.dismiss()
+        results.clear()
+        open()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<List<Int>>(), results)
+    }
+
+    /** The set-meal popup's 立即支付 tapped before its set meals came orders nothing, rather than failing. */
+    @Test
+    fun cloudPayBeforeTheSetMealsCameOrdersNothing() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val appViewModel = (activity.application as BaseApp).getAppViewModelProvider().get(AppViewModel::class.java)
+        val dialog = XPopup.Builder(activity).asCustom(CloudPayDialog(activity, 1, appViewModel, activity, callback)).show()
+        dialog.findViewById<View>(R.id.cv_pay).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Any>(), orders())
     }
 }

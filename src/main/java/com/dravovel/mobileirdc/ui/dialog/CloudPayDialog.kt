@@ -41,6 +41,8 @@ class CloudPayDialog : CenterPopupView {
     private var lifecycleOwner: LifecycleOwner? = null
     private var selectedProduct: PaySetMealBean? = null
     private var callback: PayDialogCallback? = null
+    /** Set by 立即支付, so only this dialog's own order starts a payment. */
+    private var ordered = false
 
     // 构造函数重载
     constructor(context: Context) : super(context)
@@ -97,8 +99,10 @@ class CloudPayDialog : CenterPopupView {
 
         // 立即支付
         ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.cv_pay), 500L) {
-            // With no item tapped yet, the first set meal is ordered. This needs the list to have
-            // loaded, because the !! has no item to take otherwise.
+            // With no item tapped yet, the first set meal is ordered. Before the list has loaded
+            // (or when its request failed) there is none to order, and the tap does nothing.
+            if (selectedProduct == null && adapter?.data.isNullOrEmpty()) return@applySingleDebouncing
+            ordered = true
             if( PayState.getPayState() == PayState.getUnpaid()){
                 // 微信支付逻辑
                 if(selectedProduct != null){
@@ -224,10 +228,14 @@ class CloudPayDialog : CenterPopupView {
 
             appViewModel?.getPayOrderResult()?.observe(lifecycleOwner!!, object : Observer<BaseResult<PayDto>> {
                 override fun onChanged(result: BaseResult<PayDto>) {
-                    // Only code 0 starts a payment. Any other result is ignored without feedback.
+                    // The result seen before 立即支付 is an earlier order's, not this dialog's.
+                    if (!ordered) return
+                    // Only code 0 starts a payment. Any other result shows the failure toast.
                     if (result.code == 0) {
                         // 支付逻辑分发到独立方法
                         launchPayByType(result.data)
+                    } else {
+                        ToastUtils.showShort(R.string.pay_failure)
                     }
                 }
             })

@@ -86,18 +86,24 @@ class PayCloudDialog(
         return R.layout.dialog_cloud_computing_pay
     }
 
+    /** Set by confirm: the app-wide order result seen before it is an earlier order's, not this dialog's. */
+    private var ordered = false
+
     private fun observePayResult() {
         // The observer is tied to viewLifecycleOwner, which outlives the dialog, so v() has to
         // remove it.
         viewModel.getPayOrderResult().observe(viewLifecycleOwner, object : Observer<Any> {
 
             override fun onChanged(it: Any) {
-                // Any other value type throws here; a result with non-zero code is ignored without
-                // feedback.
+                if (!ordered) return
+                // Any other value type throws here; a result with non-zero code shows the failure
+                // toast.
                 val result = it as BaseResult<*>
                 if (result.code == 0) {
                     val dto = result.data as PayDto
                     dispatchPay(dto)
+                } else {
+                    ToastUtils.showShort(R.string.pay_failure)
                 }
             }
         })
@@ -233,6 +239,7 @@ class PayCloudDialog(
                 override fun onClick(v: View?) {
                     // The type string must match the client that dispatchPay picks from the same
                     // PayState.
+                    ordered = true
                     viewModel.createPayOrder(
                         if (PayState.getPayState() == PayState.getPaid()) aliPayType else wxPayType,
                         productId,

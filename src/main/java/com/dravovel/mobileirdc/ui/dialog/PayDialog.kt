@@ -97,14 +97,20 @@ class PayDialog constructor(
     private val wxPay = "wxpay"
     private val aliPay = "alipay"
 
+    /** Set by 确认支付: the app-wide order result seen before it is an earlier order's, not this sheet's. */
+    private var ordered = false
+
     private fun observePayResult() {
         viewModel.getPayOrderResult().observe(viewLifecycleOwner, object : Observer<BaseResult<PayDto>> {
             override fun onChanged(t: BaseResult<PayDto>) {
-                // Only a result with code 0 starts a payment; any other code is dropped here with
-                // no toast and no callback.
+                if (!ordered) return
+                // Only a result with code 0 starts a payment; any other code shows the failure
+                // toast, with no callback.
                 if (t.code == 0) {
                     var payDto = t.data
                     dispatchPayment(payDto)
+                } else {
+                    ToastUtils.showShort(R.string.pay_failure)
                 }
             }
         })
@@ -310,6 +316,7 @@ class PayDialog constructor(
             } else {
                 connectId
             }
+            ordered = true
             viewModel.createPayOrder(
                 if (PayState.getPayState() == PayState.getPaid()) aliPay else wxPay,
                 productData.id, uuid, 0, 0
