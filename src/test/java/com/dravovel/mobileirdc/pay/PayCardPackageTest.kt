@@ -36,27 +36,7 @@ class PayCardPackageTest {
 
     @Test
     fun aUsedCardMovesToTheUsedTab() {
-        payLogin(backendRule.server)
-        val activity = openUserCentreEntry<CardPackageActivity>("卡包")
-        val list = activity.findViewById<ViewGroup>(R.id.recycler_cards)
-        val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 2000); texts(list) }
-        waitFor { shown() == listOf("1 小时体验卡", "使用") }
-        activity.findViewById<View>(R.id.tab_used).performClick()
-        assertEquals(emptyList<String>(), shown())
-        activity.findViewById<View>(R.id.tab_unused).performClick()
-        shown()
-        (list.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        val confirm = find(activity.window.decorView, PropCardUseDialog::class.java)!!
-        texts(confirm).let { assertEquals(listOf("确定使用这张道具卡吗？", "取消", "确定"), it) }
-        find(confirm, com.dravovel.mobileirdc.ui.view.PropCardUseDialogLayout::class.java)!!.buttonSureView.performClick()
-        waitFor { shown().isEmpty() }
-        activity.findViewById<View>(R.id.tab_used).performClick()
-        assertEquals(listOf("1 小时体验卡"), shown())
-    }
-
-    /** G9: a card of a kind the package cannot show stays out of the list when the tab changes too. */
-    @Test
-    fun cardsOfOtherKindsStayOutWhenTheTabChanges() {
+        // A card of a kind the package cannot show stays out of the list, also when the tab changes.
         backendRule.server.catalogue.getAsJsonArray("newUserCards")
             .add(JsonParser.parseString("""{"id": 2, "kind": 9, "cardStatus": 0, "name": "其他卡"}"""))
         payLogin(backendRule.server)
@@ -65,7 +45,15 @@ class PayCardPackageTest {
         val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 2000); texts(list) }
         waitFor { shown() == listOf("1 小时体验卡", "使用") }
         activity.findViewById<View>(R.id.tab_used).performClick()
+        assertEquals(emptyList<String>(), shown())
         activity.findViewById<View>(R.id.tab_unused).performClick()
         assertEquals(listOf("1 小时体验卡", "使用"), shown())
+        (list.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val confirm = find(activity.window.decorView, PropCardUseDialog::class.java)!!
+        texts(confirm).let { assertEquals(listOf("确定使用这张道具卡吗？", "取消", "确定"), it) }
+        find(confirm, com.dravovel.mobileirdc.ui.view.PropCardUseDialogLayout::class.java)!!.buttonSureView.performClick()
+        waitFor { shown().isEmpty() }
+        activity.findViewById<View>(R.id.tab_used).performClick()
+        assertEquals(listOf("1 小时体验卡"), shown())
     }
 }

@@ -43,3 +43,16 @@ fun waitFor(condition: () -> Boolean) {
     }
     org.junit.Assert.assertTrue(condition())
 }
+
+/** Runs [block], then the main looper for a second; returns what was thrown uncaught on this thread meanwhile. */
+fun crashesWhile(block: () -> Unit): List<Throwable> {
+    val crashes = ArrayList<Throwable>()
+    Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+    try {
+        block()
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    } finally {
+        Thread.currentThread().uncaughtExceptionHandler = null
+    }
+    return crashes
+}

@@ -62,10 +62,15 @@ fun cloudPcTab(main: MainActivity): CloudComputerFragment {
     return tab
 }
 
+/** The home tab of [main], once its view is made. */
+fun home(main: MainActivity): HomeFragment {
+    waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+    return main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+}
+
 /** The home page's 端游 tab of [main], shown, with its modules listed. */
 fun pcGamesPage(main: MainActivity): CloudGameFragment {
-    waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-    val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    val home = home(main)
     waitFor { home.binding.magicIndicatorCloudGame.navigator != null }
     (home.binding.magicIndicatorCloudGame.navigator as CommonNavigator).titleViews[1].performClick()
     val page = { home.childFragmentManager.fragments.filterIsInstance<CloudGameFragment>().firstOrNull { it.spareadId == 2 } }

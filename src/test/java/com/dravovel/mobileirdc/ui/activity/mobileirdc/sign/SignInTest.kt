@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.home
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
@@ -59,11 +60,6 @@ class SignInTest {
     }
 
     private inline fun <reified T> FragmentActivity.dialog(tag: String): T? = supportFragmentManager.findFragmentByTag(tag) as? T
-
-    private fun home(activity: MainActivity): HomeFragment {
-        waitFor { activity.supportFragmentManager.fragments.any { it is HomeFragment } }
-        return activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-    }
 
     /** Signs in through the not-signed dialog the entry opened and returns the success dialog. */
     private fun signInToday(activity: MainActivity): SignInSucceededDialog {

@@ -13,12 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.signIn
+import com.dravovel.mobileirdc.testing.crashesWhile
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.junit.Rule
 import com.dravovel.mobileirdc.network.api.AppUrls
-import org.robolectric.shadows.ShadowLooper
 
 /** E4: the new-game booking list (the modules on the home tab: HomeFragmentTest); E7: the advert picture stored;
  * O3: the home pay entrance's exposure log. */
@@ -63,14 +63,6 @@ class GuideBookingAdTest {
     @Test
     fun anUnreachableServerIsNoCrashForTheAdvert() {
         AppUrls.baseUrlOverride = "http://127.0.0.1:1"
-        val crashes = ArrayList<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
-            AppViewModel().requestAdvertPicture()
-            repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        } finally {
-            Thread.currentThread().uncaughtExceptionHandler = null
-        }
-        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(emptyList<Throwable>(), crashesWhile { AppViewModel().requestAdvertPicture() })
     }
 }

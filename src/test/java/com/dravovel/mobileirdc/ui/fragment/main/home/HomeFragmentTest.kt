@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.home
 import com.dravovel.mobileirdc.testing.waitFor
 import org.junit.Rule
 
@@ -136,11 +137,6 @@ class HomeFragmentTest {
         home.binding.tvGameType.performClick()
         assertEquals(GameTypeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         waitFor { backend.logEvents.filter { it["log_act"] == "entry_click" }.map { ((it["data"] as Map<*, *>)["entry"] as Number).toInt() }.sorted() == listOf(1, 4) }
-    }
-
-    private fun home(activity: MainActivity): HomeFragment {
-        waitFor { activity.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
-        return activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
     }
 
     /** The games each module of tab [spareadId] reported as shown, by module id. */

@@ -15,6 +15,7 @@ import com.dravovel.mobileirdc.testing.BackendRule
 import com.dravovel.mobileirdc.testing.cloudPcTab
 import com.dravovel.mobileirdc.testing.signIn
 import com.dravovel.mobileirdc.testing.startSession
+import com.dravovel.mobileirdc.testing.home
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
@@ -68,11 +69,6 @@ class HomePromptsTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun home(main: MainActivity): HomeFragment {
-        waitFor { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-        return main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
     }
 
     /** The 推荐 tab's page once its modules show. */

@@ -10,6 +10,7 @@ import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.testing.pcGamesPage
 import com.dravovel.mobileirdc.testing.BackendRule
+import com.dravovel.mobileirdc.testing.crashesWhile
 import com.dravovel.mobileirdc.testing.waitFor
 import com.dravovel.mobileirdc.ui.activity.game.GameMoreTypeActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailActivity
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 20: 更多 on a home module and a tapped game, through the home page's CloudGameFragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,14 +81,9 @@ class HomeTapTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = pcGamesPage(activity)
         AppUrls.baseUrlOverride = "http://127.0.0.1:1"
-        val crashes = ArrayList<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
+        val crashes = crashesWhile {
             val title = findText(page.binding.moduleList, "赛道狂飙")!!
             generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView && it.parent !== page.binding.moduleList }.performClick()
-            repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        } finally {
-            Thread.currentThread().uncaughtExceptionHandler = null
         }
         assertEquals(emptyList<Throwable>(), crashes)
         assertEquals(GameDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
