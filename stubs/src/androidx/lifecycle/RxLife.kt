@@ -1,5 +1,5 @@
 // Stand-in for RxLife-Coroutine's rxLifeScope (not served): coroutines on the ViewModel's scope, on the main thread,
-// with the error, start and finally callbacks the app passes. `a` is the obfuscated name of launch.
+// with the error, start and finally callbacks the app passes.
 package androidx.lifecycle
 
 import kotlinx.coroutines.CancellationException
@@ -32,11 +32,4 @@ class RxLifeScope(private val scope: CoroutineScope) {
             onFinally?.invoke()
         }
     }
-
-    fun a(
-        block: suspend CoroutineScope.() -> Unit,
-        onError: ((Throwable) -> Unit)? = null,
-        onStart: (() -> Unit)? = null,
-        onFinally: (() -> Unit)? = null
-    ): Job = launch(block, onError, onStart, onFinally)
 }

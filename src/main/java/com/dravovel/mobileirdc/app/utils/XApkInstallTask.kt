@@ -12,7 +12,7 @@ import java.util.zip.ZipFile
 
 /**
  * Unpacks the archive into XAPK_Installer, copies its Android folder to shared storage, then
- * passes the first APK found to d_2.H.
+ * passes the first APK found to FormParam.H.
  */
 class XApkInstallTask(
     private val xApkFile: File,

@@ -67,7 +67,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import rxhttp.wrapper.cahce.CacheMode
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.parse.AbstractParser
 import rxhttp.wrapper.parse.SimpleParser
 import java.io.File
@@ -90,7 +90,7 @@ class HttpRequestManger {
     private val client = OkHttpClient()
 
     /** Sends [param] (its url resolved through AppUrls, with the user's token) and parses the answer. */
-    suspend fun <T> send(parser: AbstractParser<T>, param: d_2): T {
+    suspend fun <T> send(parser: AbstractParser<T>, param: FormParam): T {
         val request = param.buildRequest(AppUrls.resolve(param.url)).newBuilder()
             .header("token", Config.getToken()).build()
         return withContext(Dispatchers.IO) { client.newCall(request).execute().use { parser.onParse(it) } }
@@ -98,7 +98,7 @@ class HttpRequestManger {
 
     private suspend inline fun <reified T> call(
         url: String, vararg params: Pair<String, Any?>, method: Method = Method.POST,
-    ): T = send(SimpleParser<T>(object : TypeToken<T>() {}.type), d_2(url, method).apply {
+    ): T = send(SimpleParser<T>(object : TypeToken<T>() {}.type), FormParam(url, method).apply {
         params.forEach { (k, v) -> if (v != null) add(k, v) }
     })
 
@@ -113,14 +113,14 @@ class HttpRequestManger {
 
     // Config host
     suspend fun getPayConfig(): Map<String, Any?> = call(config(ApiPaths.ANDROID_PAY_CONFIG), method = Method.GET)
-    suspend fun getVideoCodecList(): String = send(StringParser(), d_2(config(ApiPaths.ANDROID_VIDEO_CODEC_LIST), Method.GET))
+    suspend fun getVideoCodecList(): String = send(StringParser(), FormParam(config(ApiPaths.ANDROID_VIDEO_CODEC_LIST), Method.GET))
     suspend fun getHelperList(): List<HelperDataInfo> = call(config(ApiPaths.ANDROID_HELPER), method = Method.GET)
     suspend fun getMouseAbsEventState(): MouseAbsEventState =
-        send(MouseAbsEventStateParser(), d_2(config(ApiPaths.ANDROID_MOUSE_ABS_EVENT_STATE), Method.GET))
+        send(MouseAbsEventStateParser(), FormParam(config(ApiPaths.ANDROID_MOUSE_ABS_EVENT_STATE), Method.GET))
 
     // HTTPDNS: the addresses of [host], ';'-separated.
     suspend fun resolveDnsAddress(host: String): String =
-        send(StringParser(), d_2(AppUrls.IP_LOOKUP_URL + "/d", Method.GET).add("dn", host))
+        send(StringParser(), FormParam(AppUrls.IP_LOOKUP_URL + "/d", Method.GET).add("dn", host))
 
     // Login and account
     suspend fun sendSms(phone: String, type: Int): BaseResult<Any?> = call(api(ApiPaths.SMS_SEND), "phone" to phone, "type" to type)
@@ -150,7 +150,7 @@ class HttpRequestManger {
     suspend fun getWeChatUserInfo(accessToken: String, openid: String): WeChatUserInfo =
         call(AppUrls.WECHAT_USER_INFO_URL, "access_token" to accessToken, "openid" to openid, method = Method.GET)
 
-    suspend fun getUserInfo(): BaseResult<UserInfoData> = send(UserInfoParser(), d_2(api(ApiPaths.USER_INFO), Method.POST))
+    suspend fun getUserInfo(): BaseResult<UserInfoData> = send(UserInfoParser(), FormParam(api(ApiPaths.USER_INFO), Method.POST))
     suspend fun getAdvertPictures(userType: Int): BaseResult<List<AdvertPictureBean>> =
         call(api(ApiPaths.BANNER), "user_type" to userType)
 
@@ -166,12 +166,12 @@ class HttpRequestManger {
 
     /** The raw JSON text; callers read code, info and data.auth_token / data.face_id themselves. */
     suspend fun requestIdCardAuth(type: Int, name: String, idNumber: String): String = send(StringParser(),
-        d_2(api(ApiPaths.AUTH_IDCARD_REQ), Method.POST).add("type", type).add("name", name).add("id_card", idNumber))
+        FormParam(api(ApiPaths.AUTH_IDCARD_REQ), Method.POST).add("type", type).add("name", name).add("id_card", idNumber))
 
     suspend fun getIdentityTicket(authToken: String, userId: String): AccountInfoBean = send(AccountInfoParser(),
-        d_2(AppUrls.TENCENT_API_TICKET_URL, Method.GET).add("access_token", authToken).add("user_id", userId))
+        FormParam(AppUrls.TENCENT_API_TICKET_URL, Method.GET).add("access_token", authToken).add("user_id", userId))
 
-    private fun upload(file: File, vararg fields: Pair<String, String>) = object : d_2(api(ApiPaths.UPLOAD), Method.POST) {
+    private fun upload(file: File, vararg fields: Pair<String, String>) = object : FormParam(api(ApiPaths.UPLOAD), Method.POST) {
         override fun getRequestBody() = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", file.name, file.asRequestBody("application/octet-stream".toMediaType()))
             .apply { fields.forEach { addFormDataPart(it.first, it.second) } }.build()
@@ -185,26 +185,26 @@ class HttpRequestManger {
     // Sign-in
     suspend fun getSignCount(): BaseResult<SignCountBean> = call(api(ApiPaths.GET_SIGN_COUNT))
     suspend fun getSignedStatus(): BaseResult<SignedBean> = call(api(ApiPaths.GET_SIGNED))
-    suspend fun signIn(): BaseResult<SignResultBean> = send(SignResultParser(), d_2(api(ApiPaths.SIGN), Method.POST))
+    suspend fun signIn(): BaseResult<SignResultBean> = send(SignResultParser(), FormParam(api(ApiPaths.SIGN), Method.POST))
 
     // Orders, cards and products
     suspend fun listChargeOrder(type: Int): BaseResult<List<Map<String, Any?>>> = call(api(ApiPaths.LIST_CHARGE_ORDER), "type" to type)
     suspend fun getUserCardList(): BaseResult<List<UseCardData>> = call(api(ApiPaths.USER_CARD_LIST))
-    suspend fun useCard(id: Int): BaseResult<String> = send(StringResultParser(), d_2(api(ApiPaths.USE_CARD), Method.POST).add("id", id))
+    suspend fun useCard(id: Int): BaseResult<String> = send(StringResultParser(), FormParam(api(ApiPaths.USE_CARD), Method.POST).add("id", id))
     suspend fun convertCdKey(redemptionCode: String): BaseResult<Any?> = call(api(ApiPaths.CONVERT_CDKEY), "cdkey" to redemptionCode)
     suspend fun getProductListByType(productType: Int, firstType: Int, userType: Int): ProductListResponse = send(SettingParser(),
-        d_2(api(ApiPaths.PRODUCT_LIST), Method.POST).add("product_type", productType).add("first_type", firstType).add("user_type", userType))
+        FormParam(api(ApiPaths.PRODUCT_LIST), Method.POST).add("product_type", productType).add("first_type", firstType).add("user_type", userType))
 
     suspend fun getProductByGameId(gameId: Int): BaseResult<List<ProductData>> = call(api(ApiPaths.GET_PRODUCT_BY_GAME_ID), "game_id" to gameId)
     suspend fun getPayEntrance(position: Int, userType: Int, deviceId: String): BaseResult<PayEntranceAppBean> = send(PayEntranceParser(),
-        d_2(api(ApiPaths.PAY_ENTRANCE_APP), Method.POST).add("position", position).add("user_type", userType).add("device_id", deviceId))
+        FormParam(api(ApiPaths.PAY_ENTRANCE_APP), Method.POST).add("position", position).add("user_type", userType).add("device_id", deviceId))
 
     // Messages, session and machines
     suspend fun getPushMessageList(): BaseResult<List<MessageNotifyBean>> = call(api(ApiPaths.JPUSH_MSG_LIST))
     suspend fun getUseDetail(connectId: String): BaseResult<UseDetailData> =
-        send(UseDetailParser(), d_2(api(ApiPaths.USE_DETAIL), Method.POST).add("connect_id", connectId))
+        send(UseDetailParser(), FormParam(api(ApiPaths.USE_DETAIL), Method.POST).add("connect_id", connectId))
 
-    suspend fun saveDisconnect(gameId: Int): BaseResult<String> = send(StringResultParser(), d_2(api(ApiPaths.DISCONNECT_SAVE), Method.POST).add("game_id", gameId))
+    suspend fun saveDisconnect(gameId: Int): BaseResult<String> = send(StringResultParser(), FormParam(api(ApiPaths.DISCONNECT_SAVE), Method.POST).add("game_id", gameId))
     suspend fun getUserSaveFileStatus(operation: Int, gameId: Int): BaseResult<UserSaveFileStatus> =
         call(api(ApiPaths.USER_STORE_OPERATE), "operation" to operation, "game_id" to gameId)
     // Hang-up (standby) for [second] seconds, asked of the cloud machine itself at [fmIp]; code 1 is success.
@@ -216,9 +216,9 @@ class HttpRequestManger {
     suspend fun leaveQueue(): BaseResult<Any?> = call(api(ApiPaths.QUEUE_OPERATE), "operate" to 1)
     // The user's cloud PC that still runs, or its frozen place in line (data null: neither).
     suspend fun getReconnectState(): BaseResultV2<CloudGameReconnectState> =
-        send(CloudGameReconnectStateParser(), d_2(api("/api/v2/cloud_pc/app/reconnect_state"), Method.POST))
+        send(CloudGameReconnectStateParser(), FormParam(api("/api/v2/cloud_pc/app/reconnect_state"), Method.POST))
     suspend fun operateTencentGame(operate: Int, gameId: String, session: String): BaseResult<DeviceInfoBean> = send(DeviceInfoResultParser(),
-        d_2(api(ApiPaths.TENCENT_GAME_OPERATE), Method.POST).add("operate", operate).add("game_id", gameId).add("session", session))
+        FormParam(api(ApiPaths.TENCENT_GAME_OPERATE), Method.POST).add("operate", operate).add("game_id", gameId).add("session", session))
 
     // Keyboards
     suspend fun getHotKeyDetail(gameId: Int): BaseResult<ServerCustomKeyboard> = call(api(ApiPaths.HOT_KEY_DETAIL_GET), "game_id" to gameId)
@@ -228,13 +228,13 @@ class HttpRequestManger {
 
     // Games (v2)
     suspend fun getSpareadGame(id: Int): BaseResultV2<SpareadGame> =
-        send(SpareadGameParser(), d_2(api(ApiPaths.GAME_BASE_PATH + id), Method.GET))
+        send(SpareadGameParser(), FormParam(api(ApiPaths.GAME_BASE_PATH + id), Method.GET))
 
     suspend fun getSpareadList(cacheMode: CacheMode, memberLevel: String): BaseResultV2<SpareadData> =
         call(api(ApiPaths.SPREAD_LIST), "member_level" to memberLevel, method = Method.GET)
 
     suspend fun getTopRankingList(cacheMode: CacheMode, flag: Int): GameStateBean =
-        send(GameStateParser(), d_2(api(ApiPaths.TOP_RANKING_LIST), Method.GET).add("flag", flag))
+        send(GameStateParser(), FormParam(api(ApiPaths.TOP_RANKING_LIST), Method.GET).add("flag", flag))
 
     suspend fun getNewGameBookingList(userId: Int, selfUserId: String, cacheMode: CacheMode, memberLevel: String): BaseResultV2<List<NewGameBooking>> =
         call(api(ApiPaths.GAME_PREORDER_LIST), "user_id" to userId, "self_user_id" to selfUserId, "member_level" to memberLevel, method = Method.GET)
@@ -327,22 +327,22 @@ class HttpRequestManger {
     suspend fun getSignRewardConfig(): BaseResult<List<SignRewardBean>> = call(api(ApiPaths.SIGN_MANAGER))
     // Game catalogue: comments (GAME_EVALUATE*)
     suspend fun publishGameEvaluate(gameId: Int, evaluate: String, gameName: String, gameLogo: String, score: Int): BaseResult<String> =
-        send(StringResultParser(), d_2(api(ApiPaths.GAME_EVALUATE), Method.POST).add("game_id", gameId).add("evaluate", evaluate)
+        send(StringResultParser(), FormParam(api(ApiPaths.GAME_EVALUATE), Method.POST).add("game_id", gameId).add("evaluate", evaluate)
             .add("game_name", gameName).add("game_logo", gameLogo).add("score", score))
     suspend fun setGameEvaluatePraise(status: Int, evaluateId: Int): BaseResult<String> =
-        send(StringResultParser(), d_2(api(ApiPaths.GAME_EVALUATE_PRAISE), Method.POST).add("status", status).add("id", evaluateId))
+        send(StringResultParser(), FormParam(api(ApiPaths.GAME_EVALUATE_PRAISE), Method.POST).add("status", status).add("id", evaluateId))
     suspend fun gameEvaluateReply(
         gameId: Int, evaluate: String, gameName: String, gameLogo: String, username: String, evaluateParentId: Int,
-    ): BaseResult<String> = send(StringResultParser(), d_2(api(ApiPaths.GAME_EVALUATE_REPLY), Method.POST).add("game_id", gameId)
+    ): BaseResult<String> = send(StringResultParser(), FormParam(api(ApiPaths.GAME_EVALUATE_REPLY), Method.POST).add("game_id", gameId)
         .add("evaluate", evaluate).add("game_name", gameName).add("game_logo", gameLogo).add("username", username)
         .add("evaluate_parent_id", evaluateParentId))
     suspend fun getGameEvaluateList(gameId: Int, pageIndex: Int, pageSize: Int): BaseResult<GameEvaluateBeanList> =
-        send(GameEvaluateListParser(), d_2(api(ApiPaths.GAME_EVALUATE_LIST), Method.POST).add("game_id", gameId)
+        send(GameEvaluateListParser(), FormParam(api(ApiPaths.GAME_EVALUATE_LIST), Method.POST).add("game_id", gameId)
             .add("page_index", pageIndex).add("page_size", pageSize))
     suspend fun getGameEvaluateDetail(evaluateId: Int): BaseResult<GameEvaluateBean> =
-        send(GameEvaluateParser(), d_2(api(ApiPaths.GAME_EVALUATE_DETAIL), Method.POST).add("id", evaluateId))
+        send(GameEvaluateParser(), FormParam(api(ApiPaths.GAME_EVALUATE_DETAIL), Method.POST).add("id", evaluateId))
     suspend fun getDlcList(gameId: Int): BaseResult<List<DlcBean>> = call(api(ApiPaths.GET_DLC_LIST), "game_id" to gameId)
-    suspend fun getBannerList(): BaseResult<List<BannerData>> = send(BannerListParser(), d_2(api(ApiPaths.BANNER), Method.POST))
+    suspend fun getBannerList(): BaseResult<List<BannerData>> = send(BannerListParser(), FormParam(api(ApiPaths.BANNER), Method.POST))
     // Streaming session: the servers, their ping, and the cloud-phone (Haima) queue
     suspend fun getServerList(): BaseResult<List<ServerListBean>> = call(api(ApiPaths.SERVER_LIST))
 
@@ -356,13 +356,13 @@ class HttpRequestManger {
     }
 
     suspend fun getHaiMaYunQueue(accessKeyId: String, payload: String, versionCode: Int, time: Long, sign: String): HaiMaYunQueue =
-        send(HaiMaYunQueueParser(), d_2(AppUrls.HAIMAYUN_IP_LOOKUP_URL + "/queue", Method.POST).add("accessKeyId", accessKeyId)
+        send(HaiMaYunQueueParser(), FormParam(AppUrls.HAIMAYUN_IP_LOOKUP_URL + "/queue", Method.POST).add("accessKeyId", accessKeyId)
             .add("encoded", payload).add("versionCode", versionCode).add("timestamp", time).add("sign", sign))
 
     class HaiMaYunQueueParser : SimpleParser<HaiMaYunQueue>()
     // Payment
     suspend fun createPayOrder(payType: String, productId: Int, uuid: String, couponId: Int, source: Int): BaseResult<PayDto> =
-        send(PayDtoParser(), d_2(api(ApiPaths.PAY), Method.POST).add("pay_type", payType).add("product_id", productId)
+        send(PayDtoParser(), FormParam(api(ApiPaths.PAY), Method.POST).add("pay_type", payType).add("product_id", productId)
             .add("uuid", uuid).add("coupon_id", couponId).add("source", source))
     suspend fun reportPayAmount(cents: Int): BaseResult<Any?> = call(api(ApiPaths.JULIANG_PAY), "amount" to cents)
     suspend fun getPaySetMealList(productType: Int, firstType: Int): BaseResult<List<PaySetMealBean>> =

@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * BaseResult<Any> leaves the payload type open, so callers must handle whatever arrives.
  */
-class ObjectResultParser2 : e_2<BaseResult<Any>>()
+class ObjectResultParser2 : SimpleParser<BaseResult<Any>>()

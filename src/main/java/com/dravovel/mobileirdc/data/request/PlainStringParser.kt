@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.data.request
 
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * The target is String itself, with no BaseResult wrapper around it.
  */
-class PlainStringParser : e_2<String>()
+class PlainStringParser : SimpleParser<String>()

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.data.request
 
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Declares String exactly as PlainStringParser does, but the two remain separate classes.
  */
-class RawStringParser : e_2<String>()
+class RawStringParser : SimpleParser<String>()

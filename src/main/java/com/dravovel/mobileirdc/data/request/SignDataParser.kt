@@ -2,9 +2,9 @@ package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.SignData
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * SignData is wrapped in BaseResult rather than BaseResultV2.
  */
-class SignDataParser : e_2<BaseResult<SignData>>()
+class SignDataParser : SimpleParser<BaseResult<SignData>>()

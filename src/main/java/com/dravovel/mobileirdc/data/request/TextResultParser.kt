@@ -1,10 +1,10 @@
 package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Declares BaseResult<String>, identical to StringResultParser2, and each class carries its own
  * signature.
  */
-class TextResultParser : e_2<BaseResult<String>>()
+class TextResultParser : SimpleParser<BaseResult<String>>()

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 import rxhttp.wrapper.annotation.Param;
 import rxhttp.wrapper.param.Method;
-import rxhttp.wrapper.param.d_2;
+import rxhttp.wrapper.param.FormParam;
 
 @Param(methodName = "newPkgForm")
-public class NewPkgFormParam extends d_2 {
+public class NewPkgFormParam extends FormParam {
     public NewPkgFormParam(String url, Method method) {
         super(url, method);
     }

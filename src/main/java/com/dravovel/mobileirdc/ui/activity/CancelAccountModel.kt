@@ -14,7 +14,7 @@ class CancelAccountModel : BaseViewModel() {
    * Posts true only when the response code is 0. Any other code posts false.
    */
   fun cancellationSubmit() {
-    rxLifeScope.a(
+    rxLifeScope.launch(
       {
         HttpRequestManger.getInstance().submitCancellation().also {
           if (it.code != 0) {
@@ -31,7 +31,7 @@ class CancelAccountModel : BaseViewModel() {
    * Same rule as cancellationSubmit: true only for code 0.
    */
   fun cancellationCancel() {
-    rxLifeScope.a(
+    rxLifeScope.launch(
       {
         HttpRequestManger.getInstance().cancelCancellation().also {
           if (it.code != 0) {

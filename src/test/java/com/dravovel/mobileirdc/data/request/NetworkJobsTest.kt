@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.param.FormParam
 import com.dravovel.mobileirdc.testing.BackendRule
 import org.junit.Rule
 import kotlin.coroutines.Continuation
@@ -51,10 +51,10 @@ class NetworkJobsTest {
     @Test
     fun responseParserGivesDataOnCodeZeroAndParseExceptionOtherwise() = runBlocking {
         val gameUrl = AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_BASE_PATH
-        val game = manger.send(ResponseParser<SpareadGame>(SpareadGame::class.java), d_2(gameUrl + 299, Method.GET))
+        val game = manger.send(ResponseParser<SpareadGame>(SpareadGame::class.java), FormParam(gameUrl + 299, Method.GET))
         assertEquals("星海远征", game.name)
         try {
-            manger.send(ResponseParser<SpareadGame>(SpareadGame::class.java), d_2(gameUrl + 1, Method.GET))
+            manger.send(ResponseParser<SpareadGame>(SpareadGame::class.java), FormParam(gameUrl + 1, Method.GET))
             fail("no ParseException")
         } catch (e: ParseException) {
             assertEquals("-1", e.errorCode)
@@ -92,7 +92,7 @@ class NetworkJobsTest {
         AppUrls.baseUrlOverride = null
         listOf(AppUrls.API_BASE_URL + AppUrls.ApiPaths.LOGIN_PHONE, AppUrls.LOG_SERVER_URL + AppUrls.ApiPaths.REPORT,
             AppUrls.UPDATE_INFO_URL + AppUrls.ApiPaths.ANDROID_PAY_CONFIG).forEach { url ->
-            assertTrue(url, d_2(url, Method.POST).buildRequest(AppUrls.resolve(url)).isHttps)
+            assertTrue(url, FormParam(url, Method.POST).buildRequest(AppUrls.resolve(url)).isHttps)
         }
     }
 }

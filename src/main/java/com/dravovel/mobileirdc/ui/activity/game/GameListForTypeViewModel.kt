@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.event.sendSearchClickLogRequest
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.network.api.AppUrls
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.param.FormParam
 
 class GameListForTypeViewModel : BaseViewModel() {
 
@@ -142,7 +142,7 @@ class GameListForTypeViewModel : BaseViewModel() {
     fun getGameTypeList() {
         rxLifeScope.launch {
             gameTypeList.value = HttpRequestManger.getInstance().send(
-                GameTypeListParser(), d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_TYPES, Method.GET)
+                GameTypeListParser(), FormParam(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_TYPES, Method.GET)
             ).data
         }
     }
@@ -151,7 +151,7 @@ class GameListForTypeViewModel : BaseViewModel() {
     fun getGameOftenPlayList() {
         rxLifeScope.launch {
             oftenPlayList.value = HttpRequestManger.getInstance().send(
-                GameOftenPlayListParser(), d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_PLAYTOP, Method.GET)
+                GameOftenPlayListParser(), FormParam(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_PLAYTOP, Method.GET)
             ).data?.list
         }
     }

@@ -18,7 +18,7 @@ import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.adapter.UserCenterOftenPlayAdapter
 import kotlinx.coroutines.runBlocking
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.param.FormParam
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
 import org.junit.Assert.assertEquals
@@ -115,7 +115,7 @@ class MainTabsTest {
         Config.setToken(login.token)
         // 299 allows starting without an account; 189 only through the assistant.
         for (id in listOf(299, 189)) manger.send(HttpRequestManger.ObjectResultParser(),
-            d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_ADD_OFTEN, Method.POST).add("game_id", id).add("login_mode_type", "no_account_path"))
+            FormParam(AppUrls.API_BASE_URL + AppUrls.ApiPaths.GAME_ADD_OFTEN, Method.POST).add("game_id", id).add("login_mode_type", "no_account_path"))
         AppDatabase.getInstance().userDao().insert(UserInfoData(userId = login.user_id))
         val fragment = show(UserCenterFragment()) as UserCenterFragment
         await { (fragment.binding.recyclerOftenPlay.adapter?.itemCount ?: 0) > 0 }

@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.network.api.AppUrls
 import com.dravovel.mobileirdc.ui.adapter.HomeTabLayoutAdapter
 import com.dravovel.mobileirdc.ui.dialog.PlayNightDialogHelper
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.parse.SimpleParser
 
 /**
@@ -75,7 +75,7 @@ class CloudComputerViewModel : BaseViewModel() {
         rxLifeScope.launch {
             machineList.value = HttpRequestManger.getInstance().send(
                 MachineDataListParser(),
-                d_2(AppUrls.UPDATE_INFO_URL + AppUrls.ApiPaths.ANDROID_WINDOWS_CONFIG, Method.GET)
+                FormParam(AppUrls.UPDATE_INFO_URL + AppUrls.ApiPaths.ANDROID_WINDOWS_CONFIG, Method.GET)
             )
         }
     }

@@ -18,7 +18,7 @@ import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.network.api.AppUrls
 import com.google.gson.reflect.TypeToken
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.d_2
+import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.parse.SimpleParser
 
 /**
@@ -60,7 +60,7 @@ class CloudGameViewModel : BaseViewModel() {
             val type = object : TypeToken<BaseResultV2<SpareadRecordListData>>() {}.type
             val result = HttpRequestManger.getInstance().send(
                 SimpleParser<BaseResultV2<SpareadRecordListData>>(type),
-                d_2(AppUrls.API_BASE_URL + AppUrls.ApiPaths.SPREAD_RECORD_LIST, Method.GET).add("sparead_id", spareadId)
+                FormParam(AppUrls.API_BASE_URL + AppUrls.ApiPaths.SPREAD_RECORD_LIST, Method.GET).add("sparead_id", spareadId)
             )
             if (result.data?.spareadRecords.orEmpty().any { it.spareadModule?.moduleType == CloudGameNewGameBookingItemBinder.MODULE_TYPE }) newGameBookings = loadNewGameBookings()
             val tabModules = ArrayList(result.data?.spareadRecords.orEmpty().mapNotNull { it.spareadModule })

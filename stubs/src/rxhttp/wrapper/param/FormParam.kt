@@ -1,4 +1,4 @@
-// Stand-in for RxHttp's form parameter (minified name): a url, a method and form fields, turned
+// Stand-in for RxHttp's FormParam: a url, a method and form fields, turned
 // into an OkHttp request (fields go in the query for GET, in a form body otherwise).
 package rxhttp.wrapper.param
 
@@ -7,11 +7,10 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
 
-@Suppress("ClassName")
-open class d_2(val url: String, val method: Method) {
+open class FormParam(val url: String, val method: Method) {
     private val fields = LinkedHashMap<String, Any>()
 
-    fun add(key: String, value: Any): d_2 = apply { fields[key] = value }
+    fun add(key: String, value: Any): FormParam = apply { fields[key] = value }
 
     open fun getRequestBody(): RequestBody =
         FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v.toString()) } }.build()
