@@ -59,6 +59,6 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
     }
 
     private fun showResult(success: Boolean) {
-        XPopup.Builder(this).t(AuthenticationResultDialog(this, success)).Q()
+        XPopup.Builder(this).asCustom(AuthenticationResultDialog(this, success)).show()
     }
 }

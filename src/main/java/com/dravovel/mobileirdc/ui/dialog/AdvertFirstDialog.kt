@@ -20,7 +20,7 @@ class AdvertFirstDialog(context: Context, private val url: String) : CenterPopup
         fun showStoredAdvert(context: Context) {
             val advert = AppDatabase.getInstance().advertDao().getAdvert() ?: return
             AppDatabase.getInstance().advertDao().delete()
-            XPopup.Builder(context).t(AdvertFirstDialog(context, advert.url)).Q()
+            XPopup.Builder(context).asCustom(AdvertFirstDialog(context, advert.url)).show()
         }
     }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
-import com.lxj.xpopup.b
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -35,14 +35,14 @@ class CloudGameFlowViewSettingDialog(
             cloudGameFlowViewSettingDialogListener: FlowViewSettingListener,
             onDismiss: () -> Unit
         ): CloudGameFlowViewSettingDialog {
-            val dialog = b.b(context)
-                .N(false)
+            val dialog = XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
                 .O(false)
-                .n0(PopupAnimation.NoAnimation)
-                .s0(DismissCallback(onDismiss))
-                .t(
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .setPopupCallback(DismissCallback(onDismiss))
+                .asCustom(
                     CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener)
-                ).Q() as CloudGameFlowViewSettingDialog
+                ).show() as CloudGameFlowViewSettingDialog
 
             return dialog
         }

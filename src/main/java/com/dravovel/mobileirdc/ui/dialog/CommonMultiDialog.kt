@@ -144,8 +144,8 @@ class CommonMultiDialog(
             // Throws for an unknown resource id before any dialog is built.
             val multiDrawable = ContextCompat.getDrawable(context, drawableResId)
             return XPopup.Builder(context)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     CommonMultiDialog(
                         context, callback, multiDrawable, tipsMessage, defineWord,

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.ui.fragment.login.AutoLoginFragment
 import com.dravovel.mobileirdc.ui.fragment.login.BindPhoneFragment
 import com.dravovel.mobileirdc.ui.fragment.login.PhoneLoginFragment
 import com.dravovel.mobileirdc.ui.fragment.login.VerifyPhoneFragment
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 
@@ -28,20 +28,20 @@ class LoginDialog constructor(
         const val PAGE_VERIFY_PHONE = 2
 
         /**
-         * The cast assumes Q() returns the LoginDialog passed to t(). The first page defaults to
+         * The cast assumes show() returns the LoginDialog passed to asCustom(). The first page defaults to
          * auto login.
          */
         fun createInstance(context: Context, showPageCode: Int = PAGE_AUTO_LOGIN): LoginDialog =
-            b_2.b_3(context).N(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .O(false)
-                .M(false)
-                .n0(PopupAnimation.TranslateFromBottom)
+                .dismissOnBackPressed(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .e0(true)
                 .Y(true)
-                .t(
+                .asCustom(
                     LoginDialog(context, showPageCode)
                 )
-                .Q() as LoginDialog
+                .show() as LoginDialog
 
         const val LOGIN_TYPE_PHONE: Int = 1
         const val LOGIN_TYPE_QQ: Int = 2

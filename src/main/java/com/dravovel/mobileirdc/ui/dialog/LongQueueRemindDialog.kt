@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
 import com.timmy.customlayout.L3
 import com.timmy.customlayout.M1
@@ -167,20 +167,20 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
             val activity = context as? Activity
             val statusBarHeight = (activity?.let { ImmersionBar.getStatusBarHeight(it) } ?: 0)
             val statusBarHeightFromSp = BarUtils.getStatusBarHeight()
-            return b_2.b_3(context)
+            return XPopup.Builder(context)
                 .Y(true)
                 .V(true)
                 .S(false)
                 .Q(false)
-                .f0(true)
-                .m0(statusBarHeightFromSp + statusBarHeight)
-                .t(
+                .isDestroyOnDismiss(true)
+                .offsetY(statusBarHeightFromSp + statusBarHeight)
+                .asCustom(
                     LongQueueRemindDialog(
                         context,
                         clickItem
                     )
                 )
-                .Q() as LongQueueRemindDialog
+                .show() as LongQueueRemindDialog
         }
     }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.tiantian.R
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
 
@@ -78,16 +78,16 @@ class MouseSpeedSettingDialog(
             context: Context,
             mouseSpeedSettingDialogListener: OnSpeedChangedListener
         ): MouseSpeedSettingDialog {
-            return b_2.b_3(context)
-                .n0(PopupAnimation.NoAnimation).N(false)
-                .T(false).M(false).R(false)
-                .t(
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation).dismissOnTouchOutside(false)
+                .T(false).dismissOnBackPressed(false).R(false)
+                .asCustom(
                     MouseSpeedSettingDialog(
                         context,
                         mouseSpeedSettingDialogListener
                     )
                 )
-                .Q() as MouseSpeedSettingDialog
+                .show() as MouseSpeedSettingDialog
         }
     }
 }

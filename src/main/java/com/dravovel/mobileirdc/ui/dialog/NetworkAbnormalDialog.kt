@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogNetworkAbnormalBinding
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 
@@ -48,11 +48,11 @@ class NetworkAbnormalDialog(context: Context, val cancel: () -> Unit, val confir
             cancel: () -> Unit,
             confirm: () -> Unit
         ): NetworkAbnormalDialog {
-            return b_2.b_3(context)
-                .n0(PopupAnimation.NoAnimation)
-                .N(false).M(false).R(false)
-                .t(NetworkAbnormalDialog(context, cancel, confirm))
-                .Q() as NetworkAbnormalDialog
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false).R(false)
+                .asCustom(NetworkAbnormalDialog(context, cancel, confirm))
+                .show() as NetworkAbnormalDialog
         }
     }
 }

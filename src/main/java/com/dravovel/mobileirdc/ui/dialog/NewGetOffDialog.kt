@@ -38,8 +38,8 @@ class NewGetOffDialog(
         ): NewGetOffDialog {
             val view: BasePopupView = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .T(false)
                 .R(false)
                 .asCustom(

@@ -49,7 +49,7 @@ class PayCloudDialog(
             dismissCallback: DismissCallback?
         ): PayCloudDialog {
             return XPopup.Builder(context)
-                .M(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     PayCloudDialog(
                         context,

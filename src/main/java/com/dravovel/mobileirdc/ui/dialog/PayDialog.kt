@@ -51,8 +51,8 @@ class PayDialog constructor(
         ): PayDialog {
             return XPopup.Builder(context)
                 .Y(true)
-                .M(false)
-                .N(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     PayDialog(
                         context,
@@ -74,8 +74,8 @@ class PayDialog constructor(
         ): PayDialog {
             return XPopup.Builder(context)
                 .Y(true)
-                .M(false)
-                .N(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     PayDialog(
                         context,

@@ -41,6 +41,6 @@ class PayWebBottomDialog(
 
     companion object {
         fun show(context: Context, bean: PayEntranceAppBean, onDismiss: (() -> Unit)?): PayWebBottomDialog =
-            XPopup.Builder(context).t(PayWebBottomDialog(context, bean, onDismiss)).Q() as PayWebBottomDialog
+            XPopup.Builder(context).asCustom(PayWebBottomDialog(context, bean, onDismiss)).show() as PayWebBottomDialog
     }
 }

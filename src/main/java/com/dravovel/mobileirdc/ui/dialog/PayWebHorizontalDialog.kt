@@ -54,6 +54,6 @@ class PayWebHorizontalDialog(
         fun show(
             context: Context, bean: PayEntranceAppBean, onDismiss: (() -> Unit)?, isGameFree: Boolean, gameId: Int
         ): PayWebHorizontalDialog =
-            XPopup.Builder(context).t(PayWebHorizontalDialog(context, bean, onDismiss, isGameFree, gameId)).Q() as PayWebHorizontalDialog
+            XPopup.Builder(context).asCustom(PayWebHorizontalDialog(context, bean, onDismiss, isGameFree, gameId)).show() as PayWebHorizontalDialog
     }
 }

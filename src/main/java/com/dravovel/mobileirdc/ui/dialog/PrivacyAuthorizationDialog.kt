@@ -42,14 +42,14 @@ class PrivacyAuthorizationDialog constructor(
          */
         fun show(context: Context, exitApp: () -> Unit, agreePrivacyAuthorization: () -> Unit) {
             XPopup.Builder(context)
-                .n0(PopupAnimation.NoAnimation)
-                .f0(true)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .isDestroyOnDismiss(true)
                 .R(false)
-                .N(false)
-                .M(false)
-                .t(
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(
                     PrivacyAuthorizationDialog(context, exitApp, agreePrivacyAuthorization)
-                ).Q()
+                ).show()
         }
     }
 

@@ -122,8 +122,8 @@ class ProblemFeedbackNotificationDialog(
                 .V(true)
                 .S(false)
                 .Q(false)
-                .f0(true)
-                .m0(
+                .isDestroyOnDismiss(true)
+                .offsetY(
                     (if (context is Activity) ImmersionBar.getStatusBarHeight(context) else 0)
                             + BarUtils.getStatusBarHeight()
                 )

@@ -40,8 +40,8 @@ class PropCardUseDialog(
             // PopupAnimation.NoAnimation makes the popup appear without a transition.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     PropCardUseDialog(
                         context,

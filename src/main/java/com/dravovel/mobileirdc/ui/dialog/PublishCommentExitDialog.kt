@@ -30,8 +30,8 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
         fun create(context: Context, exitCallback: () -> Unit): PublishCommentExitDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(PublishCommentExitDialog(context, exitCallback))
                 .show() as PublishCommentExitDialog
         }

@@ -25,7 +25,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
 
         fun create(context: Context): QuestionCollectionBottomDialog {
             return XPopup.Builder(context)
-                .N(false)
+                .dismissOnTouchOutside(false)
                 .O(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(QuestionCollectionBottomDialog(context)).show() as QuestionCollectionBottomDialog

@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBinding
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -97,10 +97,10 @@ class QueueCancelDialog(context: Context, private val queueCancelDialogListener:
 
         fun create(context: Context, queueCancelDialogListener: QueueCancelDialogListener):
                 BasePopupView {
-            return b_2.b_3(context)
-                .n0(PopupAnimation.NoAnimation)
-                .N(false)
-                .t(QueueCancelDialog(context, queueCancelDialogListener))
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .asCustom(QueueCancelDialog(context, queueCancelDialogListener))
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -93,11 +93,11 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
 
             // onDismiss goes to DismissListener rather than the constructor, so the dialog
             // instance never holds it.
-            return b_2.b_3(context)
-                .n0(PopupAnimation.NoAnimation)
-                .N(false)
-                .s0(DismissListener(onDismiss))
-                .t(QueueFrozenQueueDialog(context, backToQueue)).Q() as QueueFrozenQueueDialog
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(DismissListener(onDismiss))
+                .asCustom(QueueFrozenQueueDialog(context, backToQueue)).show() as QueueFrozenQueueDialog
         }
 
         /**

@@ -41,10 +41,10 @@ class QueueQuitStayDialog(
         fun create(context: Context, quitQueue: () -> Unit, userFastQueue: () -> Unit): QueueQuitStayDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(QueueQuitStayDialog(context, quitQueue, userFastQueue))
-                .Q() as QueueQuitStayDialog
+                .show() as QueueQuitStayDialog
         }
     }
     private lateinit var layoutAdBanner: FrameLayout

@@ -167,12 +167,12 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
     private fun showCategoryPicker(view: View) {
         XPopup.Builder(context)
             .S(false)
-            .p0(PopupPosition.Bottom)
+            .popupPosition(PopupPosition.Bottom)
             .X(true)
-            .n0(PopupAnimation.NoAnimation)
+            .popupAnimation(PopupAnimation.NoAnimation)
             .V(true)
-            .F(view)
-            .d(
+            .atView(view)
+            .asAttachList(
                 keyboardCategoryArray,
                 IntArray(0),
                 { position, selected ->
@@ -181,7 +181,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                         selected
                 }, 0, R.layout.item_upload_keyboard_category
             )
-            .Q()
+            .show()
     }
 
     override fun G() {
@@ -285,12 +285,12 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         ): SaveKeyboardConfigDialog {
 
             return XPopup.Builder(context)
-                .n0(PopupAnimation.NoAnimation)
-                .N(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
                 .H(true)
-                .M(false)
-                .s0(callback)
-                .t(
+                .dismissOnBackPressed(false)
+                .setPopupCallback(callback)
+                .asCustom(
                     SaveKeyboardConfigDialog(
                         context,
                         keyboardConfigJson,
@@ -299,7 +299,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                         lifecycleOwner,
                         keyboardType
                     )
-                ).Q() as SaveKeyboardConfigDialog
+                ).show() as SaveKeyboardConfigDialog
         }
     }
 

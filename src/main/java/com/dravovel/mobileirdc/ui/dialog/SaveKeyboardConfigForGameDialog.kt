@@ -138,7 +138,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                     layoutEditCategoryName.text = text
                 },
                 0, R.layout.item_upload_keyboard_category
-            ).Q()
+            ).show()
     }
 
     companion object {
@@ -153,7 +153,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
             // The builder returns the view that was passed to asCustom, so the cast back to this
             // class holds.
             return (XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false).H(true).M(false)
+                .dismissOnTouchOutside(false).H(true).dismissOnBackPressed(false)
                 .asCustom(
                     SaveKeyboardConfigForGameDialog(
                         context,
@@ -163,7 +163,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                         saveKeyListener,
                         keyboardType
                     )
-                ).Q()) as SaveKeyboardConfigForGameDialog
+                ).show()) as SaveKeyboardConfigForGameDialog
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.lxj.xpopup.b
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
@@ -215,9 +215,9 @@ class ShareHelper private constructor(
     fun show() {
         // Each call overwrites the previous reference, so release() reaches only the latest
         // dialog.
-        shareDialog = b.b(context)
-            .M(false)
-            .t(shareListener?.let {
+        shareDialog = XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .asCustom(shareListener?.let {
                 // With no shareListener, no ShareDialog is built.
                 ShareDialog(context, it, shareUrl)
             })

@@ -2,17 +2,17 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Context
 import com.dravovel.mobileirdc.R
-import com.lxj.xpopup.b_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 
 class SignSucDialog(context: Context) : CenterPopupView(context){
     companion object {
         fun create(context: Context): SignSucDialog {
-            // The cast relies on Q() returning the same SignSucDialog that was passed to t().
-            return b_2.b_3(context).M(false)
-                .N(false)
-                .t(SignSucDialog(context))
-                .Q() as SignSucDialog
+            // The cast relies on show() returning the same SignSucDialog that was passed to asCustom().
+            return XPopup.Builder(context).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(SignSucDialog(context))
+                .show() as SignSucDialog
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.databinding.DialogSpecialPackageBinding
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 
@@ -70,11 +71,11 @@ class SpecialPackageDialog(
             firstRechargeData: PaySetMealBean,
             firstRechargeDialogListener: FirstRechargeDialogListener? = null
         ): SpecialPackageDialog {
-            val view = com.lxj.xpopup.b.b(context)
-                .n0(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .t(SpecialPackageDialog(context, firstRechargeData, firstRechargeDialogListener))
+            val view = XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(SpecialPackageDialog(context, firstRechargeData, firstRechargeDialogListener))
             view.Q()
             return view as SpecialPackageDialog
         }

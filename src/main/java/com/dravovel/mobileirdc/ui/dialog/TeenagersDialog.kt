@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.content.Context
 import android.view.View
 import com.dravovel.mobileirdc.R
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 
 class TeenagersDialog(context: Context, val listener: Listener) : BottomPopupView(context) {
@@ -31,7 +32,7 @@ class TeenagersDialog(context: Context, val listener: Listener) : BottomPopupVie
 
     companion object {
         fun show(context: Context, listener: Listener) {
-            com.lxj.xpopup.b.b(context).t(TeenagersDialog(context, listener)).Q()
+            XPopup.Builder(context).asCustom(TeenagersDialog(context, listener)).show()
         }
     }
 

@@ -58,7 +58,7 @@ class GameDetailFragment : BaseFragment<BaseViewModel, FragmentGameDetailBinding
         // 来源 shows where the game comes from in a bubble; tapping the text closes it.
         game.sourceInfo?.takeIf { it.isNotEmpty() }?.let { info ->
             binding.tvGameSource.visibility = View.VISIBLE
-            binding.tvGameSource.setOnClickListener { XPopup.Builder(requireContext()).t(GameSourcePop(requireContext(), info)).Q() }
+            binding.tvGameSource.setOnClickListener { XPopup.Builder(requireContext()).asCustom(GameSourcePop(requireContext(), info)).show() }
         }
         binding.ivShare.setOnClickListener { share(game) }
         bannerAdapter = GameDetailBannerAdapter(requireContext(), game.logoDetail2.orEmpty(), game.logoDetail.orEmpty())

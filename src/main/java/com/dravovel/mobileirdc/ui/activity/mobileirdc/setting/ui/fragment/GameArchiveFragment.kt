@@ -23,6 +23,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OpenMemberForAr
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.dialog.PayWebHorizontalDialog
+import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
@@ -228,21 +229,21 @@ class GameArchiveFragment :
         fun handleClick(view: View) {
             when (view.id) {
                 R.id.archive_switch_area -> {
-                    com.lxj.xpopup.b.b(context)
+                    XPopup.Builder(context)
                         .Y(true)
-                        .F(view)
+                        .atView(view)
                         .S(false)
-                        .t(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips)))
-                        .Q()
+                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips)))
+                        .show()
                 }
 
                 R.id.file_info_tag_area -> {
-                    com.lxj.xpopup.b.b(context)
+                    XPopup.Builder(context)
                         .Y(true)
-                        .F(view)
+                        .atView(view)
                         .S(false)
-                        .t(ArchiveTipsPop(requireContext(), getString(R.string.tips_info)))
-                        .Q()
+                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.tips_info)))
+                        .show()
                 }
                 R.id.steam_file_open -> {
                     // Uses entrance position 100008, unlike the 100010 used by the Steam switch.
