@@ -1,6 +1,4 @@
-// Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a view laid over the activity's window,
-// under the obfuscated member names the app uses (Q = show, G = onCreate, N = onShow, L = onDismiss, v = dismiss, k_2 = handler)
-// and some unminified ones.
+// Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a view laid over the activity's window.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -19,52 +17,44 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** The builder's callback; its h() runs after the popup is dismissed. */
     var popupCallback: com.lxj.xpopup.d.i? = null
 
-    /** handler, on the main thread */
-    protected val k_2 = Handler(Looper.getMainLooper())
+    /** On the main thread. */
+    @JvmField
+    protected val handler = Handler(Looper.getMainLooper())
     private var created = false
 
-    /** Builds the popup's content; called once, before the popup is shown and G() runs. */
+    /** Builds the popup's content; called once, before the popup is shown and onCreate() runs. */
     protected abstract fun initPopupContent()
-
-    /** onCreate; runs the unminified onCreate() unless overridden */
-    protected open fun G() = onCreate()
 
     protected open fun onCreate() {}
 
-    /** onDismiss */
-    protected open fun L() {}
+    protected open fun onDismiss() {}
 
-    /** onShow: the popup is on screen */
-    protected open fun N() {}
+    /** The popup is on screen. */
+    protected open fun onShow() {}
 
-    fun show(): BasePopupView = Q()
-
-    /** show: adds the popup over the activity's window. */
-    fun Q(): BasePopupView {
+    /** Adds the popup over the activity's window. */
+    fun show(): BasePopupView {
         if (parent != null) return this
         if (!created) {
             initPopupContent()
             setBackgroundColor(Color.parseColor("#80000000"))
-            setOnClickListener { if (dismissOnTouchOutside) v() }
+            setOnClickListener { if (dismissOnTouchOutside) dismiss() }
         }
         val window = activity(context).window.decorView as ViewGroup
         window.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         if (!created) {
             created = true
-            G()
+            onCreate()
         }
-        N()
+        onShow()
         return this
     }
 
     /** The simple class names of the fragments this popup put into the activity; they go when it is dismissed. */
     open fun getInternalFragmentNames(): List<String>? = null
 
-    /** dismiss */
-    open fun v() = dismiss()
-
-    /** dialog: the window holding the popup (the popup itself here); dismissing it dismisses the popup. */
-    protected val n_2: BasePopupView get() = this
+    /** The window holding the popup (the popup itself here); dismissing it dismisses the popup. */
+    protected val dialog: BasePopupView get() = this
 
     open fun dismiss() {
         val parent = parent as? ViewGroup ?: return
@@ -72,16 +62,16 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         val fragments = (context as? FragmentActivity)?.supportFragmentManager
         fragments?.fragments?.filter { getInternalFragmentNames()?.contains(it.javaClass.simpleName) == true }
             ?.forEach { fragments.beginTransaction().remove(it).commitNowAllowingStateLoss() }
-        L()
+        onDismiss()
         popupCallback?.h(this)
     }
 
-    /** destroy: dismisses the popup for good. */
-    fun t() = v()
+    /** Dismisses the popup for good. */
+    fun destroy() = dismiss()
 
-    /** dismissWith: dismisses, then runs [after]. */
-    fun x(after: Runnable) {
-        v()
+    /** Dismisses, then runs [after]. */
+    fun dismissWith(after: Runnable) {
+        dismiss()
         after.run()
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for XPopup's BottomPopupView (com.lxj.xpopup, not served): a sheet along the bottom of the window,
-// under the obfuscated member names the app uses (K = onCreate).
+// Stand-in for XPopup's BottomPopupView (com.lxj.xpopup, not served): a sheet along the bottom of the window.
 package com.lxj.xpopup.core
 
 import android.content.Context
@@ -11,11 +10,6 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
     protected val bottomPopupContainer = FrameLayout(context).apply { isClickable = true }
 
     protected open fun getImplLayoutId(): Int = 0
-
-    /** onCreate, after the content is laid in; runs the unminified onCreate() unless overridden */
-    protected open fun K() = onCreate()
-
-    override fun G() = K()
 
     override fun initPopupContent() {
         addView(bottomPopupContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))

@@ -1,5 +1,5 @@
 // Stand-in for XPopup's BubbleAttachPopupView (com.lxj.xpopup, not served): the content of getImplLayoutId() in a
-// bubble (BubbleLayout) near the top of the window, under the minified names called (K = onCreate, c0 = bubble colour).
+// bubble (BubbleLayout) near the top of the window.
 package com.lxj.xpopup.core
 
 import android.content.Context
@@ -13,16 +13,10 @@ open class BubbleAttachPopupView(context: Context) : BasePopupView(context) {
 
     protected open fun getImplLayoutId(): Int = 0
 
-    /** onCreate of the bubble */
-    protected open fun K() {}
-
-    /** setBubbleBgColor */
-    fun c0(color: Int) = apply { popupContentView.setBackgroundColor(color) }
+    fun setBubbleBgColor(color: Int) = apply { popupContentView.setBackgroundColor(color) }
 
     override fun initPopupContent() {
         addView(popupContentView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL or Gravity.TOP))
         if (getImplLayoutId() != 0) LayoutInflater.from(context).inflate(getImplLayoutId(), popupContentView, true)
     }
-
-    final override fun G() = K()
 }

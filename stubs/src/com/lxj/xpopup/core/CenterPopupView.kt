@@ -1,4 +1,4 @@
-// Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, not served): a box in the middle of the window (K = onCreate).
+// Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, not served): a box in the middle of the window.
 package com.lxj.xpopup.core
 
 import android.content.Context
@@ -8,22 +8,10 @@ import android.view.View
 import android.widget.FrameLayout
 
 open class CenterPopupView(context: Context) : BasePopupView(context) {
-    /** centerPopupContainer */
-    protected val v = FrameLayout(context).apply { isClickable = true }
+    protected val centerPopupContainer = FrameLayout(context).apply { isClickable = true }
 
-    /** contentView, inflated from getImplLayoutId() */
-    protected lateinit var y_2: View
-
-    /** contentView under its other minified name; read once the content is made */
-    protected val y: View get() = y_2!!
-
-    /** contentView under its unminified name */
-    protected val contentView: View get() = y_2
-
-    /** onCreate, after the content is laid in; runs the unminified onCreate() unless overridden */
-    protected open fun K() = onCreate()
-
-    override fun G() = K()
+    /** Inflated from getImplLayoutId(); read once the content is made. */
+    protected lateinit var contentView: View
 
     protected open fun getImplLayoutId(): Int = 0
 
@@ -31,15 +19,14 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     protected open fun getPopupHeight(): Int = 0
 
-    /** addInnerContent */
-    protected open fun V() {
-        if (getImplLayoutId() != 0) y_2 = LayoutInflater.from(context).inflate(getImplLayoutId(), v, false).also { v.addView(it) }
+    protected open fun addInnerContent() {
+        if (getImplLayoutId() != 0) contentView = LayoutInflater.from(context).inflate(getImplLayoutId(), centerPopupContainer, false).also { centerPopupContainer.addView(it) }
     }
 
     override fun initPopupContent() {
         val width = if (getPopupWidth() > 0) getPopupWidth() else LayoutParams.WRAP_CONTENT
         val height = if (getPopupHeight() > 0) getPopupHeight() else LayoutParams.WRAP_CONTENT
-        addView(v, LayoutParams(width, height, Gravity.CENTER))
-        V()
+        addView(centerPopupContainer, LayoutParams(width, height, Gravity.CENTER))
+        addInnerContent()
     }
 }

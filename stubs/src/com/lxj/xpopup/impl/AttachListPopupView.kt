@@ -32,7 +32,7 @@ class AttachListPopupView(
         items.forEachIndexed { position, text ->
             val row = LayoutInflater.from(context).inflate(itemLayoutId, list, false)
             textOf(row)?.text = text
-            row.setOnClickListener { v(); listener.onSelect(position, text) }
+            row.setOnClickListener { dismiss(); listener.onSelect(position, text) }
             list.addView(row)
         }
         addView(list, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))

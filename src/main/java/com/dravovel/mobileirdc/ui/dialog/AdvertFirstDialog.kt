@@ -28,9 +28,9 @@ class AdvertFirstDialog(context: Context, private val url: String) : CenterPopup
 
     override fun getPopupWidth() = AutoSizeUtils.dp2px(context, 282f)
 
-    override fun G() {
+    override fun onCreate() {
         val image = findViewById<ImageView>(R.id.iv_advert)
         Glide.with(image).load(url).into(image)
-        image.setOnClickListener { v() }
+        image.setOnClickListener { dismiss() }
     }
 }

@@ -23,14 +23,14 @@ class AuthenticationDialog(context: Context) : CenterPopupView(
 
     private var binding: DialogAuthenticationBinding? = null
 
-    override fun G() {
-        super.G()
-        binding = DataBindingUtil.bind(y_2)
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(contentView)
         // Marks today as soon as this setup runs, before any button is pressed. Closing without a
         // choice still counts as checked for today.
         saveToday()
         ClickUtils.applySingleDebouncing(binding?.closeButton,
-            500L) { this.v() }
+            500L) { this.dismiss() }
         ClickUtils.applySingleDebouncing(
             binding?.authenticateButton,
             500L
@@ -40,14 +40,14 @@ class AuthenticationDialog(context: Context) : CenterPopupView(
                 AuthenticationActivity::class.java
             )
             context.startActivity(intent)
-            this.v()
+            this.dismiss()
         }
         ClickUtils.applySingleDebouncing(
             binding?.teenagersButton,
             500L
         ) {
             TeenagersActivity.LAUNCHER.startActivity(context)
-            this.v()
+            this.dismiss()
         }
 
     }

@@ -32,8 +32,8 @@ class AuthenticationResultDialog(
         this.boolean = success
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         // A failure always shows the message that the identity is already bound to another
         // account. No other failure reason is shown.
         if (boolean) {
@@ -54,7 +54,7 @@ class AuthenticationResultDialog(
                 "该身份信息已被其他账号绑定"
         }
         findViewById<CardView>(R.id.dialog_authentication_result_cd).setOnClickListener { v ->
-            this@AuthenticationResultDialog.v()
+            this@AuthenticationResultDialog.dismiss()
         }
     }
 }

@@ -58,8 +58,8 @@ class CloudGameFlowViewSettingDialog(
         }
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         // A missing SELECT_CLOUD_GAME entry falls back to the null default and counts as no
         // selection.
         val selectItem : SpareadGame? = CacheDoubleStaticUtils.getParcelable(
@@ -89,7 +89,7 @@ class CloudGameFlowViewSettingDialog(
                                 // granted; on refusal a toast is shown and the listener is not
                                 // called.
                                 if (isOpen) {
-                                    v()
+                                    dismiss()
                                     cloudGameFlowViewSettingDialogListener.onOpenFloatView()
                                 } else {
                                     ToastUtils.showShort("没有权限开启悬浮窗")
@@ -99,14 +99,14 @@ class CloudGameFlowViewSettingDialog(
                 }
                 // Already granted: the float view opens at once.
                 ?: run {
-                    v()
+                    dismiss()
                     cloudGameFlowViewSettingDialogListener.onOpenFloatView()
                 }
         }
 
         // Cancelling the queue needs no permission check.
         findViewById<CardView>(R.id.btn_cancel_queue).setOnClickListener {
-            v()
+            dismiss()
             cloudGameFlowViewSettingDialogListener.onCancelQueue()
         }
     }

@@ -38,25 +38,25 @@ class CommonMultiDialog(
     inner class ButtonListener {
         fun onCancelClick() {
             clickCallback.cancel()
-            this@CommonMultiDialog.v()
+            this@CommonMultiDialog.dismiss()
         }
 
         fun onConfirmClick() {
             clickCallback.success()
-            this@CommonMultiDialog.v()
+            this@CommonMultiDialog.dismiss()
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun G() {
-        super.G()
-        DataBindingUtil.bind<DialogMultiImageWordBinding>(y_2)?.apply {
+    override fun onCreate() {
+        super.onCreate()
+        DataBindingUtil.bind<DialogMultiImageWordBinding>(contentView)?.apply {
             this.setListener(ButtonListener())
         }
         //success
         findViewById<CardView>(R.id.dialog_multi_success_cv).setOnClickListener {
             clickCallback.success()
-           this.v()
+           this.dismiss()
         }
         //cancel
         if (hideCancelButton) {
@@ -83,7 +83,7 @@ class CommonMultiDialog(
             findViewById<TextView>(R.id.dialog_multi_message_tv).text = tipsMessage
         } catch (ex: Exception) {
             ToastUtils.showShort("请检查传参~")
-            this.n_2.dismiss()
+            this.dialog.dismiss()
         }
     }
 
@@ -95,7 +95,7 @@ class CommonMultiDialog(
                     "$cancelWord (${millisUntilFinished / 1000}s)"
             } catch (ex: Exception) {
                 ToastUtils.showShort("请检查传递的总时长和单次时间~")
-                this@CommonMultiDialog.n_2.dismiss()
+                this@CommonMultiDialog.dialog.dismiss()
             }
 
         }
@@ -103,12 +103,12 @@ class CommonMultiDialog(
         override fun onFinish() {
             // Running out counts as neither cancel nor success; only onCountdownFinish is called.
             clickCallback.onCountdownFinish()
-            this@CommonMultiDialog.n_2.dismiss()
+            this@CommonMultiDialog.dialog.dismiss()
         }
     }
 
-    override fun L() {
-        super.L()
+    override fun onDismiss() {
+        super.onDismiss()
         if (isTimer) {
             // Stops ticks and onFinish from reaching views or the callback after this point;
             // cancelling an unstarted timer does nothing.

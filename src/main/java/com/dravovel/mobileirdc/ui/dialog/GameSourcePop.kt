@@ -9,13 +9,13 @@ import com.lxj.xpopup.widget.BubbleLayout
 
 class GameSourcePop(context: Context, private val noticeInfo :String) : BubbleAttachPopupView(context) {
     /**
-     * Stays 0 unless K() finds a BubbleLayout content view.
+     * Stays 0 unless onCreate() finds a BubbleLayout content view.
      */
     var arrowWidth = 0
 
-    override fun K() {
-        super.K()
-        c0(context.getColor(R.color.white))
+    override fun onCreate() {
+        super.onCreate()
+        setBubbleBgColor(context.getColor(R.color.white))
         // Shadow, border and arrow width apply only to a BubbleLayout; any other content view
         // keeps its defaults.
         if (popupContentView is BubbleLayout) {
@@ -28,7 +28,7 @@ class GameSourcePop(context: Context, private val noticeInfo :String) : BubbleAt
         findViewById<TextView>(R.id.source_info).apply {
             this.text =noticeInfo
         }.setOnClickListener {
-            v()
+            dismiss()
         }
     }
 

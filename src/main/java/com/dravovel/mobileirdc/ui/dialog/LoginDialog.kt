@@ -129,7 +129,7 @@ class LoginDialog constructor(
         })
     }
 
-    override fun K() {
+    override fun onCreate() {
         // Throws ClassCastException if the dialog was built with a context that is not a
         // FragmentActivity. The other methods make the same cast.
         val activity = context as FragmentActivity
@@ -200,12 +200,12 @@ class LoginDialog constructor(
     }
 
     override fun dismissPopup() {
-        v()
+        dismiss()
     }
 
     override fun onLoginSuccess() {
         ToastUtils.showShort(R.string.login_success)
-        x {
+        dismissWith {
             Intent(context, MainActivity::class.java).apply {
                 this.putExtra("source", 2)
                 // CLEAR_TASK with NEW_TASK clears the current task, so MainActivity starts as its

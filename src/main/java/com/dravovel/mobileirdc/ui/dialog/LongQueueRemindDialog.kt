@@ -50,8 +50,8 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         itemRootLayout = findViewById(R.id.item_root_layout)
         //圆角
         val gd = GradientDrawable()
@@ -85,7 +85,7 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
                 }
 
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
-                    v()
+                    dismiss()
                     //当前手指点击的位置是否在itemRootLayout的view区域内
                     // (the tap's point on screen, as isPointInView compares it with on-screen bounds)
                     val x = e.rawX
@@ -122,7 +122,7 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
                     // Screen y grows downward, so a negative velocityY is an upward fling; only
                     // that direction is handled, others return false.
                     if (velocityY < 0) {
-                        v()
+                        dismiss()
                         return true
                     }
                     return false

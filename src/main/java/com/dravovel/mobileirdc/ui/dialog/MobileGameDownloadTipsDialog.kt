@@ -22,7 +22,7 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
     private lateinit var mobileGameDownloadTipsDialogListener: DownloadTipsListener
 
     /**
-     * Use this constructor. The single-argument one leaves both lateinit fields unset, so G()
+     * Use this constructor. The single-argument one leaves both lateinit fields unset, so onCreate()
      * would throw UninitializedPropertyAccessException on spareadGame.
      */
     constructor(
@@ -39,11 +39,11 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
     constructor(context: Context) : super(context)
 
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         // The binding is nullable, and every use below is null-safe, so a null binding leaves the
         // popup without data.
-        val dataBinding: DialogMobileGameDownloadTipsBinding? = DataBindingUtil.bind(y_2)
+        val dataBinding: DialogMobileGameDownloadTipsBinding? = DataBindingUtil.bind(contentView)
         dataBinding?.spareadGame = spareadGame
         dataBinding?.infoCallback = InfoCallback()
         // The download url field holds the download info as JSON
@@ -77,7 +77,7 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
 
         dataBinding?.apply {
             this.closeView?.setOnClickListener {
-                this@MobileGameDownloadTipsDialog.v()
+                this@MobileGameDownloadTipsDialog.dismiss()
             }
         }
     }
@@ -104,7 +104,7 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
                 shouldRequest.again(true)
             }.callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: List<String>) {
-                    v()
+                    dismiss()
                     mobileGameDownloadTipsDialogListener.onDownloadConfirmed(spareadGame, info)
                 }
 

@@ -29,15 +29,15 @@ class MouseSpeedSettingDialog(
         return com.dravovel.mobileirdc.R.layout.dialog_mouse_speed_setting
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         tvCancel = findViewById(R.id.tv_cancel)
         tvDefine = findViewById(R.id.tv_define)
         seekBar = findViewById(com.dravovel.mobileirdc.R.id.seekbar)
         ClickUtils.applyGlobalDebouncing(arrayOf(tvCancel, tvDefine)) { view ->
             when (view.id) {
                 R.id.tv_cancel -> {
-                    v()
+                    dismiss()
                 }
 
                 R.id.tv_define -> {
@@ -54,7 +54,7 @@ class MouseSpeedSettingDialog(
                         // speed. Storing speed 5 reports 4.
                         mouseSpeedSettingDialogListener?.onSpeedChanged(progress)
                     }
-                    v()
+                    dismiss()
                 }
             }
         }

@@ -12,8 +12,8 @@ class NetworkAbnormalDialog(context: Context, val cancel: () -> Unit, val confir
     CenterPopupView(context) {
     private lateinit var binding: DialogNetworkAbnormalBinding
 
-    override fun K() {
-        super.K()
+    override fun onCreate() {
+        super.onCreate()
         // binding is lateinit and only set here, so nothing may touch it before K runs.
         binding = DialogNetworkAbnormalBinding.bind(contentView)
         // If this family is not installed, Typeface.create falls back to the default family but
@@ -26,12 +26,12 @@ class NetworkAbnormalDialog(context: Context, val cancel: () -> Unit, val confir
         binding.speedConfirm.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         binding.speedConfirm.setTextColor(resources.getColor(R.color.color_35))
         binding.speedCancel.setOnClickListener {
-            x {
+            dismissWith {
                 cancel()
             }
         }
         binding.speedConfirm.setOnClickListener {
-            x {
+            dismissWith {
                 confirm()
             }
         }

@@ -45,7 +45,7 @@ class NewGetOffDialog(
                 .asCustom(
                     NewGetOffDialog(context, userUseTime, getOff)
                 )
-            view.Q()
+            view.show()
             // The cast holds only because the builder hands back the same NewGetOffDialog that was
             // passed to asCustom.
             return view as NewGetOffDialog
@@ -76,8 +76,8 @@ class NewGetOffDialog(
         return dpToPx(259f)
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         // This local holds 10 dp in pixels and shadows the method name; the later this.dpToPx
         // calls still reach the method.
         val dpToPx = dpToPx(10f)
@@ -154,7 +154,7 @@ class NewGetOffDialog(
         btnSpan.cornerRadius = this.dpToPx(17f).toFloat()
         btnCancel.background = btnSpan
         btnCancel.setOnClickListener {
-            this.v()
+            this.dismiss()
         }
 
 

@@ -61,7 +61,7 @@ class PayCloudDialog(
                         dismissCallback
                     )
                 )
-                .apply { Q() } as PayCloudDialog
+                .apply { show() } as PayCloudDialog
         }
     }
 
@@ -90,7 +90,7 @@ class PayCloudDialog(
     private var ordered = false
 
     private fun observePayResult() {
-        // The observer is tied to viewLifecycleOwner, which outlives the dialog, so v() has to
+        // The observer is tied to viewLifecycleOwner, which outlives the dialog, so dismiss() has to
         // remove it.
         viewModel.getPayOrderResult().observe(viewLifecycleOwner, object : Observer<Any> {
 
@@ -129,7 +129,7 @@ class PayCloudDialog(
                 sendPayResultLog(payType, productId, PayResultCode.success())
                 // The dialog is dismissed before onSuccess2, so the callback runs with the
                 // observers already removed.
-                v()
+                dismiss()
                 dismissCallback?.onSuccess2()
                 ToastUtils.showShort(R.string.pay_success)
             }
@@ -166,7 +166,7 @@ class PayCloudDialog(
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.success())
                 sendPayResultLog(payType, productId, PayResultCode.success())
-                v()
+                dismiss()
                 dismissCallback?.onSuccess2()
                 ToastUtils.showShort(R.string.pay_success)
             }
@@ -189,8 +189,8 @@ class PayCloudDialog(
         }
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         LogUtils.d("PayCloudDialog")
         val priceTv = findViewById<TextView>(R.id.dialog_pay_price_tv)
         priceTv.text = price
@@ -198,7 +198,7 @@ class PayCloudDialog(
         // confirm and in dispatchPay.
         PayState.clearPayState()
         findViewById<RelativeLayout>(R.id.rl_cancel).setOnClickListener {
-            v()
+            dismiss()
         }
         findViewById<CardView>(R.id.dialog_pay_ali_cv).setOnClickListener {
             findViewById<ImageView>(R.id.dialog_ali_pay_iv).setImageDrawable(
@@ -275,8 +275,8 @@ class PayCloudDialog(
         }
     }
 
-    override fun v() {
-        super.v()
+    override fun dismiss() {
+        super.dismiss()
         // This removes every observer of V() bound to viewLifecycleOwner, not only this dialog's.
         viewModel.getPayOrderResult().removeObservers(viewLifecycleOwner)
     }

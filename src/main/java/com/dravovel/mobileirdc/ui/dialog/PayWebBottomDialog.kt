@@ -22,7 +22,7 @@ class PayWebBottomDialog(
 
     private var agentWeb: AgentWeb? = null
 
-    override fun G() {
+    override fun onCreate() {
         val height = (resources.displayMetrics.heightPixels * 0.7).toInt()
         agentWeb = AgentWeb.with(context as Activity)
             .setAgentWebParent(bottomPopupContainer, LayoutParams(LayoutParams.MATCH_PARENT, height))
@@ -32,7 +32,7 @@ class PayWebBottomDialog(
             .go(AppUrls.resolve(bean.payUrl ?: ""))
     }
 
-    override fun L() {
+    override fun onDismiss() {
         agentWeb?.webLifeCycle?.onDestroy()
         // The page pays by itself: the dialog knows only that it was closed.
         sendPayResultLog(null, null, PayResultCode.close())

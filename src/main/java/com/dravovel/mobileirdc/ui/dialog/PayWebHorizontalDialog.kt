@@ -32,8 +32,8 @@ class PayWebHorizontalDialog(
 
     override fun getPopupWidth() = (resources.displayMetrics.widthPixels * 0.8).toInt()
 
-    override fun G() {
-        val binding = DataBindingUtil.bind<DialogPayWebHorizontalBinding>(y)!!
+    override fun onCreate() {
+        val binding = DataBindingUtil.bind<DialogPayWebHorizontalBinding>(contentView)!!
         val url = AppUrls.resolve(bean.payUrl ?: "") + "?game_id=$gameId&is_game_free=${if (isGameFree) 1 else 0}"
         agentWeb = AgentWeb.with(context as Activity)
             .setAgentWebParent(binding.webContainer, FrameLayout.LayoutParams(-1, -1))
@@ -43,7 +43,7 @@ class PayWebHorizontalDialog(
             .go(url)
     }
 
-    override fun L() {
+    override fun onDismiss() {
         agentWeb?.webLifeCycle?.onDestroy()
         // The page pays by itself: the dialog knows only that it was closed.
         sendPayResultLog(null, null, PayResultCode.close())

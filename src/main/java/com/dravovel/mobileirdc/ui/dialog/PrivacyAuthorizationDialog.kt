@@ -29,7 +29,7 @@ class PrivacyAuthorizationDialog constructor(
 ) : CenterPopupView(context) {
 
     /**
-     * Created in V(); G() and both text methods read it, so V() must run before them or the
+     * Created in addInnerContent(); onCreate() and both text methods read it, so addInnerContent() must run before them or the
      * lateinit access throws.
      */
     private lateinit var authorizationView: PrivacyAuthorizationView
@@ -58,8 +58,8 @@ class PrivacyAuthorizationDialog constructor(
         return AutoSizeUtils.dp2px(context, 282f)
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         // 显示隐私政策描述文本
         showPrivacyText()
@@ -68,12 +68,12 @@ class PrivacyAuthorizationDialog constructor(
         authorizationView.sureButton.setOnClickListener {
             // The agree listener is set once and never replaced, so agreeing works both on the
             // first screen and on the warning screen.
-            v()
+            dismiss()
             agreePrivacyAuthorization()
         }
     }
 
-    override fun V() {
+    override fun addInnerContent() {
         authorizationView = PrivacyAuthorizationView(context)
         GradientDrawable().apply {
             shape = L3()
@@ -82,7 +82,7 @@ class PrivacyAuthorizationDialog constructor(
             setColor(ContextCompat.getColor(context, R.color.white))
             authorizationView.background = this
         }
-        v.addView(authorizationView)
+        centerPopupContainer.addView(authorizationView)
     }
 
     /**
@@ -145,7 +145,7 @@ class PrivacyAuthorizationDialog constructor(
             messageView.text = context.getString(R.string.privacy_authorization_message)
             // 取消按钮点击事件
             cancelButton.setOnClickListener {
-                v()
+                dismiss()
                 exitApp()
             }
         }

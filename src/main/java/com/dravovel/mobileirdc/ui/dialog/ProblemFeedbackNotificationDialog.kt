@@ -29,8 +29,8 @@ class ProblemFeedbackNotificationDialog(
     private lateinit var itemRootLayout: View
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         itemRootLayout = findViewById(com.dravovel.mobileirdc.R.id.item_root_layout)
         val drawable = GradientDrawable()
@@ -59,7 +59,7 @@ class ProblemFeedbackNotificationDialog(
             ): Boolean {
                 //上滑消失
                 if (velocityY < 0) {
-                    v()
+                    dismiss()
                     return true
                 }
                 return false
@@ -79,11 +79,11 @@ class ProblemFeedbackNotificationDialog(
             override fun onShowPress(e: MotionEvent?) {}
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                v()
+                dismiss()
                 // The tap's point on screen, as isPointInView compares it with on-screen bounds.
                 val x = e.rawX
                 val y = e.rawY
-                // v() is called on every single tap before the hit test, and clickItem runs only
+                // dismiss() is called on every single tap before the hit test, and clickItem runs only
                 // when the tap also lands inside itemRootLayout.
                 if (isPointInView(itemRootLayout, x, y)) {
                     clickItem.invoke()

@@ -14,22 +14,22 @@ class PropCardUseDialog(
     private val useCardMethod: () -> Unit
 ) : CenterPopupView(context) {
 
-    override fun V() {
+    override fun addInnerContent() {
         val propCardUseLayout = PropCardUseDialogLayout(context)
 
         propCardUseLayout.buttonCancelView.setOnClickListener {
-            v()
+            dismiss()
         }
 
-        // v() is called before useCardMethod, so the callback runs after it. Cancel calls only v()
+        // dismiss() is called before useCardMethod, so the callback runs after it. Cancel calls only dismiss()
         // and never invokes useCardMethod.
         propCardUseLayout.buttonSureView.setOnClickListener {
-            v()
+            dismiss()
             useCardMethod.invoke()
         }
 
-        y_2 = propCardUseLayout
-        v.addView(propCardUseLayout)
+        contentView = propCardUseLayout
+        centerPopupContainer.addView(propCardUseLayout)
     }
 
     companion object {

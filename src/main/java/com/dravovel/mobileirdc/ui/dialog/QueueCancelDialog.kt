@@ -37,9 +37,9 @@ class QueueCancelDialog(context: Context, private val queueCancelDialogListener:
         return R.layout.dialog_queue_cancel
     }
 
-    override fun G() {
-        super.G()
-        val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(y_2)
+    override fun onCreate() {
+        super.onCreate()
+        val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(contentView)
         // Without a cached queue_info entry, the text view keeps whatever the layout gives it.
         val queueInfo =
             CacheDiskStaticUtils.getSerializable("queue_info", AppConfig.getCache()) as QueueInfoEvent?
@@ -67,20 +67,20 @@ class QueueCancelDialog(context: Context, private val queueCancelDialogListener:
                             // called inside the callback still returns the earlier value.
                             queueCancelDialogListener.onNoCancel()
                             dismissResult = RESULT_NO_CANCEL_QUEUE
-                            v()
+                            dismiss()
                         }
                         com.dravovel.tiantian.R.id.btn_cancel_queue -> {
                             queueCancelDialogListener.onCancelQueue()
                             dismissResult = RESULT_CANCEL_QUEUE
-                            v()
+                            dismiss()
                         }
                     }
                 }
             })
     }
 
-    override fun L() {
-        super.L()
+    override fun onDismiss() {
+        super.onDismiss()
         queueCancelDialogListener.onDismiss()
     }
 

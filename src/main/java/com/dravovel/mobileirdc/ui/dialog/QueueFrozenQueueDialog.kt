@@ -29,8 +29,8 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
 
     override fun getImplLayoutId(): Int = R.layout.dialog_queue_frozen
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         val tvTitle: TextView = findViewById(R.id.iv_dialog_title)
         tvTitle.text = "已冻结排队名次"
@@ -57,10 +57,10 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         cancelDrawable.cornerRadius =
             AutoSizeUtils.dp2px(tvCancel.context, 20f).toFloat() //设置圆角(以px为单位)
         tvCancel.background = cancelDrawable
-        // Exit only calls v(), so the queue callback never runs from this button.
+        // Exit only calls dismiss(), so the queue callback never runs from this button.
         ClickUtils.applySingleDebouncing(tvCancel, object : View.OnClickListener {
             override fun onClick(view: View?) {
-                v()
+                dismiss()
             }
         })
 
@@ -76,8 +76,8 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         tvConfirm.background = confirmDrawable
         ClickUtils.applySingleDebouncing(tvConfirm, object : View.OnClickListener {
             override fun onClick(view: View?) {
-                // v() runs before backToQueue, and both run on the same click.
-                v()
+                // dismiss() runs before backToQueue, and both run on the same click.
+                dismiss()
                 backToQueue.invoke()
             }
         })

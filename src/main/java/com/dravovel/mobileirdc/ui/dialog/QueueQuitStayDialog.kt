@@ -57,8 +57,8 @@ class QueueQuitStayDialog(
     private var bannerTTNativeExpressAd: TTNativeExpressAd? = null
     private var dismissed = false
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         layoutAdBanner = findViewById(R.id.layout_ad_banner)
         val rootLayout = findViewById<View>(R.id.dialog_root_layout)
         val drawable = android.graphics.drawable.GradientDrawable()
@@ -71,7 +71,7 @@ class QueueQuitStayDialog(
         rootLayout.background = drawable
         val ivClose: View = findViewById(com.dravovel.tiantian.R.id.iv_close_dialog)
         ivClose.setOnClickListener {
-            v()
+            dismiss()
         }
         val tvTitle: TextView = findViewById(com.dravovel.tiantian.R.id.tv_title)
         tvTitle.text = "使用秒进卡可以更快进入游戏哦"
@@ -103,9 +103,9 @@ class QueueQuitStayDialog(
         btnCancel.setTextColor(ContextCompat.getColor(btnCancel.context, R.color.color_35))
         btnCancel.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         btnCancel.gravity = Gravity.CENTER
-        // v() runs before the quitQueue callback.
+        // dismiss() runs before the quitQueue callback.
         btnCancel.setOnClickListener {
-            v()
+            dismiss()
             quitQueue()
         }
 
@@ -121,9 +121,9 @@ class QueueQuitStayDialog(
         btnCard.textSize = 12f
         btnCard.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         btnCard.gravity = Gravity.CENTER
-        // v() runs before the userFastQueue callback.
+        // dismiss() runs before the userFastQueue callback.
         btnCard.setOnClickListener {
-            v()
+            dismiss()
             userFastQueue()
         }
         // 会员逻辑
@@ -210,7 +210,7 @@ class QueueQuitStayDialog(
 
                 override fun onSelected(position: Int, value: String?, enforce: Boolean) {
                     // After a dislike choice the banner is removed and destroyed. The field is
-                    // nulled so that L() does not destroy it a second time.
+                    // nulled so that onDismiss() does not destroy it a second time.
                     layoutAdBanner.removeAllViews()
                     bannerTTNativeExpressAd?.destroy()
                     bannerTTNativeExpressAd = null
@@ -227,8 +227,8 @@ class QueueQuitStayDialog(
             })
     }
 
-    override fun L() {
-        super.L()
+    override fun onDismiss() {
+        super.onDismiss()
         dismissed = true
         // Releases the ad when the popup goes away. It is nulled so that a late dislike callback
         // finds nothing to destroy.

@@ -184,11 +184,11 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
             .show()
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
-            v()
+            dismiss()
         }
 
         setupRecyclerView()
@@ -208,7 +208,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 if (writeConfigFile) {
                     ToastUtils.showShort(R.string.save_success)
                     dismissResult = RESULT_SAVE_SUCCESS
-                    v()
+                    dismiss()
                 }
             } else {
                 ToastUtils.showShort(R.string.enter_config_name)
@@ -254,8 +254,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         }
     }
 
-    override fun L() {
-        super.L()
+    override fun onDismiss() {
+        super.onDismiss()
 
         // removeObservers(owner) drops every observer this owner has on these LiveData, not only
         // the ones added here.

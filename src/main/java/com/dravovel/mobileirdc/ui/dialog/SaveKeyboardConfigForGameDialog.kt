@@ -71,14 +71,14 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         return dismissResult
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.iv_close_dialog).setOnClickListener {
-            this@SaveKeyboardConfigForGameDialog.v()
+            this@SaveKeyboardConfigForGameDialog.dismiss()
         }
         findViewById<View>(R.id.tv_define).setOnClickListener {
             saveKeyListener.onSave()
-            this@SaveKeyboardConfigForGameDialog.v()
+            this@SaveKeyboardConfigForGameDialog.dismiss()
         }
         findViewById<View>(R.id.layout_edit_category).setOnClickListener { view ->
             showCategoryPicker(view)
@@ -111,8 +111,8 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         observeViewModel()
     }
 
-    override fun L() {
-        super.L()
+    override fun onDismiss() {
+        super.onDismiss()
         // removeObservers(owner) drops every observer registered with this owner on these
         // LiveData, not only this dialog's own observers.
         keyboardViewModel.uploadKeyboardResultLiveData.removeObservers(lifecycleOwner)

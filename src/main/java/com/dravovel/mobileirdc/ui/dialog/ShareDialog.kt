@@ -63,8 +63,8 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_share
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         setupViews()
     }
 
@@ -145,22 +145,22 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
                 ClipboardUtils.copyText(shareUrl)
                 shareListener?.onShareEvent("copy")
                 ToastUtils.showShort(R.string.copy_success)
-                // This runs after the copy and the toast, and v() also clears shareListener.
-                v()
+                // This runs after the copy and the toast, and dismiss() also clears shareListener.
+                dismiss()
             }
 
             com.dravovel.tiantian.R.id.text_cancel -> {
                 // 取消事件
-                v()
+                dismiss()
             }
         }
         // This runs for every click, including a null view and ids not matched above.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun v() {
-        super.v()
-        // A permission result arriving after v() finds a null listener and shares nothing.
+    override fun dismiss() {
+        super.dismiss()
+        // A permission result arriving after dismiss() finds a null listener and shares nothing.
         shareListener = null
     }
 

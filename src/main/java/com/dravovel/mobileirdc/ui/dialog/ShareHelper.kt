@@ -93,7 +93,7 @@ class ShareHelper private constructor(
      * After release, later shares pass null to setCallback.
      */
     fun release() {
-        shareDialog?.t()
+        shareDialog?.destroy()
         shareDialog = null
         uMShareListener?.let {
             uMShareListener = null
@@ -221,7 +221,7 @@ class ShareHelper private constructor(
                 // With no shareListener, no ShareDialog is built.
                 ShareDialog(context, it, shareUrl)
             })
-        shareDialog?.Q()
+        shareDialog?.show()
     }
 
     override fun onStart(share_media: SHARE_MEDIA?) {
@@ -231,17 +231,17 @@ class ShareHelper private constructor(
     override fun onResult(share_media: SHARE_MEDIA?) {
         // The success callback runs before the dialog call and the toast.
         shareSuccessCallback?.onShareSuccess(share_media)
-        shareDialog?.v()
+        shareDialog?.dismiss()
         ToastUtils.showShort("分享成功")
     }
 
     override fun onCancel(share_media: SHARE_MEDIA?) {
         ToastUtils.showShort("取消分享")
-        shareDialog?.v()
+        shareDialog?.dismiss()
     }
 
     override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
         ToastUtils.showShort("分享失败")
-        shareDialog?.v()
+        shareDialog?.dismiss()
     }
 }

@@ -19,20 +19,20 @@ class SignSucDialog(context: Context) : CenterPopupView(context){
     override fun getImplLayoutId(): Int = R.layout.toast_layout
 
 
-    override fun G() {
-        super.G()
-        // v() runs 1500 ms after G() without any user action.
-        k_2.postDelayed({
-            v() //设定一个定时消失
+    override fun onCreate() {
+        super.onCreate()
+        // dismiss() runs 1500 ms after onCreate() without any user action.
+        handler.postDelayed({
+            dismiss() //设定一个定时消失
         }, 1500)
     }
 
-    override fun L() {
+    override fun onDismiss() {
 
-        super.L()
+        super.onDismiss()
     }
 
-    override fun N() {
-        super.N()
+    override fun onShow() {
+        super.onShow()
     }
 }

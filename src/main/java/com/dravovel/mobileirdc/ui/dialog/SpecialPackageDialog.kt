@@ -36,33 +36,33 @@ class SpecialPackageDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_special_package
 
-    override fun G() {
-        super.G()
-        // Code 0 is reported on every G() call, before binding, so it is sent even when the
+    override fun onCreate() {
+        super.onCreate()
+        // Code 0 is reported on every onCreate() call, before binding, so it is sent even when the
         // binding comes back null.
         firstRechargeDialogListener?.onActionCode(0)
-        binding = DataBindingUtil.bind<DialogSpecialPackageBinding>(y)
+        binding = DataBindingUtil.bind<DialogSpecialPackageBinding>(contentView)
         // With no space between them, coinCount 100 shows "100" followed directly by the app_coin
         // text.
         binding?.textCoinCount?.text = data.coinCount.toString() + context.getString(R.string.app_coin)
 
         // Debounced click handlers (500 ms)
         com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding?.buttonBuy, 500L, View.OnClickListener {
-            // Code 2 precedes onPurchase. Unlike close, this handler never calls v(); onPurchase
+            // Code 2 precedes onPurchase. Unlike close, this handler never calls dismiss(); onPurchase
             // receives the dialog instead.
             firstRechargeDialogListener?.onActionCode(2)
             firstRechargeDialogListener?.onPurchase(data, this@SpecialPackageDialog)
         })
         com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding?.buttonClose, 500L, View.OnClickListener {
-            // Code 1 and onClose both run before v().
+            // Code 1 and onClose both run before dismiss().
             firstRechargeDialogListener?.onActionCode(1)
             firstRechargeDialogListener?.onClose()
-            v()
+            dismiss()
         })
     }
 
-    override fun L() {
-        super.L()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     companion object {
@@ -76,7 +76,7 @@ class SpecialPackageDialog(
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(SpecialPackageDialog(context, firstRechargeData, firstRechargeDialogListener))
-            view.Q()
+            view.show()
             return view as SpecialPackageDialog
         }
     }

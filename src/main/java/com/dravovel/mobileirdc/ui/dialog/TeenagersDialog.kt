@@ -13,15 +13,15 @@ class TeenagersDialog(context: Context, val listener: Listener) : BottomPopupVie
     }
 
 
-    override fun G() {
-        super.G()
-        // Dismiss calls only v(); the listener is never told.
+    override fun onCreate() {
+        super.onCreate()
+        // Dismiss calls only dismiss(); the listener is never told.
         findViewById<View>(R.id.button_dismiss).setOnClickListener {
-            v()
+            dismiss()
         }
         findViewById<View>(R.id.button_close_teenagers).setOnClickListener {
-            // Only this button reaches the listener, and v() runs before onClose().
-            v()
+            // Only this button reaches the listener, and dismiss() runs before onClose().
+            dismiss()
             listener.onClose()
         }
     }

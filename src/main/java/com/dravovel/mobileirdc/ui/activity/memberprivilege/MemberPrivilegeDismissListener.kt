@@ -6,6 +6,6 @@ import com.lxj.xpopup.d.i
 class MemberPrivilegeDismissListener : i() {
     override fun h(popupView: BasePopupView?) {
         // popupView may be null; the safe call then does nothing.
-        popupView?.v()
+        popupView?.dismiss()
     }
 }

@@ -482,7 +482,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         override fun onPurchase(productData: PaySetMealBean, dialog: SpecialPackageDialog) {
             PayDialog.create(requireContext(), productData, shareViewModel, viewLifecycleOwner, object : PayDialogCallback {
                 override fun onPaySuccess() {
-                    dialog.v()
+                    dialog.dismiss()
                     shareViewModel.notifyFirstCharge()
                 }
             })

@@ -5,9 +5,9 @@ import com.lxj.xpopup.d.i
 
 class PopupDismissAltListener : i() {
     /**
-     * A null popupView is skipped, so v() runs only on a real view.
+     * A null popupView is skipped, so dismiss() runs only on a real view.
      */
     override fun h(popupView: BasePopupView?) {
-        popupView?.v()
+        popupView?.dismiss()
     }
 }
