@@ -42,11 +42,11 @@ class XPopup {
         fun X(value: Boolean) = this
         fun H(value: Boolean) = this
 
-        private var callback: com.lxj.xpopup.d.i? = null
+        private var callback: com.lxj.xpopup.interfaces.SimpleCallback? = null
         private var offsetY = 0
 
-        /** Its h() runs when the popup is dismissed. */
-        fun setPopupCallback(callback: com.lxj.xpopup.d.i) = apply { this.callback = callback }
+        /** Its onDismiss() runs when the popup is dismissed. */
+        fun setPopupCallback(callback: com.lxj.xpopup.interfaces.SimpleCallback) = apply { this.callback = callback }
 
         /** The offset down of a positioned popup. */
         fun offsetY(offset: Int) = apply { offsetY = offset }

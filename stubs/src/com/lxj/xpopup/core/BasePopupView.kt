@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     var dismissOnTouchOutside = true
 
-    /** The builder's callback; its h() runs after the popup is dismissed. */
-    var popupCallback: com.lxj.xpopup.d.i? = null
+    /** The builder's callback; its onDismiss() runs after the popup is dismissed. */
+    var popupCallback: com.lxj.xpopup.interfaces.SimpleCallback? = null
 
     /** On the main thread. */
     @JvmField
@@ -63,7 +63,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         fragments?.fragments?.filter { getInternalFragmentNames()?.contains(it.javaClass.simpleName) == true }
             ?.forEach { fragments.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         onDismiss()
-        popupCallback?.h(this)
+        popupCallback?.onDismiss(this)
     }
 
     /** Dismisses the popup for good. */

@@ -22,9 +22,9 @@ class LeftoverPopupCallbackTest {
         for (callback in listOf(PopupDismissListener(), MemberPrivilegeDismissListener())) {
             val popup = XPopup.Builder(activity).asCustom(TeenagersDialog(activity, listener)).show()
             assertNotNull(popup.parent)
-            callback.h(popup)
+            callback.onDismiss(popup)
             assertNull(popup.parent)
-            callback.h(null)
+            callback.onDismiss(null)
         }
     }
 }

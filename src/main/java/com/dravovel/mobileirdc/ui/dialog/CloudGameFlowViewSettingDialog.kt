@@ -48,11 +48,11 @@ class CloudGameFlowViewSettingDialog(
         }
 
         /**
-         * Turns the onDismiss lambda into the popup library's callback type; only h is overridden,
+         * Turns the onDismiss lambda into the popup library's callback type; only onDismiss(popupView) is overridden,
          * so only that hook runs the action.
          */
-        private class DismissCallback(val action: () -> Unit) : com.lxj.xpopup.d.i() {
-            override fun h(popupView: BasePopupView?) {
+        private class DismissCallback(val action: () -> Unit) : com.lxj.xpopup.interfaces.SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView?) {
                 action()
             }
         }

@@ -21,8 +21,8 @@ class GameSourcePop(context: Context, private val noticeInfo :String) : BubbleAt
         if (popupContentView is BubbleLayout) {
             (popupContentView as BubbleLayout).shadowColor = Color.parseColor("#ffcdcdcd")
             (popupContentView as BubbleLayout).bubbleBorderColor = context.getColor(R.color.white)
-            (popupContentView as BubbleLayout).shadowY = com.lxj.xpopup.util.h.m(context, 4f)
-            (popupContentView as BubbleLayout).shadowRadius = com.lxj.xpopup.util.h.m(context, 7f)
+            (popupContentView as BubbleLayout).shadowY = com.lxj.xpopup.util.XPopupUtils.dp2px(context, 4f)
+            (popupContentView as BubbleLayout).shadowRadius = com.lxj.xpopup.util.XPopupUtils.dp2px(context, 7f)
             arrowWidth = (popupContentView as BubbleLayout).lookWidth
         }
         findViewById<TextView>(R.id.source_info).apply {

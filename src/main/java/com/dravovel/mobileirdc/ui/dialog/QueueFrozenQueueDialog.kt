@@ -101,12 +101,12 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         }
 
         /**
-         * Wraps the onDismiss lambda so it runs from h() on the listener base class.
+         * Wraps the onDismiss lambda so it runs from onDismiss() on the listener base class.
          */
         class DismissListener(
             private val onDismiss: (() -> Unit)
-        ) : com.lxj.xpopup.d.i() {
-            override fun h(popupView: BasePopupView?) {
+        ) : com.lxj.xpopup.interfaces.SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView?) {
                 onDismiss.invoke()
             }
         }

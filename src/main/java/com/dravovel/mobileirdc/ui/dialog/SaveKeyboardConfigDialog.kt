@@ -22,7 +22,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.adapter.SaveKeyboardConfigAdapter
 import com.dravovel.mobileirdc.ui.view.SaveKeyboardConfigAdapterItemDecoration
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -280,7 +280,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
             mViewModel: KeyboardViewModel,
             appViewModel: AppViewModel,
             lifecycleOwner: LifecycleOwner,
-            callback: i,
+            callback: SimpleCallback,
             keyboardType: Int = TYPE_KEYBOARD
         ): SaveKeyboardConfigDialog {
 

@@ -1,10 +1,10 @@
 package com.dravovel.mobileirdc.ui.activity.memberprivilege
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-class MemberPrivilegeDismissListener2 : i() {
-    override fun h(popupView: BasePopupView?) {
+class MemberPrivilegeDismissListener2 : SimpleCallback() {
+    override fun onDismiss(popupView: BasePopupView?) {
         // popupView may be null; the safe call then does nothing.
         popupView?.dismiss()
     }

@@ -248,8 +248,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     /** A cloud PC's edited gamepad: saved to a file by the save dialog, and kept as the PC's (and shown) once saved. */
     override fun saveCloudPcKeyConfig(config: String) {
-        SaveKeyboardConfigDialog.create(this, config, keyboardViewModel, appViewModel, this, object : com.lxj.xpopup.d.i() {
-            override fun h(popupView: BasePopupView?) {
+        SaveKeyboardConfigDialog.create(this, config, keyboardViewModel, appViewModel, this, object : com.lxj.xpopup.interfaces.SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView?) {
                 if ((popupView as SaveKeyboardConfigDialog).getResult() == SaveKeyboardConfigDialog.RESULT_SAVE_SUCCESS) {
                     CacheDoubleStaticUtils.put("cloud_pc_hand_key_config", config)
                     useLayout(config, 2)

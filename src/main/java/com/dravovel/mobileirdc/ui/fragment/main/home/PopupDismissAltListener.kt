@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-class PopupDismissAltListener : i() {
+class PopupDismissAltListener : SimpleCallback() {
     /**
      * A null popupView is skipped, so dismiss() runs only on a real view.
      */
-    override fun h(popupView: BasePopupView?) {
+    override fun onDismiss(popupView: BasePopupView?) {
         popupView?.dismiss()
     }
 }
