@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): the tab strip
-// view, under the minified names the app calls (a/b/c = page scroll state, scrolled, selected).
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): the tab strip view.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -34,15 +33,15 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public void a(int state) {
-        if (navigator != null) navigator.a(state);
+    public void onPageScrollStateChanged(int state) {
+        if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        if (navigator != null) navigator.b(position, positionOffset, positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
-    public void c(int position) {
-        if (navigator != null) navigator.c(position);
+    public void onPageSelected(int position) {
+        if (navigator != null) navigator.onPageSelected(position);
     }
 }

@@ -54,28 +54,28 @@ fun ViewPager2.initTopRanking(
     list: ObservableArrayList<GameStateBean.TopRankingItem>
 ): ViewPager2 {
 
-    val navigatorHelper = net.lucode.hackware.magicindicator.b().apply {
-        j(0, false)
+    val navigatorHelper = net.lucode.hackware.magicindicator.FragmentContainerHelper().apply {
+        handlePageSelected(0, false)
     }
     val commonNavigator = CommonNavigator(context);
     // Every title reports a weight of 1.0 below, so with adjust mode on the titles share the width
     // equally.
     commonNavigator.isAdjustMode = true
-    commonNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+    commonNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
-        override fun a() = list.size
+        override fun getCount() = list.size
 
-        override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c {
+        override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
             val indicator = TopRankingMenuIndicator(context)
             indicator.mode = 2
-            indicator.roundRadius = net.lucode.hackware.magicindicator.g.b.a(context, 7.0).toFloat()
-            indicator.lineHeight = net.lucode.hackware.magicindicator.g.b.a(context, 2.0).toFloat()
-            indicator.lineWidth = net.lucode.hackware.magicindicator.g.b.a(context, 30.0).toFloat()
+            indicator.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 7.0).toFloat()
+            indicator.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0).toFloat()
+            indicator.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 30.0).toFloat()
             indicator.setColors(Color.parseColor("#FFD321")) //黄色
             return indicator
         }
 
-        override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d {
+        override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
             val titleView = TopRankingTitleView(context);
             titleView.text = list[index].name //菜单名字
             titleView.normalColor = Color.parseColor("#000000")  //正常  #000000
@@ -93,19 +93,19 @@ fun ViewPager2.initTopRanking(
                 }
 
                 currentItem = index;
-                navigatorHelper.i(index);
+                navigatorHelper.handlePageSelected(index);
             }
             return titleView
         }
 
-        override fun d(context: Context, index: Int): Float {
+        override fun getTitleWeight(context: Context, index: Int): Float {
             return 1.0f //标题比例
         }
 
     }
     topRankingMenuList.navigator = commonNavigator;
     bindMagicIndicator(topRankingMenuList, this);
-    navigatorHelper.d(topRankingMenuList);
+    navigatorHelper.attachMagicIndicator(topRankingMenuList);
 
     return this
 }
@@ -120,15 +120,15 @@ fun bindMagicIndicator(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
         // Each call registers one more callback, so binding the same pager twice forwards every
         // page event twice.
         override fun onPageScrollStateChanged(state: Int) {
-            magicIndicator.a(state)
+            magicIndicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            magicIndicator.b(position, positionOffset, positionOffsetPixels);
+            magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         override fun onPageSelected(position: Int) {
-            magicIndicator.c(position)
+            magicIndicator.onPageSelected(position)
         }
     })
 }

@@ -1,14 +1,14 @@
-// Stand-in for MagicIndicator's navigator interface (not served); e() = notifyDataSetChanged.
+// Stand-in for MagicIndicator's navigator interface (not served).
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {
-    void a(int state);
+    void onPageScrollStateChanged(int state);
 
-    void b(int position, float positionOffset, int positionOffsetPixels);
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void c(int position);
+    void onPageSelected(int position);
 
-    void e();
+    void notifyDataSetChanged();
 
     void onAttachToMagicIndicator();
 

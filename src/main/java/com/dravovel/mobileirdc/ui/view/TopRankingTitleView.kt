@@ -6,13 +6,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 /** A ranking tab's title: bold while selected. */
 class TopRankingTitleView(context: Context) : SimplePagerTitleView(context) {
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         typeface = Typeface.DEFAULT_BOLD
     }
 
-    override fun b(index: Int, totalCount: Int) {
-        super.b(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         typeface = Typeface.DEFAULT
     }
 }

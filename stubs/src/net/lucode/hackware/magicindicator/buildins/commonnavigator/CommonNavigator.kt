@@ -9,23 +9,24 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator {
 
     var isAdjustMode = false
 
-    var adapter: net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a? = null
+    var adapter: CommonNavigatorAdapter? = null
         set(value) {
             field?.observer = null
             field = value
-            value?.observer = { e() }
-            if (isAttached) e()
+            value?.observer = { notifyDataSetChanged() }
+            if (isAttached) notifyDataSetChanged()
         }
 
     private val titleContainer = LinearLayout(context)
-    private var indicator: c? = null
+    private var indicator: IPagerIndicator? = null
     private var isAttached = false
     private var selected = 0
 
@@ -34,26 +35,26 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
 
     override fun onAttachToMagicIndicator() {
         isAttached = true
-        e()
+        notifyDataSetChanged()
     }
 
     override fun onDetachFromMagicIndicator() {
         isAttached = false
     }
 
-    override fun e() {
+    override fun notifyDataSetChanged() {
         removeAllViews()
         (titleContainer.parent as? android.view.ViewGroup)?.removeView(titleContainer)
         titleContainer.removeAllViews()
         val adapter = adapter ?: return
-        val count = adapter.a()
+        val count = adapter.getCount()
         for (i in 0 until count) {
-            val title = adapter.c(context, i) as View
-            val lp = if (isAdjustMode) LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.d(context, i))
+            val title = adapter.getTitleView(context, i) as View
+            val lp = if (isAdjustMode) LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.getTitleWeight(context, i))
             else LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
             titleContainer.addView(title, lp)
         }
-        indicator = adapter.b(context)
+        indicator = adapter.getIndicator(context)
         (indicator as? View)?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         if (isAdjustMode) {
             addView(titleContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -62,22 +63,22 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
             scroll.addView(titleContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
             addView(scroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
-        c(selected.coerceAtMost((count - 1).coerceAtLeast(0)))
+        onPageSelected(selected.coerceAtMost((count - 1).coerceAtLeast(0)))
     }
 
-    override fun a(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         selected = position
         val count = titleContainer.childCount
         for (i in 0 until count) {
-            val title = titleContainer.getChildAt(i) as d
-            if (i == position) title.a(i, count) else title.b(i, count)
+            val title = titleContainer.getChildAt(i) as IPagerTitleView
+            if (i == position) title.onSelected(i, count) else title.onDeselected(i, count)
         }
         val view = titleContainer.getChildAt(position) ?: return
-        val place = { indicator?.a(view.left, view.right) }
+        val place = { indicator?.onSelectedTitleAt(view.left, view.right) }
         if (view.width > 0) place() else view.post { place() }
     }
 }

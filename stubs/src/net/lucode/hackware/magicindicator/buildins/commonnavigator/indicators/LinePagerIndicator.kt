@@ -7,9 +7,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-open class LinePagerIndicator(context: Context) : View(context), c {
+open class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     var mode = 0
     var roundRadius = 0f
     var lineHeight = 3 * context.resources.displayMetrics.density
@@ -23,7 +23,7 @@ open class LinePagerIndicator(context: Context) : View(context), c {
         invalidate()
     }
 
-    override fun a(left: Int, right: Int) {
+    override fun onSelectedTitleAt(left: Int, right: Int) {
         val centre = (left + right) / 2f
         val half = if (mode == 2) lineWidth / 2 else (right - left) / 2f
         rect.set(centre - half, height - lineHeight - yOffset, centre + half, height - yOffset)

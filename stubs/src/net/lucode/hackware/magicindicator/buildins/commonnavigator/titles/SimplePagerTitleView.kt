@@ -5,9 +5,9 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles
 import android.content.Context
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-open class SimplePagerTitleView(context: Context) : AppCompatTextView(context), d {
+open class SimplePagerTitleView(context: Context) : AppCompatTextView(context), IPagerTitleView {
     var normalColor = 0
     var selectedColor = 0
 
@@ -18,11 +18,11 @@ open class SimplePagerTitleView(context: Context) : AppCompatTextView(context), 
         setSingleLine()
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         setTextColor(selectedColor)
     }
 
-    override fun b(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         setTextColor(normalColor)
     }
 }

@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // spareadIdList is indexed by pager position, so it must already be filled by
             // setupViewPager before any page event.
             mainActivityViewModel.notifyPageSelected(spareadIdList[currentPageIndex])
-            mDatabind.magicIndicatorCloudGame.c(position)
+            mDatabind.magicIndicatorCloudGame.onPageSelected(position)
             // page id 23 is the game type page
             if (spareadIdList[position] == 23) {
                 this@HomeFragment.updateToolbarByOffset(1f)
@@ -627,7 +627,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (verticalOffset > 0.5f) {
                 if (currentMagicIndicatorMode == 1) {
                     currentMagicIndicatorMode = 2
-                    mDatabind.magicIndicatorCloudGame.navigator.e()
+                    mDatabind.magicIndicatorCloudGame.navigator.notifyDataSetChanged()
                     mDatabind.tvGameType.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
                 }
                 // BarUtils.L is called only when BarUtils.s disagrees with the wanted state, so
@@ -641,7 +641,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // The navigator is set only once spareads arrive, so this path can run while
                     // it is still null.
                     if (mDatabind.magicIndicatorCloudGame.navigator != null) {
-                        mDatabind.magicIndicatorCloudGame.navigator.e()
+                        mDatabind.magicIndicatorCloudGame.navigator.notifyDataSetChanged()
                     }
                     mDatabind.tvGameType.setTextColor(
                         ContextCompat.getColor(requireContext(), R.color.color_60_white)

@@ -3,12 +3,12 @@ package com.dravovel.mobileirdc.ui.fragment.main.home
 import android.content.Context
 import android.graphics.Color
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadData
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import net.lucode.hackware.magicindicator.g.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * The home tabs: one title per sparead, light over the transparent toolbar (mode 1) and dark over
@@ -17,19 +17,19 @@ import net.lucode.hackware.magicindicator.g.b
 class SpareadNavigatorAdapter(
     private val fragment: HomeFragment,
     private val spareadList: List<SpareadData.Sparead>
-) : a() {
+) : CommonNavigatorAdapter() {
 
-    override fun a() = spareadList.size
+    override fun getCount() = spareadList.size
 
-    override fun b(context: Context): c = LinePagerIndicator(context).apply {
+    override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
         mode = 2
-        lineHeight = b.a(context, 3.0).toFloat()
-        lineWidth = b.a(context, 16.0).toFloat()
-        roundRadius = b.a(context, 2.0).toFloat()
+        lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+        lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
+        roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
         setColors(Color.parseColor("#FFD321"))
     }
 
-    override fun c(context: Context, index: Int): d = SimplePagerTitleView(context).apply {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView = SimplePagerTitleView(context).apply {
         text = spareadList[index].name
         textSize = 16f
         if (fragment.currentMagicIndicatorMode == 2) {
