@@ -1,6 +1,5 @@
 // Stand-in for the demons Banner library's Banner (com.demons.banner, not served): a ViewPager with one page per data
-// entry, each inflated from the given layout and handed to the bind listener, under the minified and plain names
-// called. It neither plays on its own nor loops.
+// entry, each inflated from the given layout and handed to the bind listener. It neither plays on its own nor loops.
 package com.demons.banner
 
 import android.content.Context
@@ -13,12 +12,12 @@ import androidx.viewpager.widget.ViewPager
 
 class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
-    /** Binds a page's view to its data entry at position i. */
-    fun interface f_2 {
-        fun a(banner: Banner?, o: Any?, view: View, i: Int)
+    /** Binds a page's view to its data entry at [position]. */
+    fun interface OnBannerListener {
+        fun loadBanner(banner: Banner?, model: Any?, view: View, position: Int)
     }
 
-    private var bindListener: f_2? = null
+    private var bindListener: OnBannerListener? = null
 
     val bannerCurrentItem get() = currentItem
 
@@ -26,15 +25,12 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     var realCount = 0
         private set
 
-    /** setOnBannerListener */
-    fun q(listener: f_2) {
+    fun setOnBannerListener(listener: OnBannerListener) {
         bindListener = listener
     }
 
-    fun setOnBannerListener(listener: f_2) = q(listener)
-
-    /** setAdapter: one page of layout [layoutId] per entry of [data]. */
-    fun u(layoutId: Int, data: List<*>) {
+    /** One page of layout [layoutId] per entry of [data]. */
+    fun setAdapter(layoutId: Int, data: List<*>) {
         realCount = data.size
         adapter = object : PagerAdapter() {
             override fun getCount() = data.size
@@ -42,14 +38,9 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             override fun instantiateItem(container: ViewGroup, position: Int): Any =
                 LayoutInflater.from(container.context).inflate(layoutId, container, false).also {
                     container.addView(it)
-                    bindListener?.a(this@Banner, data[position], it, position)
+                    bindListener?.loadBanner(this@Banner, data[position], it, position)
                 }
             override fun destroyItem(container: ViewGroup, position: Int, page: Any) = container.removeView(page as View)
         }
     }
-
-    fun setAdapter(layoutId: Int, data: List<*>) = u(layoutId, data)
-
-    /** setCurrentItem */
-    fun t(item: Int, smoothScroll: Boolean) = setCurrentItem(item, smoothScroll)
 }

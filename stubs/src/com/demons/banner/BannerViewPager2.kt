@@ -1,5 +1,5 @@
 // Stand-in for the demons Banner library's BannerViewPager2 (com.demons.banner, not served): a ViewPager2 of pages
-// drawn by a BaseBannerAdapter, under the minified names the app calls. It neither plays on its own nor loops.
+// drawn by a BaseBannerAdapter. It neither plays on its own nor loops.
 package com.demons.banner
 
 import android.content.Context
@@ -27,35 +27,33 @@ class BannerViewPager2<T> @JvmOverloads constructor(context: Context, attrs: Att
 
     val currentItem get() = pager.currentItem
 
-    /** setAdapter. */
     @Suppress("UNCHECKED_CAST")
-    fun M(adapter: BaseBannerAdapter<*>) = apply { bannerAdapter = adapter as BaseBannerAdapter<Any?> }
+    fun setAdapter(adapter: BaseBannerAdapter<*>) = apply { bannerAdapter = adapter as BaseBannerAdapter<Any?> }
 
-    /** The indicator's visibility; the stand-in draws no indicator. */
-    fun c0(visibility: Int) = this
+    /** The stand-in draws no indicator. */
+    fun setIndicatorVisibility(visibility: Int) = this
 
-    /** Auto play; the stand-in never plays on its own. */
-    fun N(autoPlay: Boolean) = this
+    /** The stand-in never plays on its own. */
+    fun setAutoPlay(autoPlay: Boolean) = this
 
-    /** Looping; the stand-in never loops. */
-    fun O(canLoop: Boolean) = this
+    /** The stand-in never loops. */
+    fun setCanLoop(canLoop: Boolean) = this
 
-    /** registerOnPageChangeCallback. */
-    fun G(callback: ViewPager2.OnPageChangeCallback) = apply { pager.registerOnPageChangeCallback(callback) }
+    fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) = apply { pager.registerOnPageChangeCallback(callback) }
 
     /** The margin between pages, in px. */
-    fun i0(margin: Int) = apply { pager.setPageTransformer(MarginPageTransformer(margin)) }
+    fun setPageMargin(margin: Int) = apply { pager.setPageTransformer(MarginPageTransformer(margin)) }
 
     /** How much of the neighbouring pages shows on the left and right, in px. */
-    fun o0(left: Int, right: Int) = apply { revealLeft = left; revealRight = right }
+    fun setRevealWidth(left: Int, right: Int) = apply { revealLeft = left; revealRight = right }
 
-    /** Shows the neighbouring pages by the widths o0 set. */
+    /** Shows the neighbouring pages by the widths setRevealWidth set. */
     fun H() = apply {
         (pager.getChildAt(0) as RecyclerView).apply { setPadding(revealLeft, 0, revealRight, 0); clipToPadding = false }
     }
 
-    /** create: shows one page per entry of [data]. */
-    fun i(data: List<*>) {
+    /** Shows one page per entry of [data]. */
+    fun create(data: List<*>) {
         val adapter = bannerAdapter ?: return
         pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = data.size

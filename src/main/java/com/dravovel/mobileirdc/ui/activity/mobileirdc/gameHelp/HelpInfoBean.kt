@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp
 
-import com.demons.banner.o.a_2
+import com.demons.banner.entity.BaseBannerInfo
 import com.google.gson.annotations.SerializedName
 
-class HelpInfoBean : a_2 {
+class HelpInfoBean : BaseBannerInfo {
 
     /**
      * A value of 1 marks an image entry. Null or anything else is shown as video.
@@ -21,13 +21,13 @@ class HelpInfoBean : a_2 {
     val status: String? = null
 
     /**
-     * This always returns null, and so does b().
+     * This always returns null, and so does getXBannerUrl().
      */
-    override fun a(): String? {
+    override fun getXBannerTitle(): String? {
         return null
     }
 
-    override fun b(): Any? {
+    override fun getXBannerUrl(): Any? {
         return null
     }
 }

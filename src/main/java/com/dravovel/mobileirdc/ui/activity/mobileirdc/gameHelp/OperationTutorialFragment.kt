@@ -43,11 +43,11 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.click = SwitchClickListener()
-        binding.guideContent.q(object : Banner.f_2 {
-            override fun a(banner: Banner?, o: Any?, view: View, i: Int) {
+        binding.guideContent.setOnBannerListener(object : Banner.OnBannerListener {
+            override fun loadBanner(banner: Banner?, model: Any?, view: View, position: Int) {
                 val ivImgCover: ImageView = view.findViewById(R.id.help_image)
                 val videoPlayer: SampleCoverVideo = view.findViewById(R.id.help_video)
-                var helpInfoBean: HelpInfoBean = o as HelpInfoBean
+                var helpInfoBean: HelpInfoBean = model as HelpInfoBean
                 // Only type 1 is shown as an image. A null or any other type is treated as a
                 // video.
                 if (helpInfoBean.type != null && helpInfoBean.type == 1) {
@@ -56,7 +56,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                 } else {
                     // This registers the player so page changes and onPause can reset it.
                     // Rebinding the same position replaces the earlier entry.
-                    maps[i] = videoPlayer
+                    maps[position] = videoPlayer
                     ivImgCover.visibility = View.GONE
                     videoPlayer.loadCoverImage(helpInfoBean.url, R.drawable.img_video_place_holder)
                     videoPlayer.setUpLazy(helpInfoBean.url, true, null, null, "")
@@ -66,7 +66,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                     videoPlayer.playTag = BANNER_VIDEO_TAG
                     videoPlayer.setLockLand(true)
                     // The tag and position identify this player among the banner's video pages.
-                    videoPlayer.playPosition = i
+                    videoPlayer.playPosition = position
                     videoPlayer.setIsTouchWiget(false)
                     videoPlayer.setReleaseWhenLossAudio(false)
                     videoPlayer.setVideoAllCallBack(object : b_2() {
@@ -124,14 +124,14 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
     }
 
     private fun setupBannerAdapter() {
-        binding.guideContent.u(R.layout.item_help_layout, viewModel.operationTutorials)
+        binding.guideContent.setAdapter(R.layout.item_help_layout, viewModel.operationTutorials)
     }
 
     inner class SwitchClickListener {
         fun onClick(view: View) {
             when (view.id) {
                 R.id.help_switch_left -> {
-                    binding.guideContent.t(binding.guideContent.bannerCurrentItem - 1, true)
+                    binding.guideContent.setCurrentItem(binding.guideContent.bannerCurrentItem - 1, true)
                     // The lookup runs only when a current connect config with a cloudGameId
                     // exists.
                     AppDatabase.Companion.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
@@ -143,7 +143,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                     // end the click does nothing to the banner. The config lookup below still
                     // runs.
                     if (binding.guideContent.bannerCurrentItem < binding.guideContent.realCount - 1) {
-                        binding.guideContent.t(binding.guideContent.bannerCurrentItem + 1, true)
+                        binding.guideContent.setCurrentItem(binding.guideContent.bannerCurrentItem + 1, true)
                     }
                     AppDatabase.Companion.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
                         appViewModel.getMobileDevicesDetails("", it.toInt())

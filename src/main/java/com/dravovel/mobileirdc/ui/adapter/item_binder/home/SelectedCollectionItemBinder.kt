@@ -108,7 +108,7 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
             }
         }
         bannerView
-            .M(
+            .setAdapter(
                 SelectedCollectionAdapter(
                     object : SelectedCollectionAdapter.OnCollectionClickListener {
                         override fun onCollectionClick(selectedCollectionBean: SelectedCollectionBean) {
@@ -121,11 +121,11 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
                     data.spareadModuleGame
                 )
             ).apply {
-                c0(8)
-                N(false)
-                O(false)
+                setIndicatorVisibility(8)
+                setAutoPlay(false)
+                setCanLoop(false)
             }
-            .G(object : ViewPager2.OnPageChangeCallback() {
+            .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Stored so refresh() can report the page currently on screen.
                     currentPosition = position
@@ -138,8 +138,8 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
             marginRight0View.visibility = View.GONE
             marginLeft0View.visibility = View.GONE
             marginLeftIdxView.visibility = View.VISIBLE
-            bannerView.i0(bannerView.resources.getDimensionPixelOffset(R.dimen.dp_10))
-            bannerView.o0(
+            bannerView.setPageMargin(bannerView.resources.getDimensionPixelOffset(R.dimen.dp_10))
+            bannerView.setRevealWidth(
                 0,
                 bannerView.resources.getDimensionPixelOffset(R.dimen.dp_30)
             ).H()
@@ -148,7 +148,7 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
             marginLeft0View.visibility = View.VISIBLE
             marginRight0View.visibility = View.VISIBLE
         }
-        bannerView.i(data.gameCollectionDetails)
+        bannerView.create(data.gameCollectionDetails)
         currentPosition = bannerView.currentItem
 
         // Always reports page 0 on bind, while refresh() reports the stored currentPosition.
