@@ -5,7 +5,7 @@ package com.shuyu.gsyvideoplayer.video
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import com.shuyu.gsyvideoplayer.i.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
 open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null) : GSYVideoView(context, attrs) {
@@ -16,7 +16,7 @@ open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null)
     private var touchWidgetFull = true
     private var touchWidget = true
     private var lockLand = false
-    private var callback: b_2? = null
+    private var callback: GSYSampleCallBack? = null
 
     fun setUpLazy(url: String?, cacheWithPlay: Boolean, cachePath: java.io.File?, mapHeadData: Map<String, String>?, title: String?): Boolean {
         this.url = url
@@ -26,11 +26,11 @@ open class StandardGSYVideoPlayer(context: Context, attrs: AttributeSet? = null)
     fun setIsTouchWigetFull(touch: Boolean) { touchWidgetFull = touch }
     fun setIsTouchWiget(touch: Boolean) { touchWidget = touch }
     fun setLockLand(lock: Boolean) { lockLand = lock }
-    fun setVideoAllCallBack(callBack: b_2?) { callback = callBack }
+    fun setVideoAllCallBack(callBack: GSYSampleCallBack?) { callback = callBack }
 
     fun startPlayLogic() {
         val current = url ?: return
         mCurrentState = 2
-        callback?.n(current)
+        callback?.onPrepared(current)
     }
 }

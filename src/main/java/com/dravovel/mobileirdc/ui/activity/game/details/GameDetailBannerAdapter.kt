@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame.LogoDetail2
 import com.dravovel.mobileirdc.ui.view.SampleCoverVideo
-import com.shuyu.gsyvideoplayer.i.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import java.util.LinkedHashMap
@@ -68,14 +68,14 @@ class GameDetailBannerAdapter(private val context: Context, val list: List<LogoD
         if (position == 0) {
             video.startPlayLogic()
         }
-        video.setVideoAllCallBack(object : b_2() {
-            override fun n(url: String?, vararg objects: Any?) {
-                super.n(url, *objects)
+        video.setVideoAllCallBack(object : GSYSampleCallBack() {
+            override fun onPrepared(url: String?, vararg objects: Any?) {
+                super.onPrepared(url, *objects)
                 video.setVolumeSwitchStatus(true)
                 video.setVolumeSwitch(true)
             }
 
-            override fun r(url: String?, vararg objects: Any?) {
+            override fun onClickStartIcon(url: String?, vararg objects: Any?) {
                 LogUtils.d("onClickStartIcon: $url objects: $objects")
                 objects.forEach {
                     LogUtils.d("any: $it")

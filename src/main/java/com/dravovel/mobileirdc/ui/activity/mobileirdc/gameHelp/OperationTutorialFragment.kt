@@ -14,7 +14,7 @@ import com.dravovel.mobileirdc.databinding.FragmentOperationTutorialBinding
 import com.dravovel.mobileirdc.event.getMobileDevicesDetails
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideComponent
 import com.dravovel.mobileirdc.ui.view.SampleCoverVideo
-import com.shuyu.gsyvideoplayer.i.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
 class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, FragmentOperationTutorialBinding>() {
@@ -69,14 +69,14 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                     videoPlayer.playPosition = position
                     videoPlayer.setIsTouchWiget(false)
                     videoPlayer.setReleaseWhenLossAudio(false)
-                    videoPlayer.setVideoAllCallBack(object : b_2() {
-                        override fun n(url: String?, vararg objects: Any?) {
-                            super.n(url, *objects)
+                    videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
+                        override fun onPrepared(url: String?, vararg objects: Any?) {
+                            super.onPrepared(url, *objects)
                             videoPlayer.setVolumeSwitchStatus(false)
                             videoPlayer.setVolumeSwitch(false)
                         }
 
-                        override fun r(s: String?, vararg objects: Any?) {
+                        override fun onClickStartIcon(s: String?, vararg objects: Any?) {
                             LogUtils.d("onClickStartIcon: $s objects: $objects")
                             objects.forEachIndexed { index, any ->
                                 LogUtils.d("any: $any")

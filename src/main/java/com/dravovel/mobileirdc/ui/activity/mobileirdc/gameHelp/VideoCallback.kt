@@ -6,8 +6,8 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 class VideoCallback(private val sampleCoverVideo: SampleCoverVideo) : GSYSampleCallBack() {
 
-    override fun n(url: String?, vararg objects: Any?) {
-        super.n(url, *objects)
+    override fun onPrepared(url: String?, vararg objects: Any?) {
+        super.onPrepared(url, *objects)
         // After the base handling, the volume switch status and the switch itself are both set
         // off.
         sampleCoverVideo.setVolumeSwitchStatus(false)
