@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameCommentBean
 import com.dravovel.mobileirdc.data.model.bean.GameCommentListBean
-import com.timmy.customlayout.drawableShape
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.dpToPx
 
 class GameCommentAdapter :
@@ -53,7 +53,7 @@ class GameCommentAdapter :
 
         val itemAdminType = holder.getView<View>(R.id.item_admin_type)
         val adminTypeDrawable = GradientDrawable().apply {
-            shape = drawableShape()
+            shape = shape_rectangle
             setColor(Color.parseColor("#F9D64A"))
             cornerRadius = dpToPx(3).toFloat()
         }
@@ -68,7 +68,7 @@ class GameCommentAdapter :
 
         val itemRootLayout = holder.getView<View>(R.id.item_root_layout)
         val rootDrawable = GradientDrawable().apply {
-            shape = drawableShape()
+            shape = shape_rectangle
             setColor(Color.parseColor("#FFFFFF"))
             cornerRadius = dpToPx(10).toFloat()
         }

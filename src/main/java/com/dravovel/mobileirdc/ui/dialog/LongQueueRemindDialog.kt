@@ -16,8 +16,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
-import com.timmy.customlayout.L3
-import com.timmy.customlayout.M1
+import com.timmy.customlayout.dp
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -55,11 +55,11 @@ class LongQueueRemindDialog(context: Context, private val clickItem: () -> Unit)
         itemRootLayout = findViewById(R.id.item_root_layout)
         //圆角
         val gd = GradientDrawable()
-        gd.shape = L3()
+        gd.shape = shape_rectangle
         //设置颜色
         gd.setColor(Color.parseColor("#FFFFFF"))
         //四个角弧形角度
-        gd.cornerRadius = M1(12).toFloat()
+        gd.cornerRadius = dp(12)
         //设置背景
         itemRootLayout.background = gd
 

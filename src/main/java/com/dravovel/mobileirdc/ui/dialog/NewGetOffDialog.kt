@@ -14,7 +14,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.gradientShape
+import com.timmy.customlayout.shape_rectangle
 import java.text.DecimalFormat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -84,7 +84,7 @@ class NewGetOffDialog(
         val root = findViewById<View>(R.id.dialog_root_layout)
         // 设置根布局背景圆角 + 颜色
         val gd = GradientDrawable()
-        gd.shape = gradientShape()
+        gd.shape = shape_rectangle
         gd.setColor(ContextCompat.getColor(root.context, R.color.color_dde9f6))
         gd.cornerRadius = dpToPx.toFloat()
         root.background = gd
@@ -144,7 +144,7 @@ class NewGetOffDialog(
             )
         )
         val btnSpan = GradientDrawable()
-        btnSpan.shape = gradientShape()
+        btnSpan.shape = shape_rectangle
         btnSpan.setColor(
             ContextCompat.getColor(
                 btnCancel.context,
@@ -170,7 +170,7 @@ class NewGetOffDialog(
             )
         )
         val btnSureSpan = GradientDrawable()
-        btnSureSpan.shape = gradientShape()
+        btnSureSpan.shape = shape_rectangle
         btnSureSpan.setColor(
             ContextCompat.getColor(
                 btnSure.context,

@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.ui.view.PrivacyAuthorizationView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.L3
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -76,7 +76,7 @@ class PrivacyAuthorizationDialog constructor(
     override fun addInnerContent() {
         authorizationView = PrivacyAuthorizationView(context)
         GradientDrawable().apply {
-            shape = L3()
+            shape = shape_rectangle
             // dp2px returns Int pixels; the drawable takes its corner radius as a Float.
             cornerRadius = AutoSizeUtils.dp2px(context, 12f).toFloat()
             setColor(ContextCompat.getColor(context, R.color.white))

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
-import com.timmy.customlayout.L3
-import com.timmy.customlayout.M1
+import com.timmy.customlayout.dp
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -34,9 +34,9 @@ class ProblemFeedbackNotificationDialog(
 
         itemRootLayout = findViewById(com.dravovel.mobileirdc.R.id.item_root_layout)
         val drawable = GradientDrawable()
-        drawable.setShape(L3())
+        drawable.setShape(shape_rectangle)
         drawable.setColor(Color.parseColor("#FFFFFF"))
-        drawable.cornerRadius = M1(12).toFloat()
+        drawable.cornerRadius = dp(12)
         itemRootLayout.background = drawable
 
         val titleTv = findViewById<TextView>(com.dravovel.tiantian.R.id.tv_title)

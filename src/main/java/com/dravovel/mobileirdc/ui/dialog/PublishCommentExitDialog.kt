@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.shapeRectangle
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -59,7 +59,7 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
                 // The radius is set in pixels as a float, so the whole-pixel dp value is widened
                 // back.
                 cornerRadius = dpToPx(12f).toFloat()
-                shape = shapeRectangle
+                shape = shape_rectangle
             }
         }
 
@@ -87,7 +87,7 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
                 setColor(ContextCompat.getColor(context, R.color.white))
                 // Same 19 dp radius as the continue button so the two buttons match.
                 cornerRadius = dpToPx(19f).toFloat()
-                shape = shapeRectangle
+                shape = shape_rectangle
                 setStroke(dpToPx(1f), Color.parseColor("#9E9E9E"))
             }
             text = "放弃"
@@ -109,7 +109,7 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
             background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                 cornerRadius = dpToPx(19f).toFloat()
-                shape = shapeRectangle
+                shape = shape_rectangle
             }
             setTextColor(ContextCompat.getColor(context, R.color.color_0d))
             text = "继续编辑"

@@ -15,7 +15,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.L3
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -50,7 +50,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         tvCancel.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         tvCancel.setTextColor(ContextCompat.getColor(tvCancel.context, R.color.color_35))
         val cancelDrawable = GradientDrawable()
-        cancelDrawable.shape = L3()
+        cancelDrawable.shape = shape_rectangle
         cancelDrawable.setColor(ContextCompat.getColor(tvCancel.context, R.color.color_f6))
         // The 20 dp radius is converted per screen density, so the rounded corners keep the same
         // visual size on every device.
@@ -70,7 +70,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         tvConfirm.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         tvConfirm.setTextColor(ContextCompat.getColor(tvConfirm.context, R.color.color_3c))
         val confirmDrawable = GradientDrawable()
-        confirmDrawable.shape = L3()
+        confirmDrawable.shape = shape_rectangle
         confirmDrawable.setColor(ContextCompat.getColor(tvConfirm.context, R.color.color_f9dd4a))
         confirmDrawable.cornerRadius = AutoSizeUtils.dp2px(tvConfirm.context, 20f).toFloat()
         tvConfirm.background = confirmDrawable

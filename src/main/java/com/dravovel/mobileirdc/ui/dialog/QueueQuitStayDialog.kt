@@ -24,7 +24,7 @@ import com.dravovel.mobileirdc.data.common.VipStatus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @SuppressLint("ViewConstructor")
@@ -67,7 +67,7 @@ class QueueQuitStayDialog(
         // adapted density.
         val radius = dpToPx(12f).toFloat()
         drawable.cornerRadius = radius
-        drawable.shape = LayoutKt.L3()
+        drawable.shape = shape_rectangle
         rootLayout.background = drawable
         val ivClose: View = findViewById(com.dravovel.tiantian.R.id.iv_close_dialog)
         ivClose.setOnClickListener {
@@ -93,7 +93,7 @@ class QueueQuitStayDialog(
         cancelDrawable.setColor(ContextCompat.getColor(btnCancel.context, R.color.white))
         val cancelRadius = dpToPx(19f).toFloat()
         cancelDrawable.cornerRadius = cancelRadius
-        cancelDrawable.shape = LayoutKt.L3()
+        cancelDrawable.shape = shape_rectangle
         // The cancel button gets a 1 dp grey outline on a white fill. The card button has no
         // outline.
         cancelDrawable.setStroke(dpToPx(1f), Color.parseColor("#9E9E9E"))
@@ -114,7 +114,7 @@ class QueueQuitStayDialog(
         cardDrawable.setColor(ContextCompat.getColor(btnCard.context, R.color.color_f9dd4a))
         val cardRadius = dpToPx(19f).toFloat()
         cardDrawable.cornerRadius = cardRadius
-        cardDrawable.shape = LayoutKt.L3()
+        cardDrawable.shape = shape_rectangle
         btnCard.background = cardDrawable
         btnCard.setTextColor(ContextCompat.getColor(btnCard.context, R.color.color_0d))
         btnCard.text = "立即使用"

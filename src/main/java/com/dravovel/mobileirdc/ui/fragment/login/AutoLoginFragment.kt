@@ -20,7 +20,7 @@ import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
@@ -80,7 +80,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
 
     private fun setupViews() {
         mDatabind.dialogRootLayout.background = GradientDrawable().apply {
-            shape = LayoutKt.L3()
+            shape = shape_rectangle
             // The radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
             // So only the two top corners get 14dp and the bottom edge stays square.
             cornerRadii =
@@ -99,7 +99,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
 
 
         mDatabind.layoutWeixin.background = GradientDrawable().apply {
-            shape = LayoutKt.L3()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(mDatabind.layoutWeixin.context, 26f).toFloat()
             setColor(ContextCompat.getColor(mDatabind.layoutWeixin.context, R.color.color_62c944))
         }
@@ -114,7 +114,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
                 .load("http://dl.app.example/banner/20210926/448525206139441152/73B118AB-F5C3-4DEB-9A0B-9834F195C1DA.png")
                 .into(mDatabind.ivBanner)
         mDatabind.layoutQq.background = GradientDrawable().apply {
-            shape = LayoutKt.L3()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(mDatabind.layoutQq.context, 26f).toFloat()
             setColor(ContextCompat.getColor(requireContext(), R.color.color_3da5e9))
         }

@@ -25,9 +25,9 @@ import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
-import com.timmy.customlayout.L3
-import com.timmy.customlayout.V3
-import com.timmy.customlayout.W3
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.state_disable
+import com.timmy.customlayout.state_enable
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -167,7 +167,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     override fun initView(savedInstanceState: Bundle?) {
         with(mDatabind.dialogRootLayout) {
             val bgDrawable = GradientDrawable().apply {
-                shape = L3()
+                shape = shape_rectangle
                 val rectRadius = AutoSizeUtils.dp2px(this@PhoneLoginFragment.context, 14f).toFloat()
                 // The values are x/y radius pairs in the order top-left, top-right, bottom-right,
                 // bottom-left. With 14dp, only the top two corners are rounded and the bottom edge
@@ -181,24 +181,24 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             dismissListener?.dismissPopup()
         }
         mDatabind.editPhone.background = GradientDrawable().apply {
-            shape = L3()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
         mDatabind.layoutCode.background = GradientDrawable().apply {
-            shape = L3()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
         val stateListDrawable = StateListDrawable()
         val drawables = arrayOf(
-            intArrayOf(V3()) to GradientDrawable().apply {
-                shape = L3()
+            intArrayOf(state_disable) to GradientDrawable().apply {
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
             },
-            intArrayOf(W3()) to GradientDrawable().apply {
-                shape = L3()
+            intArrayOf(state_enable) to GradientDrawable().apply {
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
             }
@@ -212,8 +212,8 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
         mDatabind.btnPhoneLogin.background = stateListDrawable
 
         val stateList = arrayOf(
-            intArrayOf(V3()) to ContextCompat.getColor(requireContext(), R.color.color_9e),
-            intArrayOf(W3()) to ContextCompat.getColor(requireContext(), R.color.color_35)
+            intArrayOf(state_disable) to ContextCompat.getColor(requireContext(), R.color.color_9e),
+            intArrayOf(state_enable) to ContextCompat.getColor(requireContext(), R.color.color_35)
         )
 
         // ColorStateList pairs states and colors by index, so both arrays must keep the order of

@@ -21,7 +21,11 @@ import com.dravovel.mobileirdc.app.utils.EditTextUtils
 import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBinding
 import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.gradient_top_bottom
+import com.timmy.customlayout.gradient_type_linear
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.state_disable
+import com.timmy.customlayout.state_enable
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBinding>() {
@@ -158,7 +162,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.dialogRootLayout.background =
             GradientDrawable().apply {
-                shape = LayoutKt.L3()
+                shape = shape_rectangle
                 // Radii are (x, y) pairs for top-left, top-right, bottom-right and bottom-left. So
                 // the top corners are rounded by 14dp and the bottom stays square.
                 cornerRadii = floatArrayOf(
@@ -176,7 +180,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
 
         mDatabind.viewTopBg.background =
             GradientDrawable().apply {
-                shape = LayoutKt.L3()
+                shape = shape_rectangle
                 // Same corner layout as the root background, so the gradient follows the rounded
                 // top edge.
                 cornerRadii = floatArrayOf(
@@ -189,9 +193,9 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
                     0f,
                     0f
                 )
-                gradientType = LayoutKt.v2()
+                gradientType = gradient_type_linear
                 //定义渐变方向
-                orientation = LayoutKt.t2()
+                orientation = gradient_top_bottom
 
                 //设置渐变色
                 colors =
@@ -200,14 +204,14 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
 
         mDatabind.editPhone.background =
             GradientDrawable().apply {
-                shape = LayoutKt.L3()
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
             }
 
         mDatabind.layoutCode.background =
             GradientDrawable().apply {
-                shape = LayoutKt.L3()
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
             }
@@ -215,17 +219,17 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
         //绑定
         mDatabind.btnPhoneLogin.background = StateListDrawable().apply {
             addState(
-                intArrayOf(LayoutKt.V3()),
+                intArrayOf(state_disable),
                 GradientDrawable().apply {
-                    shape = LayoutKt.L3()
+                    shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                     setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
                 }
             )
             addState(
-                intArrayOf(LayoutKt.W3()),
+                intArrayOf(state_enable),
                 GradientDrawable().apply {
-                    shape = LayoutKt.L3()
+                    shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                     setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
                 }
@@ -240,8 +244,8 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel, FragmentVerifyPhoneBind
         mDatabind.btnPhoneLogin.setTextColor(
             ColorStateList(
                 arrayOf(
-                    intArrayOf(LayoutKt.V3()),
-                    intArrayOf(LayoutKt.W3())
+                    intArrayOf(state_disable),
+                    intArrayOf(state_enable)
                 ), intArrayOf(
                     textDisableColor,
                     textEnableColor

@@ -54,8 +54,8 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.TomorrowRewardTipsDialog
 import com.dravovel.mobileirdc.ui.view.Skeleton.ShimmerLayout
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTracker
-import com.timmy.customlayout.L3
-import com.timmy.customlayout.M1
+import com.timmy.customlayout.dp
+import com.timmy.customlayout.shape_rectangle
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
@@ -658,8 +658,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 (argbEvaluator.evaluate(verticalOffset, Color.parseColor("#80000000"), Color.parseColor("#FFF8F8F8")) as Int)
             mDatabind.layoutSearch.run {
                 background = GradientDrawable().apply {
-                    shape = L3()
-                    cornerRadius = M1(15)
+                    shape = shape_rectangle
+                    cornerRadius = dp(15)
                     setColor(curColor)
                 }
             }
