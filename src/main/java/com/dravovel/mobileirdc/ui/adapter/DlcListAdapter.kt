@@ -18,13 +18,13 @@ class DlcListAdapter(context: Context, items: ObservableArrayList<DlcBean>) :
 
     private var selPosition = 0
     private var lastPosition = -1
-    override fun convert(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemDlcListBinding,
         item: DlcBean,
         position: Int
     ) {
-        super.convert(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.item = item
         // Recomputed on every bind because recycled views keep the selected flag of the row they
         // last showed.
@@ -36,7 +36,7 @@ class DlcListAdapter(context: Context, items: ObservableArrayList<DlcBean>) :
             lastPosition = selPosition
             selPosition = holder.layoutPosition
             notifyItemChanged(lastPosition)
-            mItemClickListener?.onItemClick(item,position)
+            onItemClickListener?.onItemClick(item,position)
         }
         binding.releaseShowButton.setOnClickListener {
             onDlcShowListener?.onShow(binding.releaseContentArea,item)

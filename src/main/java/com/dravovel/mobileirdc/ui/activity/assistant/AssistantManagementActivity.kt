@@ -24,9 +24,9 @@ class AssistantManagementActivity : BaseActivity<AssistantAccountAuxiliaryModel,
     override fun initView(savedInstanceState: Bundle?) {
         binding.accountList.layoutManager = LinearLayoutManager(this)
         binding.accountList.adapter = object : BaseBindAdapter<AssistantAccountData, ItemAssistantListBinding>(this, accounts) {
-            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_assistant_list
+            override fun getLayoutId(viewType: Int): Int = R.layout.item_assistant_list
 
-            override fun onBindItem(holder: RecyclerView.ViewHolder, binding: ItemAssistantListBinding, item: AssistantAccountData, position: Int) {
+            override fun bindItem(holder: RecyclerView.ViewHolder, binding: ItemAssistantListBinding, item: AssistantAccountData, position: Int) {
                 binding.gameName.text = item.gameName
                 binding.gameAccount.text = item.gameAccount
                 binding.delete.setOnClickListener { viewModel.deleteAssistantAccount(item.id) }

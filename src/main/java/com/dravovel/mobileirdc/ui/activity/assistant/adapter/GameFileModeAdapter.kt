@@ -48,7 +48,7 @@ class GameFileModeAdapter(context: Context, items: ObservableArrayList<GameFileM
     }
 
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_select_file_list
     }
 }

@@ -19,19 +19,19 @@ class HelpCenterMenuAdapter(
     //上一个选中的position
     private var temp = -1
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_help_center_menu_list
     }
 
 
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemHelpCenterMenuListBinding,
         item: HelpMenuBean,
         position: Int,
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.setItem(item)
 
         //默认第一个被选中
@@ -51,8 +51,8 @@ class HelpCenterMenuAdapter(
 
             // Tapping the tab that is already selected does not call the listener, so the same
             // fragment is not replaced again.
-            if (itemClickListener != null && temp != position) {
-                itemClickListener!!.onItemClick(item, position)
+            if (onItemClickListener != null && temp != position) {
+                onItemClickListener!!.onItemClick(item, position)
             }
         }
     }

@@ -24,9 +24,6 @@ abstract class BaseBindAdapter<T, DB : ViewDataBinding>(
     protected var listener: OnItemClickListener<T>? = null
 
     val onItemClickListener: OnItemClickListener<T>? get() = listener
-    val itemClickListener: OnItemClickListener<T>? get() = listener
-    val itemListener: OnItemClickListener<T>? get() = listener
-    val mItemClickListener: OnItemClickListener<T>? get() = listener
 
     fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
         this.listener = listener
@@ -40,15 +37,9 @@ abstract class BaseBindAdapter<T, DB : ViewDataBinding>(
         override fun onItemRangeRemoved(sender: ObservableList<T>, start: Int, count: Int) = notifyItemRangeRemoved(start, count)
     }
 
-    open fun getLayoutId(viewType: Int): Int = getItemLayoutId(viewType)
+    open fun getLayoutId(viewType: Int): Int = 0
 
-    open fun getItemLayoutId(viewType: Int): Int = 0
-
-    open fun bindItem(holder: RecyclerView.ViewHolder, binding: DB, item: T, position: Int) = convert(holder, binding, item, position)
-
-    open fun convert(holder: RecyclerView.ViewHolder, binding: DB, item: T, position: Int) = onBindItem(holder, binding, item, position)
-
-    open fun onBindItem(holder: RecyclerView.ViewHolder, binding: DB, item: T, position: Int) {}
+    open fun bindItem(holder: RecyclerView.ViewHolder, binding: DB, item: T, position: Int) {}
 
     override fun getItemCount(): Int = items.size
 

@@ -51,13 +51,13 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
         selectLimitListener.onItemSelected(item, position)
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemGameOperationModeForCloudGameListBinding,
         item: CloudGameItem,
         position: Int
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.setItem(item)
         // Reset to the default color first, because recycled views may still carry the selected
         // color.
@@ -104,7 +104,7 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
         selectedPosition = selectedPosition1
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_game_operation_mode_for_cloud_game_list
     }
 

@@ -22,13 +22,13 @@ class OpenMemberMealAdapter(context: Context, items: ObservableArrayList<Product
     private var selectedPosition = 0 // 选择的位置
     private var lastSelectedPosition = -1
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemOpenMemberMealListBinding,
         item: ProductListResponse.ProductItem,
         position: Int
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.setItem(item)
         holder.itemView.isSelected = holder.layoutPosition == selectedPosition
         holder.itemView.setOnClickListener {
@@ -37,12 +37,12 @@ class OpenMemberMealAdapter(context: Context, items: ObservableArrayList<Product
             lastSelectedPosition = selectedPosition
             selectedPosition = holder.layoutPosition
             notifyItemChanged(lastSelectedPosition) // 通知之前选择的项取消选择
-            // itemListener may be null; the selection still changes without it.
-            itemListener?.onItemClick(item, position)
+            // onItemClickListener may be null; the selection still changes without it.
+            onItemClickListener?.onItemClick(item, position)
         }
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_open_member_meal_list
     }
 }

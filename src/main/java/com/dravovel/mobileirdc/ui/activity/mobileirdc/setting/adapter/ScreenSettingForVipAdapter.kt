@@ -32,18 +32,18 @@ class ScreenSettingForVipAdapter(
         holder.itemView.isSelected = true
         temp = selPosition
         selPosition = holder.layoutPosition
-        // Rebinds the previously selected row so convert clears its highlight; the clicked row is
+        // Rebinds the previously selected row so bindItem clears its highlight; the clicked row is
         // updated directly here instead.
         notifyItemChanged(temp)
         binding.tvTitle.setTextColor(Color.parseColor("#FFFFFF"))
         selectLimitListener.onSelect(item, position)
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder, binding: ItemScreenSettingForVipListBinding,
         item: ScreenSettingForVipItem, position: Int
     ) {
-        super.convert(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.item = item
         // Rows are recycled, so the default colour is set on every bind before the selected one is
         // applied.

@@ -27,13 +27,13 @@ class SettingMenuAdapter(context: Context, items: ObservableArrayList<SettingMen
         this.selPosition = selPosition
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemSettingMenuListBinding,
         item: SettingMenuItem,
         position: Int
     ) {
-        super.convert(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.item = item
         // Set on every bind because recycled views keep the selected state of their last row.
         holder.itemView.isSelected = holder.layoutPosition == selPosition

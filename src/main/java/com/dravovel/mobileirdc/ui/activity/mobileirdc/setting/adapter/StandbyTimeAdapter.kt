@@ -39,8 +39,8 @@ class StandbyTimeAdapter(context: Context, private var selectLimitListener: Sele
         fun onFreeTimeRequired(item: ScreenSettingForVipItem, position: Int)
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, binding: ItemStandbyTimeListBinding, item: ScreenSettingForVipItem, position: Int) {
-        super.onBindItem(holder, binding, item, position)
+    override fun bindItem(holder: RecyclerView.ViewHolder, binding: ItemStandbyTimeListBinding, item: ScreenSettingForVipItem, position: Int) {
+        super.bindItem(holder, binding, item, position)
         binding.item = item
         // A row is highlighted only when its layout position matches selectedPosition, so recycled
         // views get their highlight reset on every bind.
@@ -103,7 +103,7 @@ class StandbyTimeAdapter(context: Context, private var selectLimitListener: Sele
 
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_standby_time_list
     }
 }
