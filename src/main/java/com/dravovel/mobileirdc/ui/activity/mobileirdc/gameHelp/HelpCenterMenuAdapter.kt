@@ -17,7 +17,7 @@ class HelpCenterMenuAdapter(
         private set
 
     //上一个选中的position
-    private var temp = -1
+    private var lastSelPosition = -1
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_help_center_menu_list
@@ -42,16 +42,16 @@ class HelpCenterMenuAdapter(
             holder.itemView.isSelected = true
             // Only the previous row is rebound to clear its highlight. The tapped row is set
             // directly.
-            temp = selPosition
+            lastSelPosition = selPosition
             //设置当前选中条目的position
             selPosition = holder.layoutPosition
 
             //局部刷新上一个选中的条目
-            notifyItemChanged(temp)
+            notifyItemChanged(lastSelPosition)
 
             // Tapping the tab that is already selected does not call the listener, so the same
             // fragment is not replaced again.
-            if (onItemClickListener != null && temp != position) {
+            if (onItemClickListener != null && lastSelPosition != position) {
                 onItemClickListener!!.onItemClick(item, position)
             }
         }

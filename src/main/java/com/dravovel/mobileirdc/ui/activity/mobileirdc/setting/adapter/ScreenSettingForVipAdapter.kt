@@ -23,18 +23,18 @@ class ScreenSettingForVipAdapter(
      * 被选择适配器的索引
      */
     private var selPosition = 0
-    private var temp = -1
+    private var lastSelPosition = -1
 
     private fun selectItem(
         holder: RecyclerView.ViewHolder, binding: ItemScreenSettingForVipListBinding,
         item: ScreenSettingForVipItem, position: Int
     ) {
         holder.itemView.isSelected = true
-        temp = selPosition
+        lastSelPosition = selPosition
         selPosition = holder.layoutPosition
         // Rebinds the previously selected row so bindItem clears its highlight; the clicked row is
         // updated directly here instead.
-        notifyItemChanged(temp)
+        notifyItemChanged(lastSelPosition)
         binding.tvTitle.setTextColor(Color.parseColor("#FFFFFF"))
         selectLimitListener.onSelect(item, position)
     }

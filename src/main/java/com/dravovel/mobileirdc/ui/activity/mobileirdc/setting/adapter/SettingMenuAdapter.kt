@@ -17,7 +17,7 @@ class SettingMenuAdapter(context: Context, items: ObservableArrayList<SettingMen
      * 被选择适配器的索引
      */
     private var selPosition = 0
-    private var temp = -1
+    private var lastSelPosition = -1
     fun getSelPosition(): Int {
         return selPosition
     }
@@ -39,12 +39,12 @@ class SettingMenuAdapter(context: Context, items: ObservableArrayList<SettingMen
         holder.itemView.isSelected = holder.layoutPosition == selPosition
         holder.itemView.setOnClickListener {
             holder.itemView.isSelected = true
-            temp = selPosition
+            lastSelPosition = selPosition
             selPosition = holder.layoutPosition
-            notifyItemChanged(temp)
+            notifyItemChanged(lastSelPosition)
             // Skips the callback when the clicked row was already selected; the previous row is
             // still rebound.
-            if (onItemClickListener != null && temp != position) {
+            if (onItemClickListener != null && lastSelPosition != position) {
                 onItemClickListener!!.onItemClick(item, position)
             }
         }
