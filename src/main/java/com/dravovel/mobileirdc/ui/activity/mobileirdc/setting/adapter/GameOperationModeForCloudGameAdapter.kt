@@ -100,8 +100,8 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
     /**
      * This does not notify the adapter, so the caller must refresh the list for rows to redraw.
      */
-    fun setSelectedPosition(selectedPosition1: Int) {
-        selectedPosition = selectedPosition1
+    fun setSelectedPosition(selectedPosition: Int) {
+        this.selectedPosition = selectedPosition
     }
 
     override fun getLayoutId(viewType: Int): Int {
