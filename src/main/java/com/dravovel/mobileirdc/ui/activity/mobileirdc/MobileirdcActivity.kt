@@ -433,7 +433,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         settlement.init(object : OffMachineSettlementDialog.OffDialogListener {
             override fun onAction(code: Int) {}
             override fun onSettle(playTime: Long) = leave()
-            override fun onCancel2() {}
+            override fun onCancel() {}
         }, viewModel)
         settlement.show(supportFragmentManager, SETTLEMENT_TAG)
     }

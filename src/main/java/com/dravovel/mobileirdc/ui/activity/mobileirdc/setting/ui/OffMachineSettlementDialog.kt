@@ -279,7 +279,7 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
 
                 R.id.cancel -> {
                     offDialogListener.onAction(3)
-                    offDialogListener.onCancel2()
+                    offDialogListener.onCancel()
                     dismiss()
                 }
             }
@@ -289,6 +289,6 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
     interface OffDialogListener {
         fun onAction(code: Int)
         fun onSettle(playTime: Long)
-        fun onCancel2()
+        fun onCancel()
     }
 }
