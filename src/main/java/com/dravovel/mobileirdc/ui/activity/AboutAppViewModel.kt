@@ -36,9 +36,8 @@ class AboutAppViewModel : BaseViewModel() {
             FileUtils.delete(zipPath)
             val zipFiles = ZipUtils.zipFiles(listFiles, File(zipPath))
             if (zipFiles) {
-                val baseResponse = HttpRequestManger.getInstance()
+                HttpRequestManger.getInstance()
                     .uploadUserLog(File(zipPath), userId)
-                    .data
             }
             // Reports the zip result only; the upload response is not inspected.
             _uploadLogLiveData.value = zipFiles

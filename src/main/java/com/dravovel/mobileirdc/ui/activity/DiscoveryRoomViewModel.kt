@@ -21,7 +21,6 @@ class DiscoveryRoomViewModel : BaseViewModel() {
 
     //获取最近访问
     fun getDiscoveryRecentVisitRoom(operate: Int) {
-        val discoveryRecentVisitLiveData = discoveryRecentVisitLiveData
         rxLifeScope.launch({
             // Runs in rxLifeScope, which cancels with the ViewModel; a response without data also
             // yields null.
@@ -35,7 +34,6 @@ class DiscoveryRoomViewModel : BaseViewModel() {
     }
 
     fun getRoomCollectList() {
-        val collectRoomList = collectRoomList
         rxLifeScope.launch({
             // Same pattern: a failed request leaves the list null, not empty.
             collectRoomList.value = HttpRequestManger.instance.getCollectRoomList().data

@@ -22,7 +22,7 @@ class SystemSettingModel : BaseViewModel() {
             // On success with no data nothing is posted. Otherwise data must be a JSON string with
             // is_exists, or parsing throws.
             if (result.data != null) {
-                val dataJson = JSONObject(result.data as String)
+                val dataJson = JSONObject(result.data)
                 isExistsLiveData.value = dataJson.getBoolean("is_exists")
             }
         }

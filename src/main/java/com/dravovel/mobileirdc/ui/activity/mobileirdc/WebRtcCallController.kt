@@ -96,7 +96,7 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
     }
 
     override fun onInfoMessage(message: String?) {
-        if (!message.isNullOrEmpty() && message?.isNotEmpty() == true) {
+        if (!message.isNullOrEmpty()) {
             connectControlListener?.onInfoMessage(message)
         }
     }
@@ -245,7 +245,7 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
         this.remoteSinks.clear()
         for (view in views) {
             val proxyVideoSink = ProxyVideoSink()
-            proxyVideoSink?.setTarget(view)
+            proxyVideoSink.setTarget(view)
             this.remoteSinks.add(proxyVideoSink)
         }
     }

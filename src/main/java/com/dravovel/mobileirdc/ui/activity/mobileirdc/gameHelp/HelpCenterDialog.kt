@@ -106,10 +106,10 @@ class HelpCenterDialog :BaseVmDialog<GameHelpCenterViewModel,DialogHelpCenterBin
         // 禁用默认动画
         (mDatabind.helpTabList.itemAnimator as androidx.recyclerview.widget.DefaultItemAnimator).supportsChangeAnimations = false
         
-        helpCenterMenuAdapter.setOnItemClickListener(object : BaseBindAdapter.OnItemClickListener<Any?> {
+        helpCenterMenuAdapter.setOnItemClickListener(object : BaseBindAdapter.OnItemClickListener<HelpMenuBean> {
             // Type 1 opens the introduction and type 2 the tutorial. Any other type changes
             // nothing.
-            override fun onItemClick(item: Any?, position: Int) { when ((item as HelpMenuBean).type) {
+            override fun onItemClick(item: HelpMenuBean, position: Int) { when (item.type) {
                         1 -> {
                             FragmentUtils.replace(
                                 childFragmentManager,

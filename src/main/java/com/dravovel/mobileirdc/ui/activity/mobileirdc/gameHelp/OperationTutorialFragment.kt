@@ -134,8 +134,8 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                     binding.guideContent.t(binding.guideContent.bannerCurrentItem - 1, true)
                     // The lookup runs only when a current connect config with a cloudGameId
                     // exists.
-                    AppDatabase.Companion.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
-                        appViewModel.getMobileDevicesDetails("", it.toInt())
+                    AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
+                        appViewModel.getMobileDevicesDetails("", it)
                     }
                 }
                 R.id.help_switch_right -> {
@@ -145,8 +145,8 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                     if (binding.guideContent.bannerCurrentItem < binding.guideContent.realCount - 1) {
                         binding.guideContent.t(binding.guideContent.bannerCurrentItem + 1, true)
                     }
-                    AppDatabase.Companion.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
-                        appViewModel.getMobileDevicesDetails("", it.toInt())
+                    AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
+                        appViewModel.getMobileDevicesDetails("", it)
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 
@@ -75,9 +73,7 @@ class AuthenticationInGameDialog : BaseVmDialog<LogViewModel, DialogAuthenticati
      * requireActivity throws otherwise; initView is the first caller.
      */
     val logViewModel: LogViewModel by lazy {
-        val activity: Activity = requireActivity()
-        val application: Application = activity.application
-        val app = application as? BaseApp
+        val app = requireActivity().application as? BaseApp
         // Throws with this message when the Application is not a BaseApp, so the !! below never
         // sees null.
         Objects.requireNonNull(

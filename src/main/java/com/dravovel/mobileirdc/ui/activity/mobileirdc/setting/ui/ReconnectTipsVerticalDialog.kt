@@ -103,9 +103,7 @@ class ReconnectTipsVerticalDialog : BaseVmDialog<LogViewModel, DialogReconnectTi
                 null
             }, "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法"
         )
-        val mAppViewModel =
-            mBaseApp.getAppViewModelProvider().get(LogViewModel::class.java)
-        mAppViewModel as LogViewModel
+        mBaseApp.getAppViewModelProvider().get(LogViewModel::class.java)
     }
 
     companion object {

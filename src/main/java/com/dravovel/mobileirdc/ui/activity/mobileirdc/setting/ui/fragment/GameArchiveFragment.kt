@@ -45,8 +45,7 @@ class GameArchiveFragment :
         val currentGameConfigDao = AppDatabase.getInstance().currentConnectConfigDao()
         // Returns -1 when there is no current connect config. Every query and log in this class
         // then uses -1 as the game id.
-        val cloudId = currentGameConfigDao.getCurrentConnectConfig()?.cloudGameId ?: -1
-        return cloudId
+        return currentGameConfigDao.getCurrentConnectConfig()?.cloudGameId ?: -1
     }
 
     /**
