@@ -31,7 +31,7 @@ class GameDetailBannerAdapter(private val context: Context, val list: List<LogoD
         const val GAME_DETAIL_BANNER_VIDEO_TAG = "game_detail_banner_video_tag"
     }
 
-    private var maps = LinkedHashMap<Int, SampleCoverVideo>()
+    private var videos = LinkedHashMap<Int, SampleCoverVideo>()
 
     class ItemVideoHolder( view: View) : RecyclerView.ViewHolder(view) {
         val player: SampleCoverVideo = view.findViewById(R.id.player)
@@ -51,7 +51,7 @@ class GameDetailBannerAdapter(private val context: Context, val list: List<LogoD
         val video = holder.player
         // Keyed by the data position, so rebinding a position replaces its player; entries are
         // never removed, so the map can hold players of recycled holders.
-        maps[position] = video
+        videos[position] = video
         video.loadCoverImage(logoDetail, R.drawable.img_video_place_holder)
         video.setUpLazy(detail.url, true, null, null, "")
         video.backButton.visibility = View.GONE
@@ -117,13 +117,13 @@ class GameDetailBannerAdapter(private val context: Context, val list: List<LogoD
     }
 
     fun getVideoAt(position: Int): SampleCoverVideo? {
-        return maps[position]
+        return videos[position]
     }
 
     /**
      * Returns the live map, not a copy, so callers see later binds.
      */
     fun getVideoMap(): LinkedHashMap<Int, SampleCoverVideo> {
-        return maps
+        return videos
     }
 }

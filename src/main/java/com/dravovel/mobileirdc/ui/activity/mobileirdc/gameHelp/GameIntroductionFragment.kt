@@ -23,7 +23,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
      * Only video pages are stored, keyed by banner position, so page changes and onPause can reset
      * their playback; image pages never get an entry.
      */
-    private var maps = linkedMapOf<Int, SampleCoverVideo>()
+    private var videos = linkedMapOf<Int, SampleCoverVideo>()
 
     private fun setupBanner() {
         // Rebinds with the current list on every emission.
@@ -49,7 +49,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
             // type 1 is an image page, anything else is a video page
             if (helpInfoBean.type != 1) {
                 // Rebinding the same position replaces the earlier view in the map.
-                maps[pos] = sampleCoverVideo
+                videos[pos] = sampleCoverVideo
                 imageView.visibility = View.GONE
                 sampleCoverVideo.loadCoverImage(helpInfoBean.url, R.drawable.img_video_place_holder)
                 sampleCoverVideo.setUpLazy(helpInfoBean.url, true, null, null, "")
@@ -78,7 +78,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
                 // The previous page's video is reset before the index moves on; swapping these
                 // lines would reset the newly selected page instead. An image page gives null, so
                 // nothing happens.
-                val sampleCoverVideo = maps[lastViewPagerIndex]
+                val sampleCoverVideo = videos[lastViewPagerIndex]
                 sampleCoverVideo?.onVideoReset()
                 lastViewPagerIndex = position
             }
@@ -95,7 +95,7 @@ class GameIntroductionFragment : BaseFragment<GameHelpCenterViewModel, FragmentG
     override fun onPause() {
         super.onPause()
         // Resets every tracked video so none keeps playing while the fragment is paused.
-        maps.forEach { (k, v) ->
+        videos.forEach { (k, v) ->
             v.onVideoReset()
         }
     }

@@ -32,7 +32,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
      * Holds only video pages, keyed by banner position. Image pages are never added, so lookups
      * for them return null.
      */
-    private var maps = LinkedHashMap<Int, SampleCoverVideo>()
+    private var videos = LinkedHashMap<Int, SampleCoverVideo>()
 
     // Banner page whose video gets reset when another page is selected
     private var lastViewPagerIndex: Int = 0
@@ -56,7 +56,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                 } else {
                     // This registers the player so page changes and onPause can reset it.
                     // Rebinding the same position replaces the earlier entry.
-                    maps[i] = videoPlayer
+                    videos[i] = videoPlayer
                     ivImgCover.visibility = View.GONE
                     videoPlayer.loadCoverImage(helpInfoBean.url, R.drawable.img_video_place_holder)
                     videoPlayer.setUpLazy(helpInfoBean.url, true, null, null, "")
@@ -103,7 +103,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
                 // This resets the page being left. Its index must be read before
                 // lastViewPagerIndex is updated, or the newly selected page would be reset
                 // instead. For an image page the lookup is null and nothing happens.
-                var gsyVideoView: GSYVideoView? = maps[lastViewPagerIndex]
+                var gsyVideoView: GSYVideoView? = videos[lastViewPagerIndex]
                 gsyVideoView?.onVideoReset()
 
                 lastViewPagerIndex = position
@@ -156,7 +156,7 @@ class OperationTutorialFragment : BaseFragment<GameHelpCenterViewModel, Fragment
     override fun onPause() {
         super.onPause()
         // Resets every registered video, not just the visible one.
-        maps.forEach {
+        videos.forEach {
             it.value.onVideoReset()
         }
     }
