@@ -108,8 +108,8 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
             if (message.contains("speed_switch")) {
                 connectControlListener?.onSpeedMessage(message)
             } else {
-                val decryptMessage = EncodeUtils.base64Decode(message)
-                val jsonString = ConvertUtils.bytes2String(decryptMessage)
+                val decodedMessage = EncodeUtils.base64Decode(message)
+                val jsonString = ConvertUtils.bytes2String(decodedMessage)
                 connectControlListener?.onSpeedMessage(jsonString)
             }
         }
@@ -239,9 +239,9 @@ class WebRtcCallController : ConnectController, AppRTCClient.SignalingEvents,
      * onSignalingParameters do not reach that connection. One new sink is made per view, in view
      * order, and both vectors are replaced rather than merged.
      */
-    override fun bindSurfaceViews(bigList: java.util.Vector<BigInteger>, views: java.util.Vector<MySurfaceViewRenderer>) {
+    override fun bindSurfaceViews(positions: java.util.Vector<BigInteger>, views: java.util.Vector<MySurfaceViewRenderer>) {
         this.positionVector.clear()
-        this.positionVector.addAll(bigList)
+        this.positionVector.addAll(positions)
         this.remoteSinks.clear()
         for (view in views) {
             val proxyVideoSink = ProxyVideoSink()

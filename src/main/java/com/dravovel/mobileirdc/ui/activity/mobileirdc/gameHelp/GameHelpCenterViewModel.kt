@@ -40,7 +40,7 @@ class GameHelpCenterViewModel: BaseViewModel() {
                  AppConfig.getSpareadGameCreator(),
                  null
              )
-             val s = game?.config_url
+             val configUrl = game?.config_url
              val spareadGame = CacheDoubleStaticUtils.getParcelable<SpareadGame>(
                  "SELECT_CLOUD_GAME",
                  AppConfig.getSpareadGameCreator(),
@@ -49,9 +49,9 @@ class GameHelpCenterViewModel: BaseViewModel() {
              val peration = spareadGame?.peration
              // A null or empty config_url, or an empty parsed list, leaves the strategy entry out
              // of the menu.
-             if (!s.isNullOrEmpty()){
+             if (!configUrl.isNullOrEmpty()){
                 val gameIntroduction =
-                    GsonUtils.fromJson<List<HelpInfoBean>>(s, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
+                    GsonUtils.fromJson<List<HelpInfoBean>>(configUrl, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
                 if (!gameIntroduction.isNullOrEmpty()) {
                     gameIntroductionSize.value=gameIntroduction.size
                     // The title carries the entry count, so three parsed entries give a title
@@ -86,10 +86,10 @@ class GameHelpCenterViewModel: BaseViewModel() {
                  AppConfig.getSpareadGameCreator(),
                  null
              )
-             val s = game?.config_url
-             if (!s.isNullOrEmpty()){
+             val configUrl = game?.config_url
+             if (!configUrl.isNullOrEmpty()){
                 val gameIntroduction =
-                    GsonUtils.fromJson<List<HelpInfoBean>>(s, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
+                    GsonUtils.fromJson<List<HelpInfoBean>>(configUrl, GsonUtils.getListType(HelpInfoBean::class.java)) as List<HelpInfoBean>
                 // The list is replaced only when config_url has content. Otherwise the previous
                 // entries stay, but the event below still fires.
                 gameIntroductions.clear()

@@ -233,8 +233,8 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
     override fun initData() {
         // The switch is restored before requestSignCount. The checked-change listener is only
         // attached once the count arrives, so restoring the saved state sends no click log.
-        val switcherCodeAuth = SPStaticUtils.getBoolean("sign_notice_switch", false)
-        mDatabind.signNoticeSwitch.isChecked = switcherCodeAuth
+        val noticeSwitchChecked = SPStaticUtils.getBoolean("sign_notice_switch", false)
+        mDatabind.signNoticeSwitch.isChecked = noticeSwitchChecked
         mVm.requestSignCount()
     }
 
