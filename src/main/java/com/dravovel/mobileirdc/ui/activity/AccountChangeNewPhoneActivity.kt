@@ -30,7 +30,7 @@ class AccountChangeNewPhoneActivity :
     override fun createObserver() {
         super.createObserver()
         val phone = findViewById<EditText>(R.id.edit_new_phone)
-        val mEditClearIv = findViewById<ImageView>(R.id.iv_account_clear_edit_text)
+        val clearIcon = findViewById<ImageView>(R.id.iv_account_clear_edit_text)
         phone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -44,9 +44,9 @@ class AccountChangeNewPhoneActivity :
                         it.length == PHONE_LENGTH
                     // The clear icon shows only while there is text to clear.
                     if (it.isNotEmpty()) {
-                        mEditClearIv.visibility = View.VISIBLE
+                        clearIcon.visibility = View.VISIBLE
                     } else {
-                        mEditClearIv.visibility = View.GONE
+                        clearIcon.visibility = View.GONE
                     }
                 }
             }
@@ -121,11 +121,11 @@ class AccountChangeNewPhoneActivity :
     }
 
     private fun openChangePhone() {
-        val bundle = Intent(this, AccountChangePhoneActivity::class.java)
+        val intent = Intent(this, AccountChangePhoneActivity::class.java)
         val phone = findViewById<EditText>(R.id.edit_new_phone)
-        bundle.putExtra("phone", phone.text.toString())
-        bundle.putExtra("change_type", 2)
-        startActivity(bundle)
+        intent.putExtra(AccountManageActivity.CHANGE_PHONE, phone.text.toString())
+        intent.putExtra(AccountManageActivity.CHANGE_TYPE, 2)
+        startActivity(intent)
         // Finishing here takes this page off the back stack, so going back from the next page
         // skips it.
         finishAfterTransition()
