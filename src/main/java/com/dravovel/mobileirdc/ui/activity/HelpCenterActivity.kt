@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.common.AppPackages
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenterBinding
 import com.dravovel.mobileirdc.event.HelpCenterViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -28,7 +29,7 @@ class HelpCenterActivity : BaseActivity<HelpCenterViewModel, ActivityHelpCenterB
 
         setupRecyclerView()
         mViewModel.getHelpText()
-        if ("com.dravovel.tiantian" == "com.dravovel.mobileirdcleyou"){
+        if (AppPackages.TIAN_TIAN == "com.dravovel.mobileirdcleyou"){
             mDatabind.btnSubmit.visibility = View.GONE
         }else{
             mDatabind.btnSubmit.visibility = View.VISIBLE
