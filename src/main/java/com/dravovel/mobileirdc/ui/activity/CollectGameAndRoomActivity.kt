@@ -69,7 +69,7 @@ class CollectGameAndRoomActivity : BaseActivity<CollectViewNewModel, ActivityCol
         when (position) {
             COLLECT_GAME -> {
                 mDatabind.apply {
-                    viewPagerCollect.currentItem = 0
+                    viewPagerCollect.currentItem = COLLECT_GAME
                     viewTabCollectGame.visibility = View.VISIBLE
                     viewTabCollectRoom.visibility = View.GONE
                     tvTabCollectGame.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -78,7 +78,7 @@ class CollectGameAndRoomActivity : BaseActivity<CollectViewNewModel, ActivityCol
             }
             COLLECT_ROOM -> {
                 mDatabind.apply {
-                    viewPagerCollect.currentItem = 1
+                    viewPagerCollect.currentItem = COLLECT_ROOM
                     viewTabCollectGame.visibility = View.GONE
                     viewTabCollectRoom.visibility = View.VISIBLE
                     tvTabCollectGame.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)

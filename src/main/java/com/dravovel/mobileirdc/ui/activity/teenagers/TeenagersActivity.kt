@@ -90,11 +90,11 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
         // any returned flow then makes the change-password button visible.
         refreshPasswordButton()
         when(requestCode){
-            // Result 711 flips the mode. The stored teenagers_state flag picks the direction, and
-            // the view model, the preference and the displayed state all move to the opposite
-            // value together.
-            710->{
-                if (resultCode == 711) {
+            // The password page's RESULT_CODE flips the mode. The stored teenagers_state flag picks
+            // the direction, and the view model, the preference and the displayed state all move to
+            // the opposite value together.
+            TeenagersPasswordActivity.REQUEST_CODE->{
+                if (resultCode == TeenagersPasswordActivity.RESULT_CODE) {
                     if (SPStaticUtils.getBoolean("teenagers_state")) {
                         appViewModel.teenagersModeState.value = false
                         ToastUtils.showShort("已关闭青少年模式")

@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.databinding.DialogReconnectTipsVerticalBinding
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import java.util.Objects
 
@@ -80,7 +81,7 @@ class ReconnectTipsVerticalDialog : BaseVmDialog<LogViewModel, DialogReconnectTi
                     onConfirmListener?.onConfirm()
                     // getType returns the current value, so a setType call after initData changes
                     // this branch.
-                    if (getType() == 10) {
+                    if (getType() == MobileirdcActivity.RECONNECT_TIPS_TYPE) {
                         App.setReconnecting(true)
                         logViewModel.sendReconnectGameOrComputerLog()
                     }

@@ -212,7 +212,7 @@ class GameArchiveFragment :
     private val settingsViewModel: SettingsViewModel by activityViewModels()
 
     override fun onDialogAction(code: Int) {
-        logViewModel.sendArchiveTipLog(7)
+        logViewModel.sendArchiveTipLog(OpenMemberForArchiveDialog.ACTION_CANCEL)
     }
 
     override fun onDialogConfirm() {
