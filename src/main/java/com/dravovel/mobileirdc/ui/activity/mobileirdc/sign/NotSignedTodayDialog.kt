@@ -39,7 +39,7 @@ class NotSignedTodayDialog(
         val signed = Observer<SignResultBean?> { result ->
             if (result == null) return@Observer
             val config = getAppViewModelProvider().get(AppViewModel::class.java).getSignRewardConfig()
-            SignInSucceededDialog(SignRewardCalculator.currentRewards(result.signDay, config))
+            SignInSucceededDialog(SignRewardCalculator.findRewardsForDay(result.signDay, config))
                 .show(requireActivity().supportFragmentManager, "SignInSucceededDialog")
             listener?.onConfirm()
             dismiss()

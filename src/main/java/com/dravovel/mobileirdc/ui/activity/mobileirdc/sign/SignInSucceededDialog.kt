@@ -88,7 +88,7 @@ class SignInSucceededDialog(private val singleSignReward: ObservableArrayList<Si
         mDatabind.click = ClickHandler()
 
         // 设置背景光效
-        SignRewardCalculator.applyWhiteHalo(mDatabind.signWhiteHalo)
+        SignRewardCalculator.startRotation(mDatabind.signWhiteHalo)
     }
 
     inner class ClickHandler {

@@ -86,7 +86,7 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
     override fun initView() {
         mDatabind.setClick(SignOnClickProxy())
 
-        SignRewardCalculator.startHaloAnimation(mDatabind.signWhiteHalo)
+        SignRewardCalculator.startRotation(mDatabind.signWhiteHalo)
     }
 
     override fun bindObservers() {
@@ -97,13 +97,13 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
                 currentTotal = responseCount.curent_total
                 total = responseCount.total
 
-                val todayRewards = SignRewardCalculator.currentRewards(currentTotal,shareViewModel.getSignRewardConfig())
+                val todayRewards = SignRewardCalculator.findRewardsForDay(currentTotal,shareViewModel.getSignRewardConfig())
                 signRewardForCount =
-                    SignRewardCalculator.tomorrowRewards(currentTotal, shareViewModel.getSignRewardConfig())
+                    SignRewardCalculator.findRewardsForNextDay(currentTotal, shareViewModel.getSignRewardConfig())
 
                 val sevenDayRewards = SignRewardCalculator.sevenDayRewards(currentTotal,shareViewModel.getSignRewardConfig())
                 // A new adapter is created on each emission, so the list always shows the latest
-                // tomorrowRewards result.
+                // findRewardsForNextDay result.
                 val adapter = TomorrowRewardAdapter(requireContext(), signRewardForCount!!)
                 mDatabind.tomorrowRewardList.adapter = adapter
                 // currentTotal 6 is the day before the seven-day cycle completes. The progress
@@ -149,7 +149,7 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
                 // as text.
                 mDatabind.days?.text = Html.fromHtml(subtitle)
                 // Logging reads indexes 0 and 1 when there are several rewards, and index 0
-                // otherwise. This assumes tomorrowRewards never returns an empty list.
+                // otherwise. This assumes findRewardsForNextDay never returns an empty list.
                 if(signRewardForCount!!.size>1){
                     logViewModel.sendTomorrowPopShowLog(
                         "明日签到奖励",

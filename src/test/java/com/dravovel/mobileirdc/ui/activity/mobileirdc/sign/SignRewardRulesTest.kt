@@ -24,11 +24,11 @@ class SignRewardRulesTest {
 
     @Test
     fun lookupsFindTheDayBeforeOrAfterWithinTheCycleOnly() {
-        assertEquals(listOf("day5"), SignRewardCalculator.currentRewards(5, config).names())
-        assertEquals(listOf("day6"), SignRewardCalculator.tomorrowRewards(5, config).names())
+        assertEquals(listOf("day5"), SignRewardCalculator.findRewardsForDay(5, config).names())
+        assertEquals(listOf("day6"), SignRewardCalculator.findRewardsForNextDay(5, config).names())
         // A completed cycle (0 days in it) leads to day 1; after day 7 there is no day 8, nor a day 0 before day 1.
-        assertEquals(listOf("day1"), SignRewardCalculator.tomorrowRewards(0, config).names())
-        assertEquals(emptyList<String>(), SignRewardCalculator.tomorrowRewards(7, config).names())
+        assertEquals(listOf("day1"), SignRewardCalculator.findRewardsForNextDay(0, config).names())
+        assertEquals(emptyList<String>(), SignRewardCalculator.findRewardsForNextDay(7, config).names())
         assertEquals(emptyList<String>(), SignRewardCalculator.findRewardsForPreviousDay(1, config).names())
         assertEquals(listOf("day7"), SignRewardCalculator.sevenDayRewards(6, config).names())
     }

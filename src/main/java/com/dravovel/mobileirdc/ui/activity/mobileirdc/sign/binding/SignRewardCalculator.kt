@@ -122,15 +122,6 @@ object SignRewardCalculator {
         img.animation = mRotateAnimation
     }
 
-    /** The light behind the dialogs' rewards turns as [startRotation] turns it. */
-    fun applyWhiteHalo(img: ImageView) = startRotation(img)
-
-    fun startHaloAnimation(img: ImageView) = startRotation(img)
-
-    fun currentRewards(count: Int, signRewards: ObservableArrayList<SignRewardBean>) = findRewardsForDay(count, signRewards)
-
-    fun tomorrowRewards(count: Int, signRewards: ObservableArrayList<SignRewardBean>) = findRewardsForNextDay(count, signRewards)
-
     /** The rewards of the cycle's seventh day, whatever day [count] is. */
     fun sevenDayRewards(count: Int, signRewards: ObservableArrayList<SignRewardBean>) = findRewardsForDay(7, signRewards)
 }
