@@ -17,21 +17,21 @@ class HelpCenterMenuAdapter(
         private set
 
     //上一个选中的position
-    private var temp = -1
+    private var lastSelPosition = -1
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_help_center_menu_list
     }
 
 
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemHelpCenterMenuListBinding,
         item: HelpMenuBean,
         position: Int,
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.setItem(item)
 
         //默认第一个被选中
@@ -42,17 +42,17 @@ class HelpCenterMenuAdapter(
             holder.itemView.isSelected = true
             // Only the previous row is rebound to clear its highlight. The tapped row is set
             // directly.
-            temp = selPosition
+            lastSelPosition = selPosition
             //设置当前选中条目的position
             selPosition = holder.layoutPosition
 
             //局部刷新上一个选中的条目
-            notifyItemChanged(temp)
+            notifyItemChanged(lastSelPosition)
 
             // Tapping the tab that is already selected does not call the listener, so the same
             // fragment is not replaced again.
-            if (itemClickListener != null && temp != position) {
-                itemClickListener!!.onItemClick(item, position)
+            if (onItemClickListener != null && lastSelPosition != position) {
+                onItemClickListener!!.onItemClick(item, position)
             }
         }
     }

@@ -51,13 +51,13 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
         selectLimitListener.onItemSelected(item, position)
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemGameOperationModeForCloudGameListBinding,
         item: CloudGameItem,
         position: Int
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.setItem(item)
         // Reset to the default color first, because recycled views may still carry the selected
         // color.
@@ -100,11 +100,11 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
     /**
      * This does not notify the adapter, so the caller must refresh the list for rows to redraw.
      */
-    fun setSelectedPosition(selectedPosition1: Int) {
-        selectedPosition = selectedPosition1
+    fun setSelectedPosition(selectedPosition: Int) {
+        this.selectedPosition = selectedPosition
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_game_operation_mode_for_cloud_game_list
     }
 

@@ -23,27 +23,27 @@ class ScreenSettingForVipAdapter(
      * 被选择适配器的索引
      */
     private var selPosition = 0
-    private var temp = -1
+    private var lastSelPosition = -1
 
     private fun selectItem(
         holder: RecyclerView.ViewHolder, binding: ItemScreenSettingForVipListBinding,
         item: ScreenSettingForVipItem, position: Int
     ) {
         holder.itemView.isSelected = true
-        temp = selPosition
+        lastSelPosition = selPosition
         selPosition = holder.layoutPosition
-        // Rebinds the previously selected row so convert clears its highlight; the clicked row is
+        // Rebinds the previously selected row so bindItem clears its highlight; the clicked row is
         // updated directly here instead.
-        notifyItemChanged(temp)
+        notifyItemChanged(lastSelPosition)
         binding.tvTitle.setTextColor(Color.parseColor("#FFFFFF"))
         selectLimitListener.onSelect(item, position)
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder, binding: ItemScreenSettingForVipListBinding,
         item: ScreenSettingForVipItem, position: Int
     ) {
-        super.convert(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.item = item
         // Rows are recycled, so the default colour is set on every bind before the selected one is
         // applied.

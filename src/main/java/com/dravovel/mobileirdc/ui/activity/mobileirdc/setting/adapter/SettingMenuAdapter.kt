@@ -17,7 +17,7 @@ class SettingMenuAdapter(context: Context, items: ObservableArrayList<SettingMen
      * 被选择适配器的索引
      */
     private var selPosition = 0
-    private var temp = -1
+    private var lastSelPosition = -1
     fun getSelPosition(): Int {
         return selPosition
     }
@@ -27,24 +27,24 @@ class SettingMenuAdapter(context: Context, items: ObservableArrayList<SettingMen
         this.selPosition = selPosition
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemSettingMenuListBinding,
         item: SettingMenuItem,
         position: Int
     ) {
-        super.convert(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.item = item
         // Set on every bind because recycled views keep the selected state of their last row.
         holder.itemView.isSelected = holder.layoutPosition == selPosition
         holder.itemView.setOnClickListener {
             holder.itemView.isSelected = true
-            temp = selPosition
+            lastSelPosition = selPosition
             selPosition = holder.layoutPosition
-            notifyItemChanged(temp)
+            notifyItemChanged(lastSelPosition)
             // Skips the callback when the clicked row was already selected; the previous row is
             // still rebound.
-            if (onItemClickListener != null && temp != position) {
+            if (onItemClickListener != null && lastSelPosition != position) {
                 onItemClickListener!!.onItemClick(item, position)
             }
         }

@@ -46,8 +46,7 @@ class GameArchiveFragment :
         val currentGameConfigDao = AppDatabase.getInstance().currentConnectConfigDao()
         // Returns -1 when there is no current connect config. Every query and log in this class
         // then uses -1 as the game id.
-        val cloudId = currentGameConfigDao.getCurrentConnectConfig()?.cloudGameId ?: -1
-        return cloudId
+        return currentGameConfigDao.getCurrentConnectConfig()?.cloudGameId ?: -1
     }
 
     /**
@@ -214,7 +213,7 @@ class GameArchiveFragment :
     private val settingsViewModel: SettingsViewModel by activityViewModels()
 
     override fun onDialogAction(code: Int) {
-        logViewModel.sendArchiveTipLog(7)
+        logViewModel.sendArchiveTipLog(OpenMemberForArchiveDialog.ACTION_CANCEL)
     }
 
     override fun onDialogConfirm() {
