@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ext.advertise
 import android.content.Context
 import stubs.ads.RewardAds
 
-/** The reward-video ads of 免费领时长, handed on to the ad network's stand-in. */
+/** The reward-video ads of 免费领时长, handed on to the ad network. */
 class RewardAdProvider : AdProvider {
     override fun init(context: Context) {}
 

@@ -12,7 +12,7 @@ public class AppUrls {
 
     /**
      * When set (here or by -Dapp.base.url), every URL the app names goes to this scheme+host instead
-     * of its own (runs and tests point it at the backend stand-in).
+     * of its own (runs and tests point it at a local server).
      */
     public static String baseUrlOverride = System.getProperty("app.base.url");
 
@@ -24,7 +24,7 @@ public class AppUrls {
         return baseUrlOverride + (end < 0 ? "" : url.substring(end));
     }
 
-    /** The port of the dispatch (signalling) WebSocket on a server's address; runs and tests set the stand-in's. */
+    /** The port of the dispatch (signalling) WebSocket on a server's address; runs and tests set a local server's. */
     public static int DISPATCH_SOCKET_PORT = 8089;
 
     @DefaultDomain
