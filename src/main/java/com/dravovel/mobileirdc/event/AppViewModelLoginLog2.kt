@@ -7,6 +7,6 @@ import java.util.HashMap
 /**
  * Identical to loginLog1, so a change to the report call must be made in all three.
  */
-private suspend fun AppViewModel.loginLog2(logId: Int, map1: HashMap<String, Any?>) {
-    HttpRequestManger.getInstance().reportLog(logId.toString(), 0, map1)
+private suspend fun AppViewModel.loginLog2(logId: Int, map: HashMap<String, Any?>) {
+    HttpRequestManger.getInstance().reportLog(logId.toString(), 0, map)
 }

@@ -4,6 +4,6 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 import java.util.HashMap
 
-private suspend fun AppViewModel.loginLog3(logId: Int, map1: HashMap<String, Any?>) {
-    HttpRequestManger.getInstance().reportLog(logId.toString(), 0, map1)
+private suspend fun AppViewModel.loginLog3(logId: Int, map: HashMap<String, Any?>) {
+    HttpRequestManger.getInstance().reportLog(logId.toString(), 0, map)
 }

@@ -5,16 +5,16 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun connectWebrtcWsTimeOut(
     reason: String,
-    isMainDomian: Boolean,
+    isMainDomain: Boolean,
     mobileirdcUUId: String,
     currentTrTryConnectCount: Int,
     reportId: Int,
 ){
     val map = hashMapOf<String, Any>()
-    val curretnConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+    val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // With no stored connect config, only the four arguments are reported and the server, game and
     // hostname keys are left out.
-    curretnConnectConfig?.run {
+    currentConnectConfig?.run {
         // serverId is sent only together with a non-empty serverName.
         if (serverName.isNotEmpty()) {
             map["serverName"] = serverName
@@ -33,7 +33,7 @@ suspend fun connectWebrtcWsTimeOut(
         }
     }
     map["reason"]=reason
-    map["isMainDomain"]=isMainDomian
+    map["isMainDomain"]=isMainDomain
     map["mobileirdcUUId"]=mobileirdcUUId
     map["currentTrTryConnectCount"]=currentTrTryConnectCount
     HttpRequestManger.instance.reportLog(

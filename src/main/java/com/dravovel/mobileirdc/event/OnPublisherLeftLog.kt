@@ -9,10 +9,10 @@ suspend fun onPublisherLeftLog(
  cloudGameStartState:Boolean
 ){
     val map = hashMapOf<String, Any>()
-    val curretnConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+    val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // These are the same config fields as the ws-timeout report, and with no stored config only
     // the three arguments are sent.
-    curretnConnectConfig?.run {
+    currentConnectConfig?.run {
         if (serverName.isNotEmpty()) {
             map["serverName"] = serverName
             map["serverId"] = serverId

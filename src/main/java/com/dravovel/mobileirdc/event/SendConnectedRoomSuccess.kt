@@ -19,12 +19,12 @@ internal suspend fun sendConnectedRoomSuccess(
     map["currentIsCloudGame"] = currentIsCloudGame
     if (currentIsCloudGame) {
         // The selected game is read from the cache. gameId is left out when nothing is cached.
-        val moon: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
+        val cloudGame: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME",
             AppConfig.getSpareadGameCreator(),
             null
         )
-        if (moon != null) map["gameId"] = moon.id
+        if (cloudGame != null) map["gameId"] = cloudGame.id
     }
     map["mobileirdcUUId"] = mobileirdcUUId
     AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.let {
