@@ -11,7 +11,7 @@ import com.dravovel.mobileirdc.data.model.bean.MessageNotifyBean
 import com.dravovel.mobileirdc.data.model.bean.MessageNotifyItem
 import com.dravovel.mobileirdc.databinding.ActivityMessageNewnotifyBinding
 import com.dravovel.mobileirdc.event.MessageNotifyViewModel
-import com.dravovel.mobileirdc.event.sendNotifyMessageLog1
+import com.dravovel.mobileirdc.event.sendNotifyMessageLog
 import com.dravovel.mobileirdc.ext.MessageBadge
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.adapter.MessageNotifyAdapter
@@ -48,7 +48,7 @@ class MessageNewnotifyActivity : BaseActivity<MessageNotifyViewModel, ActivityMe
     override fun onMessageClick(messageNotifyBean: MessageNotifyBean?) {
         val bean = messageNotifyBean ?: return
         val fields = hashMapOf<String, Any?>("title" to bean.title, "msg_type" to bean.msg_type, "push_time" to bean.push_time, "url" to bean.url)
-        viewModel.rxLifeScope.launch({ sendNotifyMessageLog1(bean.type, fields) }, { LogUtils.e(it) })
+        viewModel.rxLifeScope.launch({ sendNotifyMessageLog(bean.type, fields) }, { LogUtils.e(it) })
         if (!bean.url.isNullOrEmpty()) BannerWebViewActivity.start(this, bean.url, bean.title)
     }
 }
