@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.BeginnerGuideGameData
 interface BeginnerGuideGameDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(advert: BeginnerGuideGameData)
+    suspend fun insert(game: BeginnerGuideGameData)
 
     @Query("delete from beginner_guide_game")
     fun delete()
@@ -26,5 +26,5 @@ interface BeginnerGuideGameDao {
     fun getAll(): List<BeginnerGuideGameData>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(advert: List<BeginnerGuideGameData>)
+    suspend fun insert(games: List<BeginnerGuideGameData>)
 }

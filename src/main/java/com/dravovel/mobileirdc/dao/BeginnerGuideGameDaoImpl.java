@@ -54,13 +54,13 @@ public final class BeginnerGuideGameDaoImpl implements BeginnerGuideGameDao {
   }
 
   @Override
-  public Object insert(final BeginnerGuideGameData advert, final Continuation<? super Unit> $completion) {
+  public Object insert(final BeginnerGuideGameData game, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfBeginnerGuideGameData.insert(advert);
+          __insertionAdapterOfBeginnerGuideGameData.insert(game);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -71,13 +71,13 @@ public final class BeginnerGuideGameDaoImpl implements BeginnerGuideGameDao {
   }
 
   @Override
-  public Object insert(final List<BeginnerGuideGameData> advert, final Continuation<? super Unit> $completion) {
+  public Object insert(final List<BeginnerGuideGameData> games, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfBeginnerGuideGameData.insert(advert);
+          __insertionAdapterOfBeginnerGuideGameData.insert(games);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.MobileGameSpeedData
 interface MobileGameSpeedDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(advert: MobileGameSpeedData)
+    fun insert(data: MobileGameSpeedData)
 
     @Query("delete from mobile_game_speed_data where speedGameId = :id")
     fun delete(id: Int)

@@ -69,11 +69,11 @@ public final class MobileGameSpeedDaoImpl implements MobileGameSpeedDao {
   }
 
   @Override
-  public void insert(final MobileGameSpeedData advert) {
+  public void insert(final MobileGameSpeedData data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMobileGameSpeedData.insert(advert);
+      __insertionAdapterOfMobileGameSpeedData.insert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
