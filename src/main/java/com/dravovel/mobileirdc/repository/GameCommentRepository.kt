@@ -60,7 +60,7 @@ class GameCommentRepository(
 
     //评论回复
     suspend fun gameEvaluateReply(
-        game_ids: Int,
+        gameId: Int,
         evaluate: String,
         game_name: String,
         game_logo: String,
@@ -69,7 +69,7 @@ class GameCommentRepository(
     ): BaseResult<String> = withContext(Dispatchers.IO) {
         // As with publishing, only the reply text is masked. The username is sent unmasked.
         gameCommentRemoteDataSource.gameEvaluateReply(
-            game_ids,
+            gameId,
             StringMasker.replaceSensitiveWords(evaluate, '*'),
             game_name, game_logo, username, evaluate_parent_id
         )

@@ -8,10 +8,9 @@ class KeyboardCategoryItem : MultiItemEntity {
     var keyboardCategoryBean: KeyboardCategoryBean
 
     /**
-     * Defaults to 0, the same value as POSITION_DEFAULT, so the one-argument constructor gives an
-     * unselected item.
+     * Defaults to POSITION_DEFAULT, so the one-argument constructor gives an unselected item.
      */
-    override var itemType = 0
+    override var itemType = POSITION_DEFAULT
 
     constructor(keyboardCategoryBean: KeyboardCategoryBean) {
         this.keyboardCategoryBean = keyboardCategoryBean
