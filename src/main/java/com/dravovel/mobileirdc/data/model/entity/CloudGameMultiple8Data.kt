@@ -45,28 +45,28 @@ data class CloudGameMultiple8Data(
         override fun createFromParcel(parcel: Parcel): CloudGameMultiple8Data {
             val spareadModule =
                 SpareadRecordListData.SpareadRecord.SpareadModule.CREATOR.createFromParcel(parcel)
-            val mutableList: MutableList<SpareadRecordListData.SpareadRecord> = mutableListOf<SpareadRecordListData.SpareadRecord>()
+            val spareadModuleGame: MutableList<SpareadRecordListData.SpareadRecord> = mutableListOf<SpareadRecordListData.SpareadRecord>()
             // The count written first drives the loop; an empty list writes 0 and reads nothing.
-            var size = parcel.readInt()
-            while (size != 0) {
-                mutableList.add(parcel.readParcelable(
+            var gameCount = parcel.readInt()
+            while (gameCount != 0) {
+                spareadModuleGame.add(parcel.readParcelable(
                     CloudGameMultiple8Data::class.java.classLoader))
-                size--
+                gameCount--
             }
             val isTop = parcel.readInt()
             val nameSwitch = parcel.readInt()
-            val mutableList1: MutableList<PayEntranceAppBean> =
+            val payEntranceAppBean: MutableList<PayEntranceAppBean> =
                 mutableListOf<PayEntranceAppBean>()
-            var size2 = parcel.readInt()
-            while (size2 != 0) {
-                mutableList1.add(PayEntranceAppBean.CREATOR.createFromParcel(parcel))
-                size2--
+            var entranceCount = parcel.readInt()
+            while (entranceCount != 0) {
+                payEntranceAppBean.add(PayEntranceAppBean.CREATOR.createFromParcel(parcel))
+                entranceCount--
             }
             return CloudGameMultiple8Data(spareadModule,
-                mutableList,
+                spareadModuleGame,
                 isTop,
                 nameSwitch,
-                mutableList1)
+                payEntranceAppBean)
         }
 
         override fun newArray(size: Int): Array<CloudGameMultiple8Data?> {
