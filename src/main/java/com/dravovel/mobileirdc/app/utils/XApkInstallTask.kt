@@ -12,7 +12,7 @@ import java.util.zip.ZipFile
 
 /**
  * Unpacks the archive into XAPK_Installer, copies its Android folder to shared storage, then
- * passes the first APK found to FormParam.H.
+ * installs the first APK found (installApk).
  */
 class XApkInstallTask(
     private val xApkFile: File,
@@ -55,8 +55,7 @@ class XApkInstallTask(
         // Clears files left by a previous run, so onPostExecute only sees this archive's contents.
         FileUtils.delete(baseDir)
         //1. 创建父文件夹
-        val parentDir = baseDir
-        val parentDirFile = File(parentDir)
+        val parentDirFile = File(baseDir)
         if (!parentDirFile.exists()) {
             parentDirFile.mkdir()
         }
@@ -89,8 +88,7 @@ class XApkInstallTask(
         if (result == okFlag) {
             try {
                 //4. 查找父文件夹下的APK
-                val parentDir = baseDir
-                val parentDirFile = File(parentDir)
+                val parentDirFile = File(baseDir)
                 val files = parentDirFile.listFiles()
                 // listFiles returns null when the folder is missing. The !! then throws, and the
                 // catch leaves findApk false.
@@ -150,8 +148,8 @@ class XApkInstallTask(
                 }
                 //ZipEntry不是directory就为file
                 //读取文件内容
-                val it = zf.getInputStream(zipEntry)
-                val bis = BufferedInputStream(it)
+                val input = zf.getInputStream(zipEntry)
+                val bis = BufferedInputStream(input)
                 val bos = BufferedOutputStream(FileOutputStream(outFile), 1024)
                 bos.use { bis.use { bis.copyTo(bos) } }
 
