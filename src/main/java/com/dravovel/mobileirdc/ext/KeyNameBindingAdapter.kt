@@ -14,8 +14,8 @@ object KeyNameBindingAdapter {
     @BindingAdapter("getMouseKeyName")
     fun bindMouseKeyName(view: TextView, jVkeyBean: CustomRoundView) {
         val keyName = KeyTextUtils.getKeyName(jVkeyBean.scanCode)
-        // Null or empty names fall back to the default name for the same scan code.
-        if (null == keyName || keyName.isEmpty()) {
+        // An empty name falls back to the default name for the same scan code.
+        if (keyName.isEmpty()) {
             view.text = KeyTextUtils.getDefaultKeyName(jVkeyBean.scanCode)
         } else {
             view.text = keyName

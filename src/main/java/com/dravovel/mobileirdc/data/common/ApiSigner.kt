@@ -31,9 +31,7 @@ object ApiSigner {
 
         // 2. 生成加密后的签名
         val signBefore = "accessKeyId:$accessKeyId,encoded:$payload,token:$tokenMd5"
-        val sign = EncryptUtils.encryptMD5ToString(signBefore).lowercase()
-
-        return sign
+        return EncryptUtils.encryptMD5ToString(signBefore).lowercase()
     }
 
     // 获取安全密钥
