@@ -24,16 +24,16 @@ fun AppViewModel.requestHaimaQueueInfo(config: CurrentConnectConfig) {
         val dataParams = params.toString()
         // The payload is encoded as UTF-8 bytes, and that one encoded string is both signed and
         // sent.
-        val jsonObject = dataParams.toByteArray(Charsets.UTF_8)
-        val encodeToString = EncodeUtils.base64Encode2String(jsonObject)
+        val payloadBytes = dataParams.toByteArray(Charsets.UTF_8)
+        val encodedPayload = EncodeUtils.base64Encode2String(payloadBytes)
         val versionCode = 1000000
         // The signature is built from this same time and version code, so they must match what the
         // request sends.
         val time = System.currentTimeMillis()
-        val signature = ApiSigner.generateSignature(shortCode, apikey, encodeToString, versionCode, time)
+        val signature = ApiSigner.generateSignature(shortCode, apikey, encodedPayload, versionCode, time)
 
         val haiMaYunQueue = HttpRequestManger.getInstance().getHaiMaYunQueue(
-            shortCode, encodeToString, versionCode, time, signature
+            shortCode, encodedPayload, versionCode, time, signature
         ).details
         // True marks a successful queue lookup; the failure handler passes false with no queue
         // details.
