@@ -7,8 +7,8 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendMobileirdcOnBackground(mobileirdcUUId: String, mobileirdcProgress: Int) {
     val map = HashMap<String, Any>()
     // With no saved connect config, only the UUID and progress are reported.
-    val cloudGameItem = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
-    cloudGameItem?.let {
+    val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+    config?.let {
         if (it.serverName.isNotEmpty()) {
             // serverId is only sent alongside a non-empty serverName.
             map["serverName"] = it.serverName

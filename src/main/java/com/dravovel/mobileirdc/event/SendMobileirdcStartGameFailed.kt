@@ -11,8 +11,8 @@ suspend fun sendMobileirdcStartGameFailed(
     // A null gameId is reported as 0 so the key is always present.
     map["gameId"] = gameId ?: 0
     map["mobileirdcUUId"] = mobileirdcUUId
-    val cloudGameItem = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
-    cloudGameItem?.let {
+    val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+    config?.let {
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
             map["serverId"] = it.serverId

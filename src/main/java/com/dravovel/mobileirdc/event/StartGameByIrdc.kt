@@ -8,11 +8,11 @@ suspend fun startGameByIrdc(isReconnect: Boolean, gameId: Int, mobileirdcUUId: S
     map["isReconnect"] = isReconnect
     map["gameId"] = gameId
     map["mobileirdcUUId"] = mobileirdcUUId
-    val findServer = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+    val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Server fields are added only when a stored connection exists and its server name is non-empty.
-    if (findServer != null && findServer.serverName.isNotEmpty()) {
-        map["serverName"] = findServer.serverName
-        map["serverId"] = findServer.serverId
+    if (config != null && config.serverName.isNotEmpty()) {
+        map["serverName"] = config.serverName
+        map["serverId"] = config.serverId
     }
     // The report passes gameId 0, so the real id travels only inside the map.
     HttpRequestManger.getInstance().reportLog("start_game", 0, map)
