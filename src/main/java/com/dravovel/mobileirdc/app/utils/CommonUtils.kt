@@ -292,8 +292,8 @@ object CommonUtils {
         return isSpecialKey && isSpecialKeySecond && isDefaultKey
     }
 
-    fun containsSpecialKey(specialKyeCodeArray: List<Byte>): Boolean {
-        for (item in specialKyeCodeArray) {
+    fun containsSpecialKey(specialKeyCodeArray: List<Byte>): Boolean {
+        for (item in specialKeyCodeArray) {
             KeyCommandMappingByWebRTC.getKeyCodeMap()[53]?.let {
                 if (item == it) {
                     return true
