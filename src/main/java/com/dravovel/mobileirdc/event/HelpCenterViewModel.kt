@@ -10,14 +10,14 @@ class HelpCenterViewModel : BaseViewModel() {
     //存放观察者的liveData
     private val helpTextLiveData = MutableLiveData<List<HelperDataInfo>?>()
 
-    fun getHelpTextLivaData()= helpTextLiveData
+    fun getHelpTextLiveData()= helpTextLiveData
 
 
     fun getHelpText(){
         // No error callback is passed, so a failed request never updates the LiveData and
         // observers keep the previous value.
         rxLifeScope.launch {
-            getHelpTextLivaData().value =HttpRequestManger.getInstance().getHelperList().toList()
+            getHelpTextLiveData().value =HttpRequestManger.getInstance().getHelperList().toList()
         }
     }
 

@@ -67,7 +67,7 @@ class HelpCenterActivity : BaseActivity<HelpCenterViewModel, ActivityHelpCenterB
         super.createObserver()
 
         // Each emission replaces the whole list with a mutable copy of the result.
-        mViewModel.getHelpTextLivaData().observe(this, { result ->
+        mViewModel.getHelpTextLiveData().observe(this, { result ->
             helpCenterAdapter.setList(result?.toMutableList())
         })
     }
