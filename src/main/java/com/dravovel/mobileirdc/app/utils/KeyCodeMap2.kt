@@ -68,7 +68,7 @@ object KeyCodeMap2 {
             put(37, 75)
             put(38, 76)
             put(39, 186) // KEY_SEMICOLON / KEY_COLON
-            put(40, 222) // KEY_APOSTROPHE / KEY_DOUBLE_OUOTE
+            put(40, 222) // KEY_APOSTROPHE / KEY_DOUBLE_QUOTE
             put(41, 192) // KEY_GRAVE / KEY_TILDE
             put(42, 16) // KEY_SHIFT_LEFT
             put(43, 220) // KEY_BACKSLASH / KEY_VERTICAL_BAR
