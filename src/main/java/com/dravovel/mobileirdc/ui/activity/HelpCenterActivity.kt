@@ -68,7 +68,7 @@ class HelpCenterActivity : BaseActivity<HelpCenterViewModel, ActivityHelpCenterB
         super.createObserver()
 
         // Each emission replaces the whole list with a mutable copy of the result.
-        mViewModel.getHelpTextLivaData().observe(this, { result ->
+        mViewModel.getHelpTextLiveData().observe(this, { result ->
             helpCenterAdapter.setList(result?.toMutableList())
         })
     }
