@@ -106,7 +106,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             showModules(modules)
             EventBus.postFlag("load_data_finish")
         }
-        // E6: the home page's advert (HomeViewModel.loadGameAd), wrapped as a record, is shown after the modules.
+        // The home page's advert (HomeViewModel.loadGameAd), wrapped as a record, is shown after the modules.
         (parentFragment as? HomeFragment)?.viewModel?.getGameItemAdvertising()?.observe(viewLifecycleOwner) {
             advert = it
             viewModel.modules().value?.let(::showModules)

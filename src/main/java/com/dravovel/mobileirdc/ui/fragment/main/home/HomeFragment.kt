@@ -184,11 +184,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
 
-        // E6: the advert shown among the game lists (CloudGameFragment) is logged as shown.
+        // The advert shown among the game lists (CloudGameFragment) is logged as shown.
         viewModel.getGameItemAdvertising().observe(viewLifecycleOwner) { record ->
             (record as? SpareadRecordWithAD)?.adInfo?.let { logViewModel.sendAdShowLog(it.position, it.id) }
         }
-        // F3: a booked game whose store has opened is told once.
+        // A booked game whose store has opened is told once.
         viewModel.openStoreBookings.observe(viewLifecycleOwner) { games ->
             games.forEach {
                 SPStaticUtils.put("appointment_notice_shown_${it.id}", true)
@@ -390,7 +390,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         shareViewModel.signEntryBubbleVisible().set(true)
         mDatabind.firstChargeBubble.setOnClickListener { showFirstRechargePackage() }
-        // H8: the sign-in area's banner (签到领取畅游币) opens the daily-work page; the tap is logged with the banner's index.
+        // The sign-in area's banner (签到领取畅游币) opens the daily-work page; the tap is logged with the banner's index.
         val dailyWork = CommonUtils.createDailyWorkBanner()
         requireView().findViewById<TextView>(R.id.daily_work_banner).apply {
             text = dailyWork.name
@@ -460,7 +460,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         PayWebBottomDialog.show(requireContext(), bean, null)
     }
 
-    /** G4: the first-recharge set meal in SpecialPackageDialog; buying it opens PayDialog, and a paid order hides the bubble. */
+    /** The first-recharge set meal in SpecialPackageDialog; buying it opens PayDialog, and a paid order hides the bubble. */
     private fun showFirstRechargePackage() {
         val meals = shareViewModel.getPaySetMealList()
         var asked = false
