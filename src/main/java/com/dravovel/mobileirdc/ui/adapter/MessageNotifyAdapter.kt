@@ -85,7 +85,7 @@ class MessageNotifyAdapter(
                     //带icon的卡片 显示 隐藏
                     helper.setGone(R.id.card_view_message, false)
                     helper.setGone(R.id.card_view_type_message, true)
-                    // The icon is hidden when d1.g reports image_url empty. Otherwise Glide
+                    // The icon is hidden when StringUtils.isEmpty reports image_url empty. Otherwise Glide
                     // loads the URL into it.
                     if (StringUtils.isEmpty(messageNotyBean.messageNotifyBean.image_url)) {
                         helper.setGone(R.id.iv_message_icon, true)

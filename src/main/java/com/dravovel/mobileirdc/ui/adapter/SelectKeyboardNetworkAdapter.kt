@@ -77,8 +77,7 @@ class SelectKeyboardNetworkAdapter :
     }
 
     fun setKeyboardList(serverCustomKeyboard: List<ServerCustomKeyboard>?) {
-        // The selection is cleared before the new list is handed to K1, and a null list stays null
-        // through the cast.
+        // The selection is cleared before the new list is handed to setList; a null list clears the rows.
         selectIndex = DEFAULT_SELECT
         setList(serverCustomKeyboard)
     }

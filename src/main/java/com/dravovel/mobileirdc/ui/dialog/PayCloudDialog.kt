@@ -277,7 +277,7 @@ class PayCloudDialog(
 
     override fun v() {
         super.v()
-        // This removes every observer of V() bound to viewLifecycleOwner, not only this dialog's.
+        // This removes every observer of getPayOrderResult() bound to viewLifecycleOwner, not only this dialog's.
         viewModel.getPayOrderResult().removeObservers(viewLifecycleOwner)
     }
 }

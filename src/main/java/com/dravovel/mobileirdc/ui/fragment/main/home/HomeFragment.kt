@@ -586,7 +586,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Reapplies the BarUtils.L state that matches the mode last chosen by
+        // Reapplies the status bar light mode that matches the mode last chosen by
         // updateToolbarByOffset when this fragment resumes.
         if (currentMagicIndicatorMode == 2) {
             BarUtils.setStatusBarLightMode(requireActivity(), true)
@@ -630,7 +630,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     mDatabind.magicIndicatorCloudGame.navigator.e()
                     mDatabind.tvGameType.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
                 }
-                // BarUtils.L is called only when BarUtils.s disagrees with the wanted state, so
+                // setStatusBarLightMode is called only when isStatusBarLightMode disagrees with the wanted state, so
                 // repeated offsets on the same side of 0.5 make no further calls.
                 if (!BarUtils.isStatusBarLightMode(requireActivity())) {
                     BarUtils.setStatusBarLightMode(requireActivity(), true)
