@@ -124,12 +124,12 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
 
     // 上一次触摸的Y轴坐标
     private var lastY = 0
-    private var layoutParams: FrameLayout.LayoutParams? = null
+    private var keyLayoutParams: FrameLayout.LayoutParams? = null
     fun setOnCusKeyViewClickListener(listener: CusKeyViewClickListener?) {
-        mLister = listener
+        mListener = listener
     }
 
-    protected var mLister: CusKeyViewClickListener? = null
+    protected var mListener: CusKeyViewClickListener? = null
 
     /**
      * A null context throws here.
@@ -150,7 +150,7 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
 
     fun initView() {
         setOnTouchListener(this)
-        wH
+        initScreenBounds
         mPaint = Paint() // 抗锯齿
         mPaint?.isAntiAlias = true
         setTextSize(TypedValue.COMPLEX_UNIT_PX, mMinTextSize)
@@ -160,7 +160,7 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
      * Read only for its side effect. It caches screenHeight and screenWidth as the drag bounds and
      * centres the text.
      */
-    private val wH: Unit
+    private val initScreenBounds: Unit
         get() {
             screenHeight = ScreenUtils.getScreenHeight()
             screenWidth = ScreenUtils.getScreenWidth()
@@ -175,7 +175,7 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
     ) {
         var textSize: Float
         val density = resources.displayMetrics.density
-        val mute = desStr.length
+        val textLength = desStr.length
         val mLeft = paddingLeft
         val mRight = paddingRight
         val mPaddingTop = paddingTop
@@ -198,34 +198,34 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
         mPaint!!.textSize = textSize
         mPaint!!.color = currentTextColor
         val rectBounds = Rect()
-        mPaint!!.getTextBounds(desStr.toString(), 0, mute, rectBounds)
+        mPaint!!.getTextBounds(desStr.toString(), 0, textLength, rectBounds)
 
 
-        val fontMetricsInt1 = mPaint!!.fontMetrics
-        val top = fontMetricsInt1.top.toFloat()
-        val bottom = fontMetricsInt1.bottom.toFloat()
+        val paintMetrics = mPaint!!.fontMetrics
+        val top = paintMetrics.top
+        val bottom = paintMetrics.bottom
 
         val textWidth = rectBounds.width()
         // Centres the measured glyph width between the paddings.
         val mAlignment = (width - textWidth + mLeft - mRight) / 2
-        val textHeight = (bottom - top).toFloat()
+        val textHeight = bottom - top
         val mVertical =
             (mPaddingTop + mVerticalSpace - mVerticalSpace / 2 - textHeight / 2 - top).toInt().toFloat()
         if (keyType == 5) {
             if (desStr.length > 6) {
                 // Descriptions longer than 6 characters are drawn 7 px smaller and further right.
                 mPaint!!.textSize = mPaint!!.textSize - 7
-                canvas.drawText(desStr, 0, mute, (mAlignment + 72).toFloat(), mVertical, mPaint!!)
+                canvas.drawText(desStr, 0, textLength, (mAlignment + 72).toFloat(), mVertical, mPaint!!)
             } else {
-                canvas.drawText(desStr, 0, mute, (mAlignment + 25).toFloat(), mVertical, mPaint!!)
+                canvas.drawText(desStr, 0, textLength, (mAlignment + 25).toFloat(), mVertical, mPaint!!)
             }
 
         } else if (keyType == 6) {
             if (desStr.length > 6) {
                 mPaint!!.textSize = mPaint!!.textSize - 7
-                canvas.drawText(desStr, 0, mute, (mAlignment + 72).toFloat(), mVertical, mPaint!!)
+                canvas.drawText(desStr, 0, textLength, (mAlignment + 72).toFloat(), mVertical, mPaint!!)
             } else {
-                canvas.drawText(desStr, 0, mute, (mAlignment + 25).toFloat(), mVertical, mPaint!!)
+                canvas.drawText(desStr, 0, textLength, (mAlignment + 25).toFloat(), mVertical, mPaint!!)
             }
 
         } else {
@@ -234,10 +234,10 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
                 val name = desStr.toString().uppercase(Locale.getDefault())
                 // The offset is mTop times the line height of the view's own paint, not mPaint.
                 val baseline = mVertical + font * mTop + size * 3
-                canvas.drawText(name, 0, mute, mAlignment.toFloat(), baseline, mPaint!!)
+                canvas.drawText(name, 0, textLength, mAlignment.toFloat(), baseline, mPaint!!)
             } else {
                 val name = desStr.toString().uppercase(Locale.getDefault())
-                canvas.drawText(name, 0, mute, mAlignment.toFloat(), mVertical + font * mTop, mPaint!!)
+                canvas.drawText(name, 0, textLength, mAlignment.toFloat(), mVertical + font * mTop, mPaint!!)
             }
         }
         invalidate()
@@ -282,13 +282,13 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
      * Does nothing unless mCanTouchMove is set, so the touch falls through to normal click
      * handling.
      */
-    override fun onTouch(v: View, paramMotionEvent: MotionEvent): Boolean {
+    override fun onTouch(v: View, motionEvent: MotionEvent): Boolean {
         if (!mCanTouchMove) return false
-        when (paramMotionEvent.action) {
+        when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Raw screen coordinates stay stable while the view itself moves under the finger.
-                lastX = paramMotionEvent.rawX.toInt()
-                lastY = paramMotionEvent.rawY.toInt()
+                lastX = motionEvent.rawX.toInt()
+                lastY = motionEvent.rawY.toInt()
                 startX = lastX
                 startY = lastY
             }
@@ -297,13 +297,13 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
                     return true
                 }
                 isMoved = true
-                val dx = paramMotionEvent.rawX.toInt() - lastX
-                val dy = paramMotionEvent.rawY.toInt() - lastY
+                val dx = motionEvent.rawX.toInt() - lastX
+                val dy = motionEvent.rawY.toInt() - lastY
                 leftMargin = v.left + dx
                 topMargin = v.top + dy
                 var right = v.right + dx
                 var bottom = v.bottom + dy
-                // Clamps to the bounds read in wH, keeping the view's size while it is pushed back
+                // Clamps to the bounds read in initScreenBounds, keeping the view's size while it is pushed back
                 // inside.
                 if (leftMargin < 0) {
                     leftMargin = 0
@@ -317,23 +317,22 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
                     topMargin = 0
                     bottom = topMargin + mViewHeight
                 }
-                val mScreenHeight = screenHeight
-                if (bottom > mScreenHeight) {
-                    bottom = mScreenHeight
+                if (bottom > screenHeight) {
+                    bottom = screenHeight
                     topMargin = bottom - mViewHeight
                 }
                 // layout() moves the view at once but is lost on the next layout pass; ACTION_UP
                 // writes the margins into the layout params to keep the position.
                 v.layout(leftMargin, topMargin, right, bottom)
                 // Deltas are taken from the last event, not from the start, so each move adds up.
-                lastX = paramMotionEvent.rawX.toInt()
-                lastY = paramMotionEvent.rawY.toInt()
+                lastX = motionEvent.rawX.toInt()
+                lastY = motionEvent.rawY.toInt()
             }
             MotionEvent.ACTION_UP -> {
                 if (isMoved) {
                     // Requires a FrameLayout parent with FrameLayout.LayoutParams; any other type
                     // makes these casts throw.
-                    layoutParams = getLayoutParams() as FrameLayout.LayoutParams
+                    keyLayoutParams = getLayoutParams() as FrameLayout.LayoutParams
                     val parent = parent as FrameLayout
                     val count = parent.childCount
                     var x = -1
@@ -385,12 +384,12 @@ open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener {
                             }
                         }
                     }
-                    layoutParams!!.leftMargin = leftMargin
-                    layoutParams!!.topMargin = topMargin
-                    setLayoutParams(layoutParams)
+                    keyLayoutParams!!.leftMargin = leftMargin
+                    keyLayoutParams!!.topMargin = topMargin
+                    setLayoutParams(keyLayoutParams)
                 }
-                endX = paramMotionEvent.rawX.toInt()
-                endY = paramMotionEvent.rawY.toInt()
+                endX = motionEvent.rawX.toInt()
+                endY = motionEvent.rawY.toInt()
                 // A release within 1 px of the press returns false so the tap can still reach
                 // click handling. A drag consumes the event.
                 if (abs(startX - endX) < 1 && abs(startY - endY) < 1) {

@@ -28,7 +28,7 @@ class HandleButtonView(context: Context?) : CustomHandleKeyView(context) {
 
     /** While the layout is edited a tap selects the key. */
     override fun performClick(): Boolean {
-        mLister?.onCusKeyViewClick(this)
+        mListener?.onCusKeyViewClick(this)
         return super.performClick()
     }
 

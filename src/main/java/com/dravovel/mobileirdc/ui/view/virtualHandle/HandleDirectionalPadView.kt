@@ -22,7 +22,7 @@ class HandleDirectionalPadView(context: Context?) : CustomHandleKeyView(context)
     }
 
     override fun performClick(): Boolean {
-        mLister?.onCusKeyViewClick(this)
+        mListener?.onCusKeyViewClick(this)
         return super.performClick()
     }
 

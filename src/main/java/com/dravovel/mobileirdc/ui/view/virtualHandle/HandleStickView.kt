@@ -48,7 +48,7 @@ class HandleStickView(context: Context?) : CustomHandleKeyView(context) {
     }
 
     override fun performClick(): Boolean {
-        mLister?.onCusKeyViewClick(this)
+        mListener?.onCusKeyViewClick(this)
         return super.performClick()
     }
 
