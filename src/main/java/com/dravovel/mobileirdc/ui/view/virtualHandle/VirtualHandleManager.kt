@@ -26,7 +26,7 @@ import java.util.ArrayList
  * 管理 HandleView 的构建、按键添加、按键配置导出等逻辑
  */
 internal class VirtualHandleManager(
-    private val isClodPc: Boolean
+    private val isCloudPc: Boolean
 ) {
 
     /**
@@ -48,7 +48,7 @@ internal class VirtualHandleManager(
         mActivityWidth: Int,
         mActivityHeight: Int,
         mActivity: Activity,
-        paramList: List<JVkeyBean>
+        keyBeans: List<JVkeyBean>
     ): Pair<HandleView, ViewGroup> {
         // Each call replaces the stored view, so release() only reaches the most recently built
         // HandleView.
@@ -65,7 +65,7 @@ internal class VirtualHandleManager(
         ) as ViewGroup
 
         // Beans with a keyType outside 1 to 6 create no view and are skipped silently.
-        for (jVkeyBean in paramList) {
+        for (jVkeyBean in keyBeans) {
             val keyBeanParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -214,16 +214,16 @@ internal class VirtualHandleManager(
      * 批量添加自定义按键视图到容器
      */
     fun addCustomKeyViews(
-        paramList: List<JVkeyBean>,
+        keyBeans: List<JVkeyBean>,
         mActivityWidth: Int,
         mActivityHeight: Int,
         customContainer: FrameLayout,
         mActivity: Activity,
-        paramOnCusKeyViewClickListener: CusKeyViewClickListener
+        keyClickListener: CusKeyViewClickListener
     ) {
         // The index is used below to make editIndex values distinct.
-        for (i in paramList.indices) {
-            val jVkeyBean = paramList[i]
+        for (i in keyBeans.indices) {
+            val jVkeyBean = keyBeans[i]
             val keyBeanParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -235,21 +235,21 @@ internal class VirtualHandleManager(
             keyBeanParams.width = (jVkeyBean.width / 100 * mActivityWidth).toInt()
             keyBeanParams.height = (jVkeyBean.height / 100 * mActivityWidth).toInt()
             if (jVkeyBean.keyType == 1 || jVkeyBean.keyType == 4 || jVkeyBean.keyType == 5 || jVkeyBean.keyType == 6) {
-                val mCustomHandleKeyView = HandleButtonView(mActivity)
-                mCustomHandleKeyView.keyCode = jVkeyBean.scanCode
-                mCustomHandleKeyView.keyType = jVkeyBean.keyType
-                mCustomHandleKeyView.rockType = jVkeyBean.rockType
+                val keyView = HandleButtonView(mActivity)
+                keyView.keyCode = jVkeyBean.scanCode
+                keyView.keyType = jVkeyBean.keyType
+                keyView.rockType = jVkeyBean.rockType
                 // Edit mode lets keys be dragged and wires them to the click listener so a key can
                 // be selected for editing.
-                mCustomHandleKeyView.mCanTouchMove = true
-                mCustomHandleKeyView.keyboardDescription = jVkeyBean.keyboardDescription
-                mCustomHandleKeyView.isFling = jVkeyBean.isFling
-                mCustomHandleKeyView.isLongPress = jVkeyBean.isLongPress
-                mCustomHandleKeyView.size = jVkeyBean.size
-                mCustomHandleKeyView.isContinuous = jVkeyBean.isContinuous
-                mCustomHandleKeyView.continuousFrequency = jVkeyBean.continuousFrequency
-                mCustomHandleKeyView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
-                mCustomHandleKeyView.setTextColor(
+                keyView.mCanTouchMove = true
+                keyView.keyboardDescription = jVkeyBean.keyboardDescription
+                keyView.isFling = jVkeyBean.isFling
+                keyView.isLongPress = jVkeyBean.isLongPress
+                keyView.size = jVkeyBean.size
+                keyView.isContinuous = jVkeyBean.isContinuous
+                keyView.continuousFrequency = jVkeyBean.continuousFrequency
+                keyView.setOnCusKeyViewClickListener(keyClickListener)
+                keyView.setTextColor(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.color_50_white
@@ -257,7 +257,7 @@ internal class VirtualHandleManager(
                 )
                 // Adding the index keeps editIndex distinct for every key in one batch, even when
                 // the clock has not ticked between iterations.
-                mCustomHandleKeyView.editIndex = System.currentTimeMillis() + i
+                keyView.editIndex = System.currentTimeMillis() + i
                 var keyDefaultDrawable: Drawable? = null
                 var keyPressDrawable: Drawable? = null
                 when (jVkeyBean.keyType) {
@@ -273,8 +273,8 @@ internal class VirtualHandleManager(
                     }
 
                     5 -> {
-                        mCustomHandleKeyView.gravity = Gravity.RIGHT or Gravity.CENTER
-                        mCustomHandleKeyView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
+                        keyView.gravity = Gravity.RIGHT or Gravity.CENTER
+                        keyView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
                         keyDefaultDrawable = ContextCompat.getDrawable(
                             mActivity,
                             R.mipmap.img_virtual_handle_button_select
@@ -286,8 +286,8 @@ internal class VirtualHandleManager(
                     }
 
                     6 -> {
-                        mCustomHandleKeyView.gravity = Gravity.RIGHT or Gravity.CENTER
-                        mCustomHandleKeyView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
+                        keyView.gravity = Gravity.RIGHT or Gravity.CENTER
+                        keyView.setPadding(0, 0, ConvertUtils.dp2px(10f), 0)
                         keyDefaultDrawable = ContextCompat.getDrawable(
                             mActivity,
                             R.mipmap.img_virtual_handle_button_start
@@ -300,10 +300,10 @@ internal class VirtualHandleManager(
                 }
                 // As in buildHandleViews, a key whose drawables cannot be loaded is not added.
                 if (keyDefaultDrawable == null || keyPressDrawable == null) continue
-                mCustomHandleKeyView.setKeyDefaultDrawable(keyDefaultDrawable)
-                mCustomHandleKeyView.setKeyPressDrawable(keyPressDrawable)
-                mCustomHandleKeyView.layoutParams = keyBeanParams
-                customContainer.addView(mCustomHandleKeyView)
+                keyView.setKeyDefaultDrawable(keyDefaultDrawable)
+                keyView.setKeyPressDrawable(keyPressDrawable)
+                keyView.layoutParams = keyBeanParams
+                customContainer.addView(keyView)
             } else if (jVkeyBean.keyType == 2) {
                 val handleStickView = HandleStickView(mActivity)
                 handleStickView.keyCode = jVkeyBean.scanCode
@@ -315,7 +315,7 @@ internal class VirtualHandleManager(
                 handleStickView.continuousFrequency = jVkeyBean.continuousFrequency
                 handleStickView.keyType = jVkeyBean.keyType
                 handleStickView.editIndex = System.currentTimeMillis() + i
-                handleStickView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                handleStickView.setOnCusKeyViewClickListener(keyClickListener)
 
                 handleStickView.rockType = jVkeyBean.rockType
                 if (jVkeyBean.rockType == 0) {
@@ -344,7 +344,7 @@ internal class VirtualHandleManager(
                 customContainer.addView(handleStickView)
             } else if (jVkeyBean.keyType == 3) {
                 val handleDirectionalPadView = HandleDirectionalPadView(mActivity)
-                handleDirectionalPadView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                handleDirectionalPadView.setOnCusKeyViewClickListener(keyClickListener)
                 handleDirectionalPadView.keyCode = jVkeyBean.scanCode
                 handleDirectionalPadView.keyType = jVkeyBean.keyType
                 handleDirectionalPadView.mCanTouchMove = true
@@ -371,17 +371,16 @@ internal class VirtualHandleManager(
     /**
      * 重置按键选中状态
      */
-    fun resetKeySelection(mLastClickVKeyConsImageView: View) {
+    fun resetKeySelection(keyContainer: View) {
         // Only a ViewGroup has children to deselect. A plain view just gets re-enabled.
-        if (mLastClickVKeyConsImageView is ViewGroup) {
-            val viewGroup = mLastClickVKeyConsImageView
-            val childCount = viewGroup.childCount
+        if (keyContainer is ViewGroup) {
+            val childCount = keyContainer.childCount
             for (i in 0 until childCount) {
-                val childAt = viewGroup.getChildAt(i)
+                val childAt = keyContainer.getChildAt(i)
                 childAt.isSelected = false
             }
         }
-        mLastClickVKeyConsImageView.isEnabled = true
+        keyContainer.isEnabled = true
     }
 
     /**
@@ -402,44 +401,44 @@ internal class VirtualHandleManager(
             val view = customContainer.getChildAt(i)
             // Every child of customContainer must be a CustomHandleKeyView. Any other child fails
             // this cast with a ClassCastException.
-            val mCustomHandleKeyView = view as CustomHandleKeyView
+            val keyView = view as CustomHandleKeyView
             val jVkeyBean = JVkeyBean().apply {
                 // This is the inverse of the build step. For example, left 500 px on a 2000 px
                 // wide activity is stored as 25.
-                leftMargin = (mCustomHandleKeyView.left.toFloat() * 1f / mActivityWidth
+                leftMargin = (keyView.left.toFloat() * 1f / mActivityWidth
                         * 100f)
                 topMargin =
-                    (mCustomHandleKeyView.top.toFloat() * 1f / mActivityHeight
+                    (keyView.top.toFloat() * 1f / mActivityHeight
                             * 100f)
-                width = (mCustomHandleKeyView.width.toFloat() * 1f / mActivityWidth
+                width = (keyView.width.toFloat() * 1f / mActivityWidth
                         * 100f)
                 // Height is divided by width to match how buildHandleViews scales it back.
-                height = (mCustomHandleKeyView.height.toFloat() * 1f / mActivityWidth
+                height = (keyView.height.toFloat() * 1f / mActivityWidth
                         * 100f)
-                scanCode = mCustomHandleKeyView.keyCode
+                scanCode = keyView.keyCode
 
-                rockType = mCustomHandleKeyView.rockType
-                keyType = mCustomHandleKeyView.keyType
-                size = mCustomHandleKeyView.size
-                isLongPress = mCustomHandleKeyView.isLongPress
-                isFling = mCustomHandleKeyView.isFling
-                isContinuous = mCustomHandleKeyView.isContinuous
-                continuousFrequency = mCustomHandleKeyView.continuousFrequency
+                rockType = keyView.rockType
+                keyType = keyView.keyType
+                size = keyView.size
+                isLongPress = keyView.isLongPress
+                isFling = keyView.isFling
+                isContinuous = keyView.isContinuous
+                continuousFrequency = keyView.continuousFrequency
             }
             // An empty description is not copied, so the bean keeps its own default for that
             // field.
-            if (!TextUtils.isEmpty(mCustomHandleKeyView.keyboardDescription)) {
-                jVkeyBean.keyboardDescription = mCustomHandleKeyView.keyboardDescription
+            if (!TextUtils.isEmpty(keyView.keyboardDescription)) {
+                jVkeyBean.keyboardDescription = keyView.keyboardDescription
             }
             jVkeyBeans.add(jVkeyBean)
         }
         val listType = KeyBeanListType().type
-        val paramStr = Gson().toJson(jVkeyBeans, listType)
+        val configJson = Gson().toJson(jVkeyBeans, listType)
         // The target decides which save callback receives the JSON.
-        if (isClodPc) {
-            handleOperationListener.saveCloudPcKeyConfig(paramStr)
+        if (isCloudPc) {
+            handleOperationListener.saveCloudPcKeyConfig(configJson)
         } else {
-            handleOperationListener.saveKeyConfig(paramStr)
+            handleOperationListener.saveKeyConfig(configJson)
         }
     }
 
@@ -448,7 +447,7 @@ internal class VirtualHandleManager(
      */
     fun resizeKeyView(
         tvSize: TextView,
-        paramCustomKeyView: AppCompatTextView,
+        keyView: AppCompatTextView,
         width: Int,
         height: Int,
         settingSize: Int
@@ -456,12 +455,11 @@ internal class VirtualHandleManager(
         // The displayed number is updated before the new size is applied.
         tvSize.text = settingSize.toString()
         // The cast assumes the key lives in a FrameLayout, as addCustomKeyViews arranges.
-        val keyBeanParams = paramCustomKeyView.layoutParams as FrameLayout.LayoutParams
-        if (paramCustomKeyView is HandleButtonView) {
-            val textView = paramCustomKeyView as HandleButtonView
+        val keyBeanParams = keyView.layoutParams as FrameLayout.LayoutParams
+        if (keyView is HandleButtonView) {
             // Select and start buttons are wide and flat, so their height is cut to a third after
             // scaling. For example, height 150 at setting 5 gives 150 / 3 = 50.
-            if (textView.keyType == 5 || textView.keyType == 6) {
+            if (keyView.keyType == 5 || keyView.keyType == 6) {
                 // Both branches work out to size × (0.5 + settingSize / 10). Setting 5 keeps the
                 // base size, 2 gives 0.7×, and 8 gives 1.3×. width and height must be the unscaled
                 // base size, or repeated calls would compound.
@@ -489,7 +487,7 @@ internal class VirtualHandleManager(
                         (height + height.toFloat() * (settingSize.toFloat().div(10) - 0.5f)).toInt()
                 }
             }
-        } else if (paramCustomKeyView is HandleStickView) {
+        } else if (keyView is HandleStickView) {
             if (settingSize < 4) {
                 keyBeanParams.width =
                     (width - width.toFloat() * (0.5f - settingSize.toFloat().div(10))).toInt()
@@ -501,9 +499,8 @@ internal class VirtualHandleManager(
                 keyBeanParams.height =
                     (height + height.toFloat() * (settingSize.toFloat().div(10) - 0.5f)).toInt()
             }
-            val mHandlerStickView = paramCustomKeyView as HandleStickView
             // The stick radius tracks the size setting so the knob scales with its area.
-            mHandlerStickView.setRockerRadius(settingSize)
+            keyView.setRockerRadius(settingSize)
         } else {
             if (settingSize < 4) {
                 keyBeanParams.width =
@@ -519,7 +516,7 @@ internal class VirtualHandleManager(
         }
         // Assigning layoutParams again triggers a new layout pass. Changing the fields in place
         // alone would not resize the view on screen.
-        paramCustomKeyView.layoutParams = keyBeanParams
+        keyView.layoutParams = keyBeanParams
     }
 
     companion object {
