@@ -46,16 +46,16 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
             // original list, not a copy.
             list.subList(0,6)
         }
-        val listTmp = result.getOrElse { list }
-        val gAdapter = CloudGameMultiple2ChildAdapter(listTmp)
-        gAdapter.animationEnable = false
+        val shownRecords = result.getOrElse { list }
+        val gridAdapter = CloudGameMultiple2ChildAdapter(shownRecords)
+        gridAdapter.animationEnable = false
         //点击单个item
-        gAdapter.setOnItemClickListener { adapter, view, position ->
+        gridAdapter.setOnItemClickListener { adapter, view, position ->
             val childRecord: SpareadRecordListData.SpareadRecord =
                 adapter.data[position] as SpareadRecordListData.SpareadRecord
             mCloudGameMultiple2ItemBinderClickListener.onItemClick(childRecord)
         }
-        gAdapter.setOnItemChildClickListener { adapter, view, position ->
+        gridAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.cd_start_game) {
                 // Starting a game is passed on only for status 4. Taps on other statuses are
                 // ignored.
@@ -65,8 +65,8 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
                 }
             }
         }
-        childAdapter = gAdapter
-        recyclerView.adapter = gAdapter
+        childAdapter = gridAdapter
+        recyclerView.adapter = gridAdapter
     }
 
     override fun convert(
@@ -112,8 +112,8 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
 
     fun trackGameShow() {
         LogUtils.dTag("game_show","CloudGameMultiple2ItemBinder展示:${cloudGameMultiple2Data?.spareadModule}---${cloudGameMultiple2Data?.spareadModuleGame}")
-        val id = mutableListOf<Int>()
-        val name = mutableListOf<String>()
+        val gameIds = mutableListOf<Int>()
+        val gameNames = mutableListOf<String>()
         var spareadId: Int = 0
         var spareadModuleId: Int = 0
         // The ids come from the last game, or stay 0 when the list is empty. All games are
@@ -121,10 +121,10 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
         cloudGameMultiple2Data?.spareadModuleGame?.forEach {
             spareadId = it.spareadId
             spareadModuleId = it.spareadModelId
-            id.add(it.game.id)
-            name.add(it.game.name ?: "")
+            gameIds.add(it.game.id)
+            gameNames.add(it.game.name ?: "")
         }
-        mCloudGameMultiple2ItemBinderClickListener.onGamesShown(spareadId,spareadModuleId,id, name)
+        mCloudGameMultiple2ItemBinderClickListener.onGamesShown(spareadId,spareadModuleId,gameIds, gameNames)
     }
 
     interface OnItemBinderClickListener {

@@ -59,15 +59,12 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
         }
     }
 
-private var mItemCloudGame4Binding :ItemCloudGame4Binding? = null
-
     override fun onCreateDataBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
     ): ItemCloudGame4Binding {
-     mItemCloudGame4Binding  = ItemCloudGame4Binding.inflate(layoutInflater, parent, false)
-        return mItemCloudGame4Binding!!
+        return ItemCloudGame4Binding.inflate(layoutInflater, parent, false)
     }
 
 

@@ -32,7 +32,7 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
     interface SelectedCollectionClickListener {
         fun onCollectionSelected(
             selectedCollectionBean: SelectedCollectionBean,
-            spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule
+            spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule
         )
 
         fun onCurrentGamesChanged(
@@ -46,9 +46,8 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
 
     // Collects the games of the collection shown at the given page and reports them to the listener
     private fun notifyCollectionSelected(data: GameCollectionData, position: Int) {
-        // The cast and index assume position is a valid page of gameCollectionDetails and that
-        // every entry there is a SelectedCollectionBean.
-        val selectedCollectionBean = data.gameCollectionDetails[position] as SelectedCollectionBean
+        // The index assumes position is a valid page of gameCollectionDetails.
+        val selectedCollectionBean = data.gameCollectionDetails[position]
         val compilationId = selectedCollectionBean.compilationId
         val currentGameIDList = mutableListOf<Int>()
         val currentGameShowList = mutableListOf<String>()
@@ -57,13 +56,12 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
         selectedCollectionBean.url?.let { currentShowUrlList.add(it) }
         // A game counts only when both compilation ids are non-null and equal. The result keeps
         // spareadModuleGame order, so the id and name lists stay index-aligned.
-        data.spareadModuleGame.forEach {
-            val tmpData = it
-            tmpData.compilationId?.let {
+        data.spareadModuleGame.forEach { record ->
+            record.compilationId?.let {
                 if (compilationId != null) {
                     if (compilationId == it){
-                        currentGameIDList.add(tmpData.gameId)
-                        currentGameShowList.add(tmpData.game.name.orEmpty())
+                        currentGameIDList.add(record.gameId)
+                        currentGameShowList.add(record.game.name.orEmpty())
                     }
                 }
             }
@@ -80,23 +78,22 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
 
     override fun convert(holder: BaseViewHolder, data: GameCollectionData) {
         gameCollectionData = data
-        data.spareadModuleGame?.let {
+        data.spareadModuleGame.let {
             if (it.isNotEmpty()){
-                // spareadId comes from the first game only; on an empty or null list it keeps the
+                // spareadId comes from the first game only; on an empty list it keeps the
                 // previous bind's value.
-                spareadId = (data.spareadModuleGame[0] as SpareadRecordListData.SpareadRecord).spareadId
+                spareadId = data.spareadModuleGame[0].spareadId
             }
         }
         spareadModuleId = data.spareadModule.id
-        val baseViewHolder = holder
         val titleAreaView =
-            baseViewHolder.getView<LinearLayoutCompat>(R.id.collection_title_area)
-        val moduleNameView = baseViewHolder.getView<AppCompatTextView>(R.id.module_name)
+            holder.getView<LinearLayoutCompat>(R.id.collection_title_area)
+        val moduleNameView = holder.getView<AppCompatTextView>(R.id.module_name)
         val bannerView =
-            baseViewHolder.getView<View>(R.id.selected_collection_banner_view) as BannerViewPager2<*>
-        val marginLeft0View = baseViewHolder.getView<View>(R.id.space_on_left)
-        val marginLeftIdxView = baseViewHolder.getView<View>(R.id.space_on_left_indx)
-        val marginRight0View = baseViewHolder.getView<View>(R.id.space_on_right)
+            holder.getView<View>(R.id.selected_collection_banner_view) as BannerViewPager2<*>
+        val marginLeft0View = holder.getView<View>(R.id.space_on_left)
+        val marginLeftIdxView = holder.getView<View>(R.id.space_on_left_indx)
+        val marginRight0View = holder.getView<View>(R.id.space_on_right)
         data.spareadModule.nameSwitch.apply {
             // The module title appears only when nameSwitch is 2. Any other value hides the whole
             // title area.
@@ -114,7 +111,7 @@ class SelectedCollectionItemBinder(private val selectedCollectionClickListener: 
                         override fun onCollectionClick(selectedCollectionBean: SelectedCollectionBean) {
                             selectedCollectionClickListener.onCollectionSelected(
                                 selectedCollectionBean = selectedCollectionBean,
-                                spareadModuleGame = data.spareadModule
+                                spareadModule = data.spareadModule
                             )
                         }
                     },

@@ -80,15 +80,15 @@ class TopRankingItemBinder(private val gameClickListener: GameClickListener) :
     fun reportGameShow() {
         LogUtils.dTag("game_show", "TopRankingItemBinder展示:${topRankingData?.spareadModule}--${topRankingData?.topRankingData}")
         val gameIds = mutableListOf<Int>()
-        val speadNames = mutableListOf<String>()
+        val gameNames = mutableListOf<String>()
         topRankingData?.topRankingData?.forEach {item ->
             item.gameList?.forEach {
                 // Null ids and null names are skipped separately, so the two lists can differ in
                 // length and need not match by index.
                 if(it.gameId!=null) gameIds.add(it.gameId!!)
-                if(it.gameName!=null) speadNames.add(it.gameName!!)
+                if(it.gameName!=null) gameNames.add(it.gameName!!)
             }
         }
-        gameClickListener.onGamesShown(spareadId, moduleId, gameIds, speadNames)
+        gameClickListener.onGamesShown(spareadId, moduleId, gameIds, gameNames)
     }
 }

@@ -266,7 +266,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             .addItemBinder(TopRankingData::class.java, rankingBinder)
             .addItemBinder(GameCollectionData::class.java, SelectedCollectionItemBinder(object : SelectedCollectionItemBinder.SelectedCollectionClickListener {
                 // A collection's games are the games tagged with its id.
-                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule) =
+                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule) =
                     GameMoreTypeActivity.start(requireContext(), selectedCollectionBean.name.orEmpty(), 0, tag = selectedCollectionBean.compilationId ?: 0)
                 override fun onCurrentGamesChanged(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentShowGameList: MutableList<String>, currentShowUrlList: MutableList<String>) =
                     logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentShowGameList)
