@@ -31,13 +31,13 @@ class CloudGameTagAdapter(spareadModuleGame: MutableList<SpareadGame>) : BaseQui
             Glide.with(context).clear(helper.getView<ImageView>(R.id.iv_game_icon))
         }
 
-        val ivGameRating = helper.getView<TextView>(R.id.game_rating)
+        val tvGameRating = helper.getView<TextView>(R.id.game_rating)
         val ivGameRatingTag = helper.getView<AppCompatImageView>(R.id.game_rating_tag)
         // The rating tag and text appear only when score is non-null and non-empty.
-        ivGameRating.text = null
+        tvGameRating.text = null
         item.score?.let {
             if (it.isNotEmpty()) {
-                ivGameRating.text = item.score
+                tvGameRating.text = item.score
                 ivGameRatingTag.visibility = View.VISIBLE
             } else {
                 ivGameRatingTag.visibility = View.GONE

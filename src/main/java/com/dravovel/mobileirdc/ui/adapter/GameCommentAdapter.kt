@@ -45,9 +45,9 @@ class GameCommentAdapter :
         bindCommonViews(holder, bean)
 
         val tvAdminComment = holder.getView<TextView>(R.id.tv_admin_comment)
-        val comment: List<GameCommentBean>? = bean.next
+        val replies: List<GameCommentBean>? = bean.next
         // Shows the first reply's text, or an empty string when the reply list is null or empty.
-        tvAdminComment.text = comment?.firstOrNull()?.comment ?: ""
+        tvAdminComment.text = replies?.firstOrNull()?.comment ?: ""
         tvAdminComment.textSize = 12F
         tvAdminComment.typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
 
@@ -132,10 +132,10 @@ class GameCommentAdapter :
     override fun getItemViewType(position: Int): Int {
         // With no data, the position cannot be looked up, so the base view type is used.
         if (data.isEmpty()) return super.getItemViewType(position)
-        val comment: List<GameCommentBean>? = data[position].next
+        val replies: List<GameCommentBean>? = data[position].next
         // Uses the admin layout only when the first reply has non-empty text. A null list, an
         // empty list, or a blank first reply all fall back to the normal layout.
-        return if (comment != null && comment.firstOrNull()?.comment?.isNotEmpty() == true) {
+        return if (replies != null && replies.firstOrNull()?.comment?.isNotEmpty() == true) {
             typeAdmin
         } else {
             typeNormal

@@ -57,16 +57,16 @@ class HelpCenterFirstNodeProvider : BaseNodeProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
         // Throws if the provider is not attached to an adapter.
-        val item = getAdapter()!!.data[position] as BaseNode
+        val item = getAdapter()!!.data[position]
         if (item is BaseExpandNode) {
             if (item.isExpanded) {
-                val entity = getAdapter() as BaseNodeAdapter
-                entity.collapse(position, false, true, 1)
+                val nodeAdapter = getAdapter() as BaseNodeAdapter
+                nodeAdapter.collapse(position, false, true, 1)
             } else {
-                val entity = getAdapter() as BaseNodeAdapter
+                val nodeAdapter = getAdapter() as BaseNodeAdapter
                 // Expanding collapses the other questions with payload 1, so their icons switch
                 // back through convertPayloads.
-                entity.expandAndCollapseOther(position, true, true, false, collapsePayload = 1)
+                nodeAdapter.expandAndCollapseOther(position, true, true, false, collapsePayload = 1)
             }
         }
     }

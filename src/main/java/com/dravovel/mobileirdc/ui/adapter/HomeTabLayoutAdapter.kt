@@ -28,14 +28,14 @@ class HomeTabLayoutAdapter : BaseQuickAdapter<MachineDataBean, BaseViewHolder>(R
         val frameLayout = holder.getView<ViewGroup>(R.id.layout)
         val layoutParams = frameLayout.layoutParams
 
-        val screenSize: Int = data.size
+        val tabCount: Int = data.size
 
         // With more than SCREEN_MAX_SIZE items, each tab takes a quarter of the width, so the rest
         // scroll off-screen. Otherwise the same width is split evenly among all items.
-        if (screenSize > SCREEN_MAX_SIZE) {
+        if (tabCount > SCREEN_MAX_SIZE) {
             layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / SCREEN_MAX_SIZE
         } else {
-            layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / screenSize
+            layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / tabCount
         }
         frameLayout.layoutParams = layoutParams
 
@@ -73,9 +73,9 @@ class HomeTabLayoutAdapter : BaseQuickAdapter<MachineDataBean, BaseViewHolder>(R
         if (index != selectIndex) {
             // Both the old and new positions are refreshed, so the previous tab loses its
             // highlight. The non-null payload makes this a partial rebind rather than a full one.
-            val tempSelectIndex: Int = selectIndex
+            val previousSelectIndex: Int = selectIndex
             selectIndex = index
-            notifyItemChanged(tempSelectIndex, tempSelectIndex)
+            notifyItemChanged(previousSelectIndex, previousSelectIndex)
             notifyItemChanged(selectIndex, selectIndex)
         }
     }

@@ -63,52 +63,52 @@ class MessageNotifyAdapter(
         addItemType(3, R.layout.item_problem_feedback_notification)
     }
 
-    override fun convert(helper: BaseViewHolder, messageNotyBean: MessageNotifyItem) {
+    override fun convert(helper: BaseViewHolder, notifyItem: MessageNotifyItem) {
 
         when (helper.itemViewType) {
             1 -> {
 
-                val dateTime = messageNotyBean.messageNotifyBean.push_time
+                val dateTime = notifyItem.messageNotifyBean.push_time
                 helper.setText(R.id.tv_start_time, TimeUtils.formatTime(dateTime))
 
 
 
                 //普通样式卡片 显示 隐藏
-                if (messageNotyBean.messageNotifyBean.msg_type == 0) {
+                if (notifyItem.messageNotifyBean.msg_type == 0) {
                     // Both cards are set on every bind because holders are reused. Otherwise a
                     // recycled view could show the wrong card.
                     helper.setGone(R.id.card_view_message, true)
                     helper.setGone(R.id.card_view_type_message, false)
-                    helper.setText(R.id.tv_message_type_description, messageNotyBean.messageNotifyBean.content)
-                    helper.setText(R.id.tv_message_type_title, messageNotyBean.messageNotifyBean.title)
+                    helper.setText(R.id.tv_message_type_description, notifyItem.messageNotifyBean.content)
+                    helper.setText(R.id.tv_message_type_title, notifyItem.messageNotifyBean.title)
                 } else {
                     //带icon的卡片 显示 隐藏
                     helper.setGone(R.id.card_view_message, false)
                     helper.setGone(R.id.card_view_type_message, true)
                     // The icon is hidden when StringUtils.isEmpty reports image_url empty. Otherwise Glide
                     // loads the URL into it.
-                    if (StringUtils.isEmpty(messageNotyBean.messageNotifyBean.image_url)) {
+                    if (StringUtils.isEmpty(notifyItem.messageNotifyBean.image_url)) {
                         helper.setGone(R.id.iv_message_icon, true)
                     } else {
                         helper.setGone(R.id.iv_message_icon, false)
                         Glide
                             .with(activity)
-                            .load(messageNotyBean.messageNotifyBean.image_url)
-                            .into(helper.getView<View>(R.id.iv_message_icon) as ImageView)
+                            .load(notifyItem.messageNotifyBean.image_url)
+                            .into(helper.getView<ImageView>(R.id.iv_message_icon))
                     }
-                    helper.setText(R.id.tv_message_title, messageNotyBean.messageNotifyBean.title)
-                    helper.setText(R.id.tv_message_description, messageNotyBean.messageNotifyBean.content)
+                    helper.setText(R.id.tv_message_title, notifyItem.messageNotifyBean.title)
+                    helper.setText(R.id.tv_message_description, notifyItem.messageNotifyBean.content)
                 }
             }
             4 -> {
 
-                helper.setText(R.id.title, messageNotyBean.messageNotifyBean.title)
-                helper.setText(R.id.result_des, messageNotyBean.messageNotifyBean.content)
+                helper.setText(R.id.title, notifyItem.messageNotifyBean.title)
+                helper.setText(R.id.result_des, notifyItem.messageNotifyBean.content)
             }
 
             3 -> {
 
-                val dateLong = com.blankj.utilcode.util.TimeUtils.string2Millis(messageNotyBean.messageNotifyBean.push_time, "yyyy-MM-dd'T'HH:mm:ss")
+                val dateLong = com.blankj.utilcode.util.TimeUtils.string2Millis(notifyItem.messageNotifyBean.push_time, "yyyy-MM-dd'T'HH:mm:ss")
 
                 // This builds the first day of the current month at 00:00:00.000. Times from this
                 // month drop the year; older ones keep it.
@@ -126,7 +126,7 @@ class MessageNotifyAdapter(
                     helper.setText(R.id.date_time, com.blankj.utilcode.util.TimeUtils.millis2String(dateLong, "yyyy-MM-dd HH:mm"))
                 }
 
-                helper.setText(R.id.result_des, messageNotyBean.messageNotifyBean.content)
+                helper.setText(R.id.result_des, notifyItem.messageNotifyBean.content)
             }
             2 -> {
                 val tvReceiveProblem = helper.getView<TextView>(R.id.receive_problem_feedback)
