@@ -25,32 +25,32 @@ class AuthenticationResultDialog(
     /**
      * 是否认证成功
      */
-    val boolean: Boolean
+    val isSuccess: Boolean
 
     init {
         // Kept as a val, so the result cannot change after the popup is built.
-        this.boolean = success
+        this.isSuccess = success
     }
 
     override fun G() {
         super.G()
         // A failure always shows the message that the identity is already bound to another
         // account. No other failure reason is shown.
-        if (boolean) {
-            (findViewById<View>(R.id.dialog_authentication_result_iv) as ImageView).setImageDrawable(
+        if (isSuccess) {
+            findViewById<ImageView>(R.id.dialog_authentication_result_iv).setImageDrawable(
                 ContextCompat.getDrawable(
                     context, R.mipmap.icon_authentication_success
                 )
             )
-            (findViewById<View>(R.id.dialog_authentication_result_tv) as TextView).text =
+            findViewById<TextView>(R.id.dialog_authentication_result_tv).text =
                 "身份信息已通过实名认证"
         } else {
-            (findViewById<View>(R.id.dialog_authentication_result_iv) as ImageView).setImageDrawable(
+            findViewById<ImageView>(R.id.dialog_authentication_result_iv).setImageDrawable(
                 ContextCompat.getDrawable(
                     context, R.mipmap.icon_authentication_fail
                 )
             )
-            (findViewById<View>(R.id.dialog_authentication_result_tv) as TextView).text =
+            findViewById<TextView>(R.id.dialog_authentication_result_tv).text =
                 "该身份信息已被其他账号绑定"
         }
         findViewById<CardView>(R.id.dialog_authentication_result_cd).setOnClickListener { v ->

@@ -108,8 +108,8 @@ class ShareHelper private constructor(
      * user's userId. False restores the download page. Only dialogs from later show() calls see
      * it.
      */
-    fun updateShareUrl(boolean: Boolean, gameId: Int) {
-        this.shareUrl = if (boolean) {
+    fun updateShareUrl(withInvite: Boolean, gameId: Int) {
+        this.shareUrl = if (withInvite) {
             "https://h5.share.example/xh5Android/index.html#/game/shareDetail?game_id=${gameId}&invited_user_id=${AppDatabase.getInstance().userDao().getUser().userId}"
         } else {
             "https://h5.share.example/downloadM.html"
@@ -122,12 +122,12 @@ class ShareHelper private constructor(
         gameName: String,
         gameLogo: String,
         des: String?,
-        boolean: Boolean
+        withInvite: Boolean
     ) {
         var gameUrl = "https://h5.share.example/h5Game/index.html#/game/game_detail/${gameId}?share=from_app"
         var web = UMWeb(gameUrl)
 
-        if (boolean) {
+        if (withInvite) {
             gameUrl = "https://h5.share.example/xh5Android/index.html#/game/shareDetail?game_id=${gameId}&invited_user_id=${AppDatabase.getInstance().userDao().getUser().userId}"
 
             web = UMWeb(gameUrl)
@@ -178,15 +178,15 @@ class ShareHelper private constructor(
         shareMedia: SHARE_MEDIA,
         title: String,
         description: String,
-        boolean: Boolean
+        withInvite: Boolean
     ) {
-        // This local shareUrl shadows the property, so the dialog's link stays unchanged.
-        var shareUrl = "https://h5.share.example/downloadM.html"
-        var web = UMWeb(shareUrl)
+        // A link of its own, so the dialog's shareUrl stays unchanged.
+        var linkUrl = "https://h5.share.example/downloadM.html"
+        var web = UMWeb(linkUrl)
 
-        if (boolean) {
-            shareUrl = "$inviteFriendsUrl?userid=${AppDatabase.getInstance().userDao().getUser().userId}"
-            web = UMWeb(shareUrl)
+        if (withInvite) {
+            linkUrl = "$inviteFriendsUrl?userid=${AppDatabase.getInstance().userDao().getUser().userId}"
+            web = UMWeb(linkUrl)
         }
 
         web.setTitle(title) // 设置分享链接标题
@@ -205,8 +205,8 @@ class ShareHelper private constructor(
     /**
      * True uses the invite page without a user id, false the download page.
      */
-    fun setShareUrlToApp(boolean: Boolean) {
-        shareUrl = if (boolean) inviteFriendsUrl else shareAppUrl
+    fun setShareUrlToApp(withInvite: Boolean) {
+        shareUrl = if (withInvite) inviteFriendsUrl else shareAppUrl
     }
 
     /**
