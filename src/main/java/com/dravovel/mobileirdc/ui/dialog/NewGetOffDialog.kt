@@ -78,15 +78,14 @@ class NewGetOffDialog(
 
     override fun G() {
         super.G()
-        // This local holds 10 dp in pixels and shadows the method name; the later this.dpToPx
-        // calls still reach the method.
-        val dpToPx = dpToPx(10f)
+        // The root's corner radius: 10 dp in pixels.
+        val rootCornerRadius = dpToPx(10f)
         val root = findViewById<View>(R.id.dialog_root_layout)
         // 设置根布局背景圆角 + 颜色
         val gd = GradientDrawable()
         gd.shape = gradientShape()
         gd.setColor(ContextCompat.getColor(root.context, R.color.color_dde9f6))
-        gd.cornerRadius = dpToPx.toFloat()
+        gd.cornerRadius = rootCornerRadius.toFloat()
         root.background = gd
 
         //当前时间
@@ -143,16 +142,16 @@ class NewGetOffDialog(
                 Typeface.NORMAL
             )
         )
-        val btnSpan = GradientDrawable()
-        btnSpan.shape = gradientShape()
-        btnSpan.setColor(
+        val cancelButtonDrawable = GradientDrawable()
+        cancelButtonDrawable.shape = gradientShape()
+        cancelButtonDrawable.setColor(
             ContextCompat.getColor(
                 btnCancel.context,
                 R.color.color_46576db
             )
         )
-        btnSpan.cornerRadius = this.dpToPx(17f).toFloat()
-        btnCancel.background = btnSpan
+        cancelButtonDrawable.cornerRadius = this.dpToPx(17f).toFloat()
+        btnCancel.background = cancelButtonDrawable
         btnCancel.setOnClickListener {
             this.v()
         }
@@ -169,16 +168,16 @@ class NewGetOffDialog(
                 Typeface.NORMAL
             )
         )
-        val btnSureSpan = GradientDrawable()
-        btnSureSpan.shape = gradientShape()
-        btnSureSpan.setColor(
+        val sureButtonDrawable = GradientDrawable()
+        sureButtonDrawable.shape = gradientShape()
+        sureButtonDrawable.setColor(
             ContextCompat.getColor(
                 btnSure.context,
                 R.color.color_f9d64a
             )
         )
-        btnSureSpan.cornerRadius = this.dpToPx(17f).toFloat()
-        btnSure.background = btnSureSpan
+        sureButtonDrawable.cornerRadius = this.dpToPx(17f).toFloat()
+        btnSure.background = sureButtonDrawable
         // Each tap calls getOff again; this handler does not close the popup itself.
         btnSure.setOnClickListener {
             getOff.invoke()

@@ -36,7 +36,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
     private var categoryIndex: Int = 0
     private var keyboardConfigJson: String = ""
     private lateinit var appViewModel: AppViewModel
-    private lateinit var mobileirdcViewModel: KeyboardViewModel
+    private lateinit var keyboardViewModel: KeyboardViewModel
     private lateinit var lifecycleOwner: LifecycleOwner
     private var keyboardType = TYPE_KEYBOARD
     /**
@@ -60,7 +60,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         keyboardType: Int = TYPE_KEYBOARD
     ) : this(context) {
         this.keyboardConfigJson = keyboardConfigJson
-        this.mobileirdcViewModel = mViewModel
+        this.keyboardViewModel = mViewModel
         this.appViewModel = appViewModel
         this.lifecycleOwner = lifecycleOwner
         this.keyboardType = keyboardType
@@ -138,14 +138,14 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
      * them.
      */
     private fun observeLiveData() {
-        mobileirdcViewModel.requestKeyboardCategory()
+        keyboardViewModel.requestKeyboardCategory()
 
-        val keyboardCategoryLiveData = mobileirdcViewModel.keyboardCategoryLiveData()
+        val keyboardCategoryLiveData = keyboardViewModel.keyboardCategoryLiveData()
         keyboardCategoryLiveData.observe(
             lifecycleOwner,
             keyboardCategoryLiveDataObserver
         )
-        mobileirdcViewModel.uploadKeyboardResultLiveData().observe(
+        keyboardViewModel.uploadKeyboardResultLiveData().observe(
             lifecycleOwner,
             uploadKeyboardResultLiveDataObserver
         )
@@ -194,18 +194,18 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         setupRecyclerView()
 
         findViewById<TextView>(R.id.tv_define).setOnClickListener {
-            val strKeyName = findViewById<EditText>(R.id.edit_keyboard_name).text.toString()
-            if (strKeyName.isNotEmpty()) {
+            val enteredName = findViewById<EditText>(R.id.edit_keyboard_name).text.toString()
+            if (enteredName.isNotEmpty()) {
                 // 如果类型是游戏手柄类型，配置名加上(手柄)
-                var keyName = strKeyName
+                var keyName = enteredName
                 // Skip names that already carry the suffix, so "abc(手柄)" picked from the list does
                 // not become "abc(手柄)(手柄)".
                 if (keyboardType == TYPE_VIRTUAL_HANDLE_KEY && !keyName.contains("(手柄)")) {
                     keyName += "(手柄)"
                 }
-                val writeConfigFile = writeConfigFile(keyboardConfigJson, keyName)
+                val writeFileSuccess = writeConfigFile(keyboardConfigJson, keyName)
                 // If the write fails, the dialog stays open without a message.
-                if (writeConfigFile) {
+                if (writeFileSuccess) {
                     ToastUtils.showShort(R.string.save_success)
                     dismissResult = RESULT_SAVE_SUCCESS
                     v()
@@ -220,21 +220,21 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         }
 
         findViewById<TextView>(R.id.tv_upload).setOnClickListener {
-            val keyName = findViewById<EditText>(R.id.edit_keyboard_name).text.toString()
-            if (keyName.isNotEmpty()) {
+            val enteredName = findViewById<EditText>(R.id.edit_keyboard_name).text.toString()
+            if (enteredName.isNotEmpty()) {
 
                 //保存并上传键盘配置
-                var keyName = keyName
+                var keyName = enteredName
                 // Same suffix rule as the save button, so both buttons write the same file for the
                 // same input.
                 if (keyboardType == TYPE_VIRTUAL_HANDLE_KEY && !keyName.contains("(手柄)")) {
                     keyName += "(手柄)"
                 }
-                val writeConfigFile = writeConfigFile(keyboardConfigJson, keyName)
+                val writeFileSuccess = writeConfigFile(keyboardConfigJson, keyName)
                 // Upload starts only after the local write succeeds. Its outcome arrives through
                 // uploadKeyboardResultLiveData, and the dialog stays open.
-                if (writeConfigFile) {
-                    mobileirdcViewModel.uploadKeyboard(
+                if (writeFileSuccess) {
+                    keyboardViewModel.uploadKeyboard(
                         keyboardCategoryList[categoryIndex].id,
                         keyboardConfigJson,
                         keyName
@@ -259,8 +259,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
 
         // removeObservers(owner) drops every observer this owner has on these LiveData, not only
         // the ones added here.
-        mobileirdcViewModel.uploadKeyboardResultLiveData().removeObservers(lifecycleOwner)
-        mobileirdcViewModel.keyboardCategoryLiveData().removeObservers(lifecycleOwner)
+        keyboardViewModel.uploadKeyboardResultLiveData().removeObservers(lifecycleOwner)
+        keyboardViewModel.keyboardCategoryLiveData().removeObservers(lifecycleOwner)
     }
 
     companion object DialogFactory {
