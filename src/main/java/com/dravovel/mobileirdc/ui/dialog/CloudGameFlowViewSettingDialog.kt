@@ -66,7 +66,7 @@ class CloudGameFlowViewSettingDialog(
             "SELECT_CLOUD_GAME",
             AppConfig.getSpareadGameCreator(),
             null
-        ) as SpareadGame?
+        )
 
         // A selected cloud game shows the game preview, otherwise the cloud PC preview
         if (selectItem != null){

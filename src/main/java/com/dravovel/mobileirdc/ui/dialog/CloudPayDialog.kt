@@ -196,7 +196,7 @@ class CloudPayDialog : CenterPopupView {
         adapter?.setOnItemClickListener { adapter, view, position ->
             if (adapter is SelectSetMealPayAdapter) {
                 val previousSelected = adapter.getSelectedPosition()
-                selectedProduct = adapter.getItem(position) as PaySetMealBean
+                selectedProduct = adapter.getItem(position)
                 // The tag keeps the raw price next to the formatted button text.
                 findViewById<TextView>(R.id.tv_start_pay).tag = selectedProduct?.productPrice
                 SpanUtils.with(findViewById<TextView>(R.id.tv_start_pay))
@@ -327,8 +327,8 @@ class CloudPayDialog : CenterPopupView {
      */
     private fun payWithSdk() {
         // The adapter's selected position is used, defaulting to 0, rather than selectedProduct.
-        var payId = adapter?.getSelectedPosition() ?: 0
-        var entity = adapter?.getItem(payId) as PaySetMealBean?
+        var selectedPosition = adapter?.getSelectedPosition() ?: 0
+        var entity = adapter?.getItem(selectedPosition)
         if (entity != null) {
             if (ChannelSdk2.getInstance().isDefaultChannel()) {
                 val yuan = entity.productPrice.toDouble()

@@ -22,7 +22,7 @@ class GameSpeedMeasurementAbnormalDialog :
         // a BaseApp. The lazy block runs on first access, so the failure shows up at the first
         // button click, not when the dialog is created.
         val app = Objects.requireNonNull<BaseApp>((requireActivity().application as? BaseApp), "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")
-        app.getAppViewModelProvider().get(AppViewModel::class.java) as AppViewModel
+        app.getAppViewModelProvider().get(AppViewModel::class.java)
     }
 
     override fun initListener() {

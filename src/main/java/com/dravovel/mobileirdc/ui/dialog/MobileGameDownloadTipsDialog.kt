@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Context
 import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -98,7 +99,7 @@ class MobileGameDownloadTipsDialog : CenterPopupView {
     private fun checkStoragePermissionAndDownload(info: MobileGameDownloadInfo) {
 
         PermissionUtils.permission(
-            "STORAGE"
+            PermissionConstants.STORAGE
         )
             .rationale { _, shouldRequest ->
                 shouldRequest.again(true)

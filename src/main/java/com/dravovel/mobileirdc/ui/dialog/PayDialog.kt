@@ -107,8 +107,7 @@ class PayDialog constructor(
                 // Only a result with code 0 starts a payment; any other code shows the failure
                 // toast, with no callback.
                 if (t.code == 0) {
-                    var payDto = t.data
-                    dispatchPayment(payDto)
+                    dispatchPayment(t.data)
                 } else {
                     ToastUtils.showShort(R.string.pay_failure)
                 }
@@ -120,8 +119,8 @@ class PayDialog constructor(
     /**
      * 支付宝支付
      */
-    private fun payByAlipay(payDto: String) {
-        AliPayClient(context, payDto, object : AliPayClient.AliPayCallback {
+    private fun payByAlipay(payParam: String) {
+        AliPayClient(context, payParam, object : AliPayClient.AliPayCallback {
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.getSuccessCode())
                 sendPayResultLog(payType, productData.id, PayResultCode.getSuccessCode())
@@ -169,9 +168,9 @@ class PayDialog constructor(
     /**
      * 微信支付
      */
-    private fun payByWeChat(payDto: String) {
+    private fun payByWeChat(payParam: String) {
         WeChatPayClient.getInstance(context, "").pay(
-            payDto,
+            payParam,
             object : WeChatPayClient.WeChatPayCallback {
                 override fun onSuccess() {
                     dismissCallback?.onPayResult(payType, PayResultCode.getSuccessCode())

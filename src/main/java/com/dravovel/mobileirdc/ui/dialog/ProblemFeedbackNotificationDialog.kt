@@ -134,10 +134,10 @@ class ProblemFeedbackNotificationDialog(
 
     private fun isPointInView(v: View?, x: Float, y: Float): Boolean {
         if (v == null) return false
-        val l = IntArray(2)
-        v.getLocationOnScreen(l)
-        val left: Int = l[0]
-        val top: Int = l[1]
+        val location = IntArray(2)
+        v.getLocationOnScreen(location)
+        val left: Int = location[0]
+        val top: Int = location[1]
         val right: Int = left + v.measuredWidth
         val bottom: Int = top + v.measuredHeight
         // Both edges are inclusive. With left 20 and a measured width of 300, any x from 20

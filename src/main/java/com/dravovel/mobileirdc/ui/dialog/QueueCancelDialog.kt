@@ -49,13 +49,13 @@ class QueueCancelDialog(context: Context, private val queueCancelDialogListener:
             // gives 60000, while queueIndex 0 or below gives 30000.
             val time = (if (qTime > 0) 30 * qTime else 30) * 1000
             // Both timestamps share a fixed base, so the span is the estimated wait alone
-            val realTime = TimeUtils.getFitTimeSpan(1493887049000L + time, 1493887049000L, 4)
+            val waitText = TimeUtils.getFitTimeSpan(1493887049000L + time, 1493887049000L, 4)
             // The shown position is queueIndex + 1, so queueIndex 0 reads as position 1.
             SpanUtils.with(binding?.tvQueueInfo)
                 .append("当前排在").setFontSize(18, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_3c)).appendSpace(5)
                 .append((qTime + 1).toString()).setFontSize(18, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
                 .appendSpace(5).appendLine("位").setFontSize(18, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_3c))
-                .append("排队预计等$realTime").setFontSize(13, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_64)).create()
+                .append("排队预计等$waitText").setFontSize(13, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_64)).create()
         }
         ClickUtils.applyGlobalDebouncing(
             arrayOf(binding?.btnCancelQueue, binding?.btnNoCancelQueue),

@@ -65,8 +65,7 @@ class QueueQuitStayDialog(
         drawable.setColor(ContextCompat.getColor(rootLayout.context, R.color.white))
         // 12 dp is converted to pixels through AutoSizeUtils, so the corner radius scales with the
         // adapted density.
-        val radius = dpToPx(12f).toFloat()
-        drawable.cornerRadius = radius
+        drawable.cornerRadius = dpToPx(12f).toFloat()
         drawable.shape = LayoutKt.L3()
         rootLayout.background = drawable
         val ivClose: View = findViewById(com.dravovel.tiantian.R.id.iv_close_dialog)
@@ -91,8 +90,7 @@ class QueueQuitStayDialog(
         val btnCancel = findViewById<TextView>(com.dravovel.tiantian.R.id.btn_cancel)
         val cancelDrawable = android.graphics.drawable.GradientDrawable()
         cancelDrawable.setColor(ContextCompat.getColor(btnCancel.context, R.color.white))
-        val cancelRadius = dpToPx(19f).toFloat()
-        cancelDrawable.cornerRadius = cancelRadius
+        cancelDrawable.cornerRadius = dpToPx(19f).toFloat()
         cancelDrawable.shape = LayoutKt.L3()
         // The cancel button gets a 1 dp grey outline on a white fill. The card button has no
         // outline.
@@ -112,8 +110,7 @@ class QueueQuitStayDialog(
         val btnCard = findViewById<TextView>(R.id.btn_user_card)
         val cardDrawable = android.graphics.drawable.GradientDrawable()
         cardDrawable.setColor(ContextCompat.getColor(btnCard.context, R.color.color_f9dd4a))
-        val cardRadius = dpToPx(19f).toFloat()
-        cardDrawable.cornerRadius = cardRadius
+        cardDrawable.cornerRadius = dpToPx(19f).toFloat()
         cardDrawable.shape = LayoutKt.L3()
         btnCard.background = cardDrawable
         btnCard.setTextColor(ContextCompat.getColor(btnCard.context, R.color.color_0d))
