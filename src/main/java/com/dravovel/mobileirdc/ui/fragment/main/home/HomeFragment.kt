@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private var spareadIdList = mutableListOf<Int>()
 
 
-    private val onPageChangeCallback1 = object : ViewPager.OnPageChangeListener {
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
         }
@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.adapter = SpareadNavigatorAdapter(this, spareadList)
         mDatabind.magicIndicatorCloudGame.navigator = commonNavigator
-        mDatabind.viewPagerHome.addOnPageChangeListener(onPageChangeCallback1)
+        mDatabind.viewPagerHome.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun setupViewPager(spareadList: MutableList<SpareadData.Sparead>) {
@@ -512,9 +512,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // When the last entry's name matches the app name and its index is 999, the
                     // pager shows one page fewer than the indicator has tabs; the dropped position
                     // is the last one, so getItem positions still line up with spareadIdList.
-                    val has999 =
+                    val appNamedEntries =
                         spareadList.filter { it.name == AppConfigHolder.appName(requireContext()) && it.index == 999 }
-                    return if (has999.isNotEmpty()) {
+                    return if (appNamedEntries.isNotEmpty()) {
                         spareadList.size - 1
                     } else {
                         spareadList.size
@@ -599,7 +599,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onDestroy()
         // Removes the listener added in setupMagicIndicator so the pager no longer calls back into
         // this fragment.
-        mDatabind.viewPagerHome.removeOnPageChangeListener(onPageChangeCallback1)
+        mDatabind.viewPagerHome.removeOnPageChangeListener(pageChangeListener)
         // A sign-in's count-up still running ends with the fragment, whose activity it would show a dialog on.
         addCountDownTimer?.cancel()
     }
@@ -614,12 +614,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             lastVerticalOffset = verticalOffset
             // Interpolates from fully transparent to opaque white by offset: 0 gives transparent,
             // 1 gives white, 0.5 gives white at about half alpha.
-            val currentColor1 = (argbEvaluator.evaluate(
+            val toolbarColor = (argbEvaluator.evaluate(
                 verticalOffset, Color.parseColor("#00000000"), Color.parseColor("#FFFFFFFF")
             ) as Int)
-            mDatabind.appFragmentToolbar.setBackgroundColor(currentColor1)
+            mDatabind.appFragmentToolbar.setBackgroundColor(toolbarColor)
             ImmersionBar.with(this).apply {
-                statusBarColorInt(currentColor1)
+                statusBarColorInt(toolbarColor)
                 init()
             }
             // 0.5 is the switch point: above it mode becomes 2, at or below it mode becomes 1, and
@@ -654,18 +654,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             // Search box goes from half-alpha black at offset 0 to opaque light gray at offset 1,
             // with the same offset as the toolbar.
-            val curColor =
+            val searchBoxColor =
                 (argbEvaluator.evaluate(verticalOffset, Color.parseColor("#80000000"), Color.parseColor("#FFF8F8F8")) as Int)
             mDatabind.layoutSearch.run {
                 background = GradientDrawable().apply {
                     shape = L3()
                     cornerRadius = M1(15)
-                    setColor(curColor)
+                    setColor(searchBoxColor)
                 }
             }
-            val curTextColor =
+            val titleColor =
                 (argbEvaluator.evaluate(verticalOffset, Color.parseColor("#FAFAFA"), Color.parseColor("#878787")) as Int)
-            mDatabind.tvHomeTitle.setTextColor(curTextColor)
+            mDatabind.tvHomeTitle.setTextColor(titleColor)
         }
     }
 
