@@ -183,8 +183,8 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
         // Two checks run: the share SDK's install check, then the WeChat API's own check. Either
         // one failing stops the request with a toast.
         if (instance.isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-            val weixinWebChat = WXAPIFactory.createWXAPI(context, "")
-            if (!weixinWebChat.isWXAppInstalled) {
+            val wxApi = WXAPIFactory.createWXAPI(context, "")
+            if (!wxApi.isWXAppInstalled) {
                 ToastUtils.showShort("您还未安装微信客户端")
                 return
             }
@@ -192,7 +192,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
             req.state = "adas_wx_login"
-            weixinWebChat.sendReq(req)
+            wxApi.sendReq(req)
         } else {
             ToastUtils.showShort("请先安装微信")
         }

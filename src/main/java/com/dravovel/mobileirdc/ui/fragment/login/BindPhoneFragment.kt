@@ -50,7 +50,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val layerDraw = GradientDrawable().apply {
+        val rootBackground = GradientDrawable().apply {
             shape = shape_rectangle
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
             // Values are x/y radius pairs for top-left, top-right, bottom-right and bottom-left.
@@ -58,7 +58,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
             setColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
-        mDatabind.dialogRootLayout.background = layerDraw
+        mDatabind.dialogRootLayout.background = rootBackground
 
         val linearDrawable = GradientDrawable().apply {
             shape = shape_rectangle
@@ -77,12 +77,12 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
         mDatabind.editPhone.background = editDrawable
-        val editDrawable2 = GradientDrawable().apply {
+        val codeDrawable = GradientDrawable().apply {
             shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
-        mDatabind.layoutCode.background = editDrawable2
+        mDatabind.layoutCode.background = codeDrawable
         // Each state set is paired with its own drawable, so the disabled and enabled looks can be
         // changed separately.
         mDatabind.btnPhoneLogin.background = StateListDrawable().apply {
@@ -118,13 +118,13 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             text = getString(R.string.get_verification_code)
             isEnabled = true
             setOnClickListener {
-                val text = mDatabind.editPhone.text
+                val phoneText = mDatabind.editPhone.text
                 // If this check fails, the tap does nothing and no message is shown.
-                if (RegexUtils.isMobileExact(text)) {
+                if (RegexUtils.isMobileExact(phoneText)) {
                     // Disabled at once so repeated taps cannot send more requests. It is
                     // re-enabled when countdownTimeState reports 2, or when the request fails.
                     isEnabled = false
-                    requestVerificationCode(text.toString())
+                    requestVerificationCode(phoneText.toString())
                 }
             }
         }
@@ -176,8 +176,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 // Enables the button only when the phone passes the phone watcher's check and the
                 // code has at least 4 characters. For example, a valid phone with "123" keeps it
                 // disabled, and "1234" enables it.
-                val size = RegexUtils.isMobileExact(mDatabind.editPhone.text) && length >= 4
-                mDatabind.btnPhoneLogin.isEnabled = size
+                mDatabind.btnPhoneLogin.isEnabled = RegexUtils.isMobileExact(mDatabind.editPhone.text) && length >= 4
             }
         })
 

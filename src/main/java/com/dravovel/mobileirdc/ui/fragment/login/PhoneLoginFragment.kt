@@ -231,8 +231,8 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             .append("《${requireContext().getString(R.string.game_service_agreement)}》")
             .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                 // If the fragment is detached, context is null and the page does not open.
-                Intent(context, ServiceAgreementActivity::class.java).also { activity ->
-                    context?.startActivity(activity)
+                Intent(context, ServiceAgreementActivity::class.java).also { intent ->
+                    context?.startActivity(intent)
                 }
             }
             .append("&")
@@ -240,8 +240,8 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             .append("《隐私保护指引》")
             .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_3c))
             .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
-                Intent(context, PrivacyProtectionActivity::class.java).also { activity ->
-                    context?.startActivity(activity)
+                Intent(context, PrivacyProtectionActivity::class.java).also { intent ->
+                    context?.startActivity(intent)
                 }
             }
             .create()

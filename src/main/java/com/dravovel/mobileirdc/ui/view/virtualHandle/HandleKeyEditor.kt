@@ -61,8 +61,8 @@ internal class HandleKeyEditor(
         val (width, height) = bases.getOrPut(key) {
             val scale = 0.5f + key.size / 10f
             // Select and start come out at a third of the height.
-            val third = if (key is HandleButtonView && (key.keyType == 5 || key.keyType == 6)) 3 else 1
-            (key.layoutParams.width / scale).toInt() to (key.layoutParams.height * third / scale).toInt()
+            val heightDivisor = if (key is HandleButtonView && (key.keyType == 5 || key.keyType == 6)) 3 else 1
+            (key.layoutParams.width / scale).toInt() to (key.layoutParams.height * heightDivisor / scale).toInt()
         }
         key.size = (key.size + step).coerceIn(1, 10)
         manager.resizeKeyView(sizeText, key, width, height, key.size)

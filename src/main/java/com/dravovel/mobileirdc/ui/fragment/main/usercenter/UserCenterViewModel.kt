@@ -66,8 +66,7 @@ class UserCenterViewModel : BaseViewModel() {
                     val resultV2 = HttpRequestManger.getInstance().getSpareadGame(gameId)
                     // So is one whose detail lookup returned no data.
                     val spareadGame = resultV2.data ?: continue
-                    val isRecentGameAvailable = isRecentGameAvailable(spareadGame, data)
-                    if (isRecentGameAvailable) dataList.add(data)
+                    if (isRecentGameAvailable(spareadGame, data)) dataList.add(data)
                 }
 
                 // The list is posted only after every record has been checked, so observers never
