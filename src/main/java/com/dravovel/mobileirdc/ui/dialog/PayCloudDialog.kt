@@ -76,7 +76,7 @@ class PayCloudDialog(
         get() = PayState.getPayState()
 
     open class DismissCallback {
-        open fun onSuccess2() {}
+        open fun onPaySuccess() {}
 
         // errorCode keeps -1 for success and cancel; only failures pass the client's code.
         open fun onPayResult(payType: Int, code: Int, errorCode: Int = -1) {}
@@ -127,10 +127,10 @@ class PayCloudDialog(
             override fun onSuccess() {
                 dismissCallback?.onPayResult(payType, PayResultCode.success())
                 sendPayResultLog(payType, productId, PayResultCode.success())
-                // The dialog is dismissed before onSuccess2, so the callback runs with the
+                // The dialog is dismissed before onPaySuccess, so the callback runs with the
                 // observers already removed.
                 v()
-                dismissCallback?.onSuccess2()
+                dismissCallback?.onPaySuccess()
                 ToastUtils.showShort(R.string.pay_success)
             }
 
@@ -167,7 +167,7 @@ class PayCloudDialog(
                 dismissCallback?.onPayResult(payType, PayResultCode.success())
                 sendPayResultLog(payType, productId, PayResultCode.success())
                 v()
-                dismissCallback?.onSuccess2()
+                dismissCallback?.onPaySuccess()
                 ToastUtils.showShort(R.string.pay_success)
             }
 
