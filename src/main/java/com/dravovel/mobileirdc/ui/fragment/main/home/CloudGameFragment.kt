@@ -106,7 +106,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             showModules(modules)
             EventBus.postFlag("load_data_finish")
         }
-        // E6: the home page's advert (HomeViewModel.loadGameAd), wrapped as a record, is shown after the modules.
+        // The home page's advert (HomeViewModel.loadGameAd), wrapped as a record, is shown after the modules.
         (parentFragment as? HomeFragment)?.viewModel?.getGameItemAdvertising()?.observe(viewLifecycleOwner) {
             advert = it
             viewModel.modules().value?.let(::showModules)
@@ -266,7 +266,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             .addItemBinder(TopRankingData::class.java, rankingBinder)
             .addItemBinder(GameCollectionData::class.java, SelectedCollectionItemBinder(object : SelectedCollectionItemBinder.SelectedCollectionClickListener {
                 // A collection's games are the games tagged with its id.
-                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModuleGame: SpareadRecordListData.SpareadRecord.SpareadModule) =
+                override fun onCollectionSelected(selectedCollectionBean: SelectedCollectionBean, spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule) =
                     GameMoreTypeActivity.start(requireContext(), selectedCollectionBean.name.orEmpty(), 0, tag = selectedCollectionBean.compilationId ?: 0)
                 override fun onCurrentGamesChanged(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentShowGameList: MutableList<String>, currentShowUrlList: MutableList<String>) =
                     logViewModel.sendGameShowLog(spareadId, spareadModuleId, currentGameList, currentShowGameList)

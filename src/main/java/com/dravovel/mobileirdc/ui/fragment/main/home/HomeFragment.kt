@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private var spareadIdList = mutableListOf<Int>()
 
 
-    private val onPageChangeCallback1 = object : ViewPager.OnPageChangeListener {
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
         }
@@ -184,11 +184,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
 
-        // E6: the advert shown among the game lists (CloudGameFragment) is logged as shown.
+        // The advert shown among the game lists (CloudGameFragment) is logged as shown.
         viewModel.getGameItemAdvertising().observe(viewLifecycleOwner) { record ->
             (record as? SpareadRecordWithAD)?.adInfo?.let { logViewModel.sendAdShowLog(it.position, it.id) }
         }
-        // F3: a booked game whose store has opened is told once.
+        // A booked game whose store has opened is told once.
         viewModel.openStoreBookings.observe(viewLifecycleOwner) { games ->
             games.forEach {
                 SPStaticUtils.put("appointment_notice_shown_${it.id}", true)
@@ -390,7 +390,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         shareViewModel.signEntryBubbleVisible().set(true)
         mDatabind.firstChargeBubble.setOnClickListener { showFirstRechargePackage() }
-        // H8: the sign-in area's banner (签到领取畅游币) opens the daily-work page; the tap is logged with the banner's index.
+        // The sign-in area's banner (签到领取畅游币) opens the daily-work page; the tap is logged with the banner's index.
         val dailyWork = CommonUtils.createDailyWorkBanner()
         requireView().findViewById<TextView>(R.id.daily_work_banner).apply {
             text = dailyWork.name
@@ -460,7 +460,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         PayWebBottomDialog.show(requireContext(), bean, null)
     }
 
-    /** G4: the first-recharge set meal in SpecialPackageDialog; buying it opens PayDialog, and a paid order hides the bubble. */
+    /** The first-recharge set meal in SpecialPackageDialog; buying it opens PayDialog, and a paid order hides the bubble. */
     private fun showFirstRechargePackage() {
         val meals = shareViewModel.getPaySetMealList()
         var asked = false
@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.adapter = SpareadNavigatorAdapter(this, spareadList)
         mDatabind.magicIndicatorCloudGame.navigator = commonNavigator
-        mDatabind.viewPagerHome.addOnPageChangeListener(onPageChangeCallback1)
+        mDatabind.viewPagerHome.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun setupViewPager(spareadList: MutableList<SpareadData.Sparead>) {
@@ -512,9 +512,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // When the last entry's name matches the app name and its index is 999, the
                     // pager shows one page fewer than the indicator has tabs; the dropped position
                     // is the last one, so getItem positions still line up with spareadIdList.
-                    val has999 =
+                    val appNamedEntries =
                         spareadList.filter { it.name == AppConfigHolder.appName(requireContext()) && it.index == 999 }
-                    return if (has999.isNotEmpty()) {
+                    return if (appNamedEntries.isNotEmpty()) {
                         spareadList.size - 1
                     } else {
                         spareadList.size
@@ -586,7 +586,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Reapplies the BarUtils.L state that matches the mode last chosen by
+        // Reapplies the status bar light mode that matches the mode last chosen by
         // updateToolbarByOffset when this fragment resumes.
         if (currentMagicIndicatorMode == 2) {
             BarUtils.setStatusBarLightMode(requireActivity(), true)
@@ -599,7 +599,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onDestroy()
         // Removes the listener added in setupMagicIndicator so the pager no longer calls back into
         // this fragment.
-        mDatabind.viewPagerHome.removeOnPageChangeListener(onPageChangeCallback1)
+        mDatabind.viewPagerHome.removeOnPageChangeListener(pageChangeListener)
         // A sign-in's count-up still running ends with the fragment, whose activity it would show a dialog on.
         addCountDownTimer?.cancel()
     }
@@ -614,12 +614,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             lastVerticalOffset = verticalOffset
             // Interpolates from fully transparent to opaque white by offset: 0 gives transparent,
             // 1 gives white, 0.5 gives white at about half alpha.
-            val currentColor1 = (argbEvaluator.evaluate(
+            val toolbarColor = (argbEvaluator.evaluate(
                 verticalOffset, Color.parseColor("#00000000"), Color.parseColor("#FFFFFFFF")
             ) as Int)
-            mDatabind.appFragmentToolbar.setBackgroundColor(currentColor1)
+            mDatabind.appFragmentToolbar.setBackgroundColor(toolbarColor)
             ImmersionBar.with(this).apply {
-                statusBarColorInt(currentColor1)
+                statusBarColorInt(toolbarColor)
                 init()
             }
             // 0.5 is the switch point: above it mode becomes 2, at or below it mode becomes 1, and
@@ -630,7 +630,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     mDatabind.magicIndicatorCloudGame.navigator.notifyDataSetChanged()
                     mDatabind.tvGameType.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
                 }
-                // BarUtils.L is called only when BarUtils.s disagrees with the wanted state, so
+                // setStatusBarLightMode is called only when isStatusBarLightMode disagrees with the wanted state, so
                 // repeated offsets on the same side of 0.5 make no further calls.
                 if (!BarUtils.isStatusBarLightMode(requireActivity())) {
                     BarUtils.setStatusBarLightMode(requireActivity(), true)
@@ -654,18 +654,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             // Search box goes from half-alpha black at offset 0 to opaque light gray at offset 1,
             // with the same offset as the toolbar.
-            val curColor =
+            val searchBoxColor =
                 (argbEvaluator.evaluate(verticalOffset, Color.parseColor("#80000000"), Color.parseColor("#FFF8F8F8")) as Int)
             mDatabind.layoutSearch.run {
                 background = GradientDrawable().apply {
                     shape = shape_rectangle
                     cornerRadius = dp(15)
-                    setColor(curColor)
+                    setColor(searchBoxColor)
                 }
             }
-            val curTextColor =
+            val titleColor =
                 (argbEvaluator.evaluate(verticalOffset, Color.parseColor("#FAFAFA"), Color.parseColor("#878787")) as Int)
-            mDatabind.tvHomeTitle.setTextColor(curTextColor)
+            mDatabind.tvHomeTitle.setTextColor(titleColor)
         }
     }
 
